@@ -1,0 +1,6 @@
+package com.zalmevex.agile.learning.data.persistence
+
+/**
+ * Marker subtype of Cache; it adds no members beyond compose.
+ */
+interface MemoryCache : Cache

@@ -1,0 +1,3 @@
+package com.zalmevex.agile.learning.models.profile
+
+data class Links(var _links: MediaPath)

@@ -1,0 +1,14 @@
+package com.zalmevex.agile.learning.view.dashboard
+
+import com.zalmevex.agile.learning.models.common.BaseResponse
+import com.zalmevex.agile.learning.models.dashboard.CourseData
+import java.util.ArrayList
+import retrofit2.Response
+
+/**
+ * Passes the query map unchanged and returns the raw Retrofit response.
+ */
+suspend fun DashboardRepository.fetchCourses(map: Map<*, *>):
+        Response<BaseResponse<ArrayList<CourseData>?>> {
+    return apiService.apiService.getCourses(map)
+}

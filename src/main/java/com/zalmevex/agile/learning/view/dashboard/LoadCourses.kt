@@ -1,0 +1,41 @@
+package com.zalmevex.agile.learning.view.dashboard
+
+import androidx.lifecycle.MutableLiveData
+import com.zalmevex.agile.learning.models.common.BaseResponse
+import com.zalmevex.agile.learning.models.common.ResponseResource
+import com.zalmevex.agile.learning.models.dashboard.CourseData
+import com.zalmevex.agile.learning.network.NetworkResult
+import java.util.ArrayList
+
+suspend fun DashboardRepository.getCoursesContent(
+    data: MutableLiveData<ResponseResource<BaseResponse<ArrayList<CourseData>?>>>, map: Map<*, *>
+) {
+
+    // The caller's LiveData replaces the stored field before the request starts.
+    coursesResponse = data
+
+    val result = doNetworkCall {
+        fetchCourses(map)
+    }
+    // Each result kind posts one value; error cases keep the full result too.
+    when (result) {
+        is NetworkResult.Success -> {
+            // postValue can be called from any thread, unlike setValue.
+            coursesResponse.postValue(
+                ResponseResource.success(result)
+            )
+        }
+
+        is NetworkResult.Failure -> {
+            coursesResponse.postValue(
+                ResponseResource.error(result.errorMessage, result)
+            )
+        }
+
+        is NetworkResult.HttpFailure -> {
+            coursesResponse.postValue(
+                ResponseResource.httpError(result.message, result)
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalmevex.agile.learning.view.dashboard
+
+import androidx.lifecycle.MutableLiveData
+import com.zalmevex.agile.learning.models.common.ResponseResource
+import com.zalmevex.agile.learning.models.common.TokenBaseResponse
+import com.zalmevex.agile.learning.network.NetworkResult
+import com.zalmevex.agile.learning.view.notification.ResponceTokenId
+import com.zalmevex.agile.learning.view.notification.TokenId
+import kotlinx.coroutines.coroutineScope
+
+suspend fun DashboardRepository.updateToken(liveData: MutableLiveData<ResponseResource<TokenBaseResponse<ResponceTokenId>>>, requestBody : TokenId){
+    coroutineScope {
+        // The result is written through this field after the call returns, so it reaches whichever
+        // LiveData the latest call stored.
+        tokenResponse = liveData
+        when(val response = doNetworkCall {apiService.apiService.updateToken(requestBody)}){
+            is NetworkResult.Success ->{
+                tokenResponse.value = ResponseResource.success(response.body)
+            }
+            is NetworkResult.Failure ->{
+                tokenResponse.value = ResponseResource.error(response.errorMessage, 0, null)
+
+            }
+
+            is NetworkResult.HttpFailure ->{
+                // HTTP failures report their message with error code 0.
+                tokenResponse.value = ResponseResource.error(response.message, 0, null)
+            }
+            else -> {}
+        }
+    }
+}

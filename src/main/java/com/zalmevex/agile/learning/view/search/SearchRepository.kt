@@ -1,0 +1,56 @@
+package com.zalmevex.agile.learning.view.search
+
+import androidx.constraintlayout.core.motion.key.NetworkErrorHandler
+import androidx.lifecycle.MutableLiveData
+import com.zalmevex.agile.learning.di.modules.NetworkModule
+import com.zalmevex.agile.learning.models.common.BaseResponse
+import com.zalmevex.agile.learning.models.common.ResponseResource
+import com.zalmevex.agile.learning.models.dashboard.ModuleData
+import com.zalmevex.agile.learning.network.BaseRepository
+import com.zalmevex.agile.learning.network.NetworkResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SearchRepository(var apiService: NetworkModule) : BaseRepository() {
+
+    /**
+     * Runs on Dispatchers.IO, so results reach the LiveData through postValue, not setValue, which
+     * needs the main thread. Returns the list on success, else the handler's value.
+     */
+    suspend fun getSearchData(
+        performanceProgress: MutableLiveData<ResponseResource<ArrayList<ModuleData>?>>,param: MutableMap<String, String>
+    ) = withContext(Dispatchers.IO) {
+        when (val user = doNetworkCall {
+            apiService.getApiService().getSearchTag(param)
+        }) {
+            is NetworkResult.Success -> {
+                val baseResponse = user.data as BaseResponse<ArrayList<ModuleData>>?
+                baseResponse?.result?.resultData?.let {
+                    performanceProgress.postValue(ResponseResource.success(it))
+                    it
+                }
+            }
+            is NetworkResult.Failure -> {
+                // Both failure kinds pass the same LiveData on, so errors reach the observers of
+                // search results.
+                NetworkErrorHandler.handleFailure(
+                    user,
+                    ResponseResource.Companion,
+                    user.errorMessage,
+                    performanceProgress
+                )
+            }
+
+            is NetworkResult.HttpFailure -> {
+                NetworkErrorHandler.handleHttpFailure(
+                    user,
+                    ResponseResource.Companion,
+                    user.message,
+                    performanceProgress
+                )
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalmevex.ihelp.util;
+
+public enum Type {
+  POST,GET,PUT,POSTFORMURLENCODED
+}

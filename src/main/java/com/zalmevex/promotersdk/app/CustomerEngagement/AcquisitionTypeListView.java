@@ -1,0 +1,6 @@
+package com.zalmevex.promotersdk.app.CustomerEngagement;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class AcquisitionTypeListView {}

@@ -1,0 +1,3 @@
+package com.zalmevex.promotersdk.app.CustomerEngagement;
+
+public class LeadCaptureView {}

@@ -1,0 +1,10 @@
+package com.zalmevex.promotersdk.app.network.factory;
+
+/**
+ * Selects which Network implementation NetworkFactory builds.
+ */
+public enum NetworkLibType {
+    VOLLEY,
+    RETROFIT,
+    RXJAVA,
+}

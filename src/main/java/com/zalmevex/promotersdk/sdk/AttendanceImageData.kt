@@ -1,0 +1,6 @@
+package com.zalmevex.promotersdk.sdk
+
+object AttendanceImageData {
+    @JvmStatic
+    var imageUrl: String? = null
+}

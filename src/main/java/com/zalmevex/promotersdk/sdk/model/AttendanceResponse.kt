@@ -1,0 +1,9 @@
+package com.zalmevex.promotersdk.sdk.model
+
+/**
+ * Both properties are non-null and have no defaults.
+ */
+data class AttendanceResponse(
+    val message: String,
+    val attendanceId: Long
+)
