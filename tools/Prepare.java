@@ -100,7 +100,7 @@ public class Prepare {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path p = dir.resolve(e.getName()).normalize();
-                if (!p.startsWith(dir) || e.getName().startsWith("META-INF/")) continue;
+                if (!p.startsWith(dir) || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                 if (e.isDirectory()) { Files.createDirectories(p); continue; }
                 Files.createDirectories(p.getParent());
                 Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);

@@ -3,7 +3,6 @@ package com.zalmevex.ihelp.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -219,7 +218,7 @@ public class GenieActivity extends BaseActivity implements View.OnClickListener 
     };
 
     private void appendMandatoryFieldMark(String fieldName, TextView tv) {
-        String fullName = a_2.k(fieldName, "*");
+        String fullName = fieldName + "*";
         SpannableString span = new SpannableString(fullName);
         // Only the final character of fullName is coloured red. fullName must not be empty, or the
         // span start becomes -1.

@@ -31,7 +31,7 @@ object ImageUtils {
 
             .addHeader(
                 USER_IDENTIFIER,
-                UserInstance.getLoginBody()?.userDetail?.userID!!
+                UserInstance.loginBody?.userDetail?.userID!!
             )
             .build()
 

@@ -36,7 +36,7 @@ object PicassoBuilder {
                     )
                     .header(
                         USER_IDENTIFIER,
-                        UserInstance.getLoginBody()?.userDetail?.userID!!
+                        UserInstance.loginBody?.userDetail?.userID!!
                     )
                     .build()
             }

@@ -15,7 +15,7 @@ open class BaseRepository {
      * A thrown IOException becomes Failure with code 0, which later gets the generic retry
      * message.
      */
-    private suspend fun <T> invokeNetworkCall(call: suspend () -> Response<T>): NetworkResponse<T> {
+    private suspend fun <T : Any> invokeNetworkCall(call: suspend () -> Response<T>): NetworkResponse<T> {
         return try {
             val response = call()
             if (response.isSuccessful) {
@@ -31,7 +31,7 @@ open class BaseRepository {
         }
     }
 
-    suspend fun <T> doNetworkCall(networkCall: suspend () -> Response<T>): NetworkResult<T> {
+    suspend fun <T : Any> doNetworkCall(networkCall: suspend () -> Response<T>): NetworkResult<T> {
 
         val result = invokeNetworkCall(networkCall)
         return when (result) {

@@ -5,7 +5,7 @@ import retrofit2.Response
 /**
  * A  generic class that wraps a exception while making an API call using retrofit.
  */
-sealed class NetworkResponse<T : Any> {
+sealed class NetworkResponse<out T : Any> {
     /**
      * Keeps the raw Retrofit Response, so status and headers stay readable.
      */

@@ -5,7 +5,7 @@ import okhttp3.Headers
 /**
  * A  generic class that wraps a exception while making an API call using retrofit.
  */
-sealed class NetworkResult<T : Any> {
+sealed class NetworkResult<out T : Any> {
     /**
      * data may be null even on success; headers are always kept.
      */

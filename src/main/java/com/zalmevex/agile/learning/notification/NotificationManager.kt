@@ -1,16 +1,17 @@
 package com.zalmevex.agile.learning.notification
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.zalmevex.agile.learning.R
-import com.google.android.material.drawable.a_2
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -86,18 +87,17 @@ class NotificationManager(var context: Context) {
             val audioAttributes = AudioAttributes.Builder().setUsage(
                 AudioAttributes.USAGE_NOTIFICATION
             ).build()
-            com.google.firebase.heartbeatinfo.c.i()
-            val channel = com.google.firebase.heartbeatinfo.c.e(id, name, importance)
-            com.google.firebase.heartbeatinfo.c.j(channel)
-            com.google.firebase.heartbeatinfo.c.r(channel)
-            com.google.firebase.heartbeatinfo.c.u(channel)
-            com.google.firebase.heartbeatinfo.c.x(channel)
+            val channel = NotificationChannel(id, name, importance)
+            channel.lightColor = Color.RED
+            channel.enableLights(true)
+            channel.enableVibration(true)
+            channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), audioAttributes)
             // Alternates off and on in milliseconds: no delay, 300 on, 300 off, 300 on.
             channel.vibrationPattern = longArrayOf(0, 300, 300, 300)
-            com.google.firebase.heartbeatinfo.c.A(channel)
+            channel.setShowBadge(false)
 
             val notificationManager =
-                a_2.d(context) as android.app.NotificationManager
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
     }

@@ -103,7 +103,7 @@ class ImageCaptureHandler(val activity: Context) {
         val currentTimestamp = Calendar.getInstance().timeInMillis
         val imageFileName = "${currentTimestamp}thumbnails.jpg"
         val image = File(createAppAlbumDirectory(), imageFileName)
-        sharedPrefs.setCroppedImagePath(image.absolutePath)
+        sharedPrefs.croppedImagePath = image.absolutePath
         return image
     }
 
@@ -175,7 +175,7 @@ class ImageCaptureHandler(val activity: Context) {
                 }
             } else if (requestCode == Crop.REQUEST_CROP) {
                 if (callback != null) {
-                    val path = sharedPrefs.getCroppedImagePath()
+                    val path = sharedPrefs.croppedImagePath
                     if (path != null) {
                         callback?.onSuccess(path)
                     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
@@ -33,8 +34,8 @@ open class MyWebViewClient(
         super.onPageFinished(view, url)
         progressBar.visibility = View.GONE
         view?.visibility = View.VISIBLE
-        val params = HashMap<String, String>()
-        params["action"] = "media_loaded"
+        val params = Bundle()
+        params.putString("action", "media_loaded")
         activityFragmentInterface?.onActionPerformed(params)
     }
 

@@ -7,6 +7,6 @@ class TimberReleaseTree : Timber.Tree() {
     /**
      * Empty body, so every message given to this tree is dropped.
      */
-    override fun b(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
     }
 }

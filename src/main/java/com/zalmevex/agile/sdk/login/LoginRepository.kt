@@ -58,7 +58,7 @@ class LoginRepository(var apiService: NetworkModule) : BaseRepository() {
 
                 is NetworkResult.Failure -> {
                     this@LoginRepository.loginResponse.postValue(
-                        ResponseResource.error(apiResult.errorMessage)
+                        ResponseResource.error(apiResult.errorMessage, null)
                     )
                 }
 
@@ -90,7 +90,7 @@ class LoginRepository(var apiService: NetworkModule) : BaseRepository() {
 
                 is NetworkResult.Failure -> {
                     this@LoginRepository.forgotResponse.postValue(
-                        ResponseResource.error(apiResult.errorMessage)
+                        ResponseResource.error(apiResult.errorMessage, null)
                     )
                 }
 

@@ -125,7 +125,7 @@ class SdkLoginActivity : BaseActivity() {
         })
     }
 
-    private fun onForgotResult(activity: SdkLoginActivity, it: ResponseResource) {
+    private fun onForgotResult(activity: SdkLoginActivity, it: ResponseResource<*>) {
         // The spinner is hidden for every status, including LOADING.
         val loadingView: ProgressBar = activity.findViewById(R.id.loadingView)
         loadingView.hideProgressBar()
@@ -139,10 +139,12 @@ class SdkLoginActivity : BaseActivity() {
                 val data: ForgotData? = it.data as ForgotData?
                 activity.showSnackBar(data?.result?.message)
             }
+            else -> {
+            }
         }
     }
 
-    private fun onLoginResult(activity: SdkLoginActivity, it: ResponseResource) {
+    private fun onLoginResult(activity: SdkLoginActivity, it: ResponseResource<*>) {
         val loadingView: ProgressBar = activity.findViewById(R.id.loadingView)
         loadingView.hideProgressBar()
         when (it.status) {
@@ -152,7 +154,7 @@ class SdkLoginActivity : BaseActivity() {
             StatusType.ERROR -> {
                 // A SIGNUP_REQUIRED error swaps in the login fragment instead of showing the
                 // error, with no back stack entry.
-                if (it.message.contains("SIGNUP_REQUIRED")) {
+                if (it.message?.contains("SIGNUP_REQUIRED") == true) {
                     val loginFragment =
                         FragAndTag(
                             LoginFragement(),
@@ -171,13 +173,13 @@ class SdkLoginActivity : BaseActivity() {
             StatusType.SUCCESS -> {
                 val data: LoginData? = it.data as LoginData?
                 activity.sharedPrefs.setUserLogIn(true)
-                activity.sharedPrefs.setAppToken(
-                    data?.tokenType + data?.accessToken
-                )
+                activity.sharedPrefs.appToken = data?.tokenType + data?.accessToken
                 // This throws if tokenData or userId is missing, after the login flag and token
                 // have already been saved.
-                activity.sharedPrefs.setLoginUserID(data?.tokenData?.userId!!)
+                activity.sharedPrefs.loginUserID = data?.tokenData?.userId!!
                 activity.navigateDashBoard()
+            }
+            else -> {
             }
         }
     }
@@ -197,10 +199,10 @@ class SdkLoginActivity : BaseActivity() {
     ) {
         super.replaceFragment(
             fragment = tag.fragment,
-            addToBackStack = false,
+            isAddToBackStack = false,
             isReplace = true,
             tag = tag.tag,
-            resId = R.id.lnd_base_main_container
+            container = R.id.lnd_base_main_container
         )
     }
 

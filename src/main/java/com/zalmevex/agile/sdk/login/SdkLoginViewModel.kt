@@ -22,8 +22,8 @@ class SdkLoginViewModel(private val repoRepository: LoginRepository) : ViewModel
     }
 
 
-    val liveData: MutableLiveData<ResponseResource<LoginData>?>? by lazy {
-        MutableLiveData<ResponseResource<LoginData>?>()
+    val liveData: MutableLiveData<ResponseResource<LoginData>>? by lazy {
+        MutableLiveData<ResponseResource<LoginData>>()
     }
 
     fun doSdkLogin(loginParam: LoginSdkParam) {
@@ -34,8 +34,8 @@ class SdkLoginViewModel(private val repoRepository: LoginRepository) : ViewModel
 
     }
 
-    val forgotLiveData: MutableLiveData<ResponseResource<ForgotData>?>? by lazy {
-        MutableLiveData<ResponseResource<ForgotData>?>()
+    val forgotLiveData: MutableLiveData<ResponseResource<ForgotData>>? by lazy {
+        MutableLiveData<ResponseResource<ForgotData>>()
     }
 
     fun forgotSdkUser(mobile: String) {

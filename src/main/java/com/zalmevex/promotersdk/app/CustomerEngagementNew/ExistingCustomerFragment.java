@@ -123,7 +123,7 @@ public class ExistingCustomerFragment extends BaseFragment {
         LogUtils.logD(TAG, "request --> " + json.toString());
 
         // Id 95 routes the reply to the matching branch in onResponse.
-        ApiRequestHelper.request("https://gateway.example:9443/Gateway/action/consumeAPI",
+        ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), json,
                         "post", "https://gateway.example:9443/promoterapp/promoterAppRestServices/saveRecoOffers"), 95, ThreadUtils.getDefaultExecutorService());
     }

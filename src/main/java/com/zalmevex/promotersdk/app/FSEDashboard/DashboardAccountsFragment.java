@@ -191,7 +191,7 @@ public class DashboardAccountsFragment extends BaseFragment {
 
                 showDotsProgress(getActivity());
 
-                ApiRequestHelper.consumeApi("https://gateway.example:9443/Gateway/action/consumeAPI",
+                ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                         ServerUtils.getPromoterRequestVo(getActivity(), null,
                                 "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getSalesDashboard"
                                         + "/" + getUserId() + "/" + getKPICode()),
@@ -247,7 +247,7 @@ public class DashboardAccountsFragment extends BaseFragment {
         if (dashboardtype.equals(getResources().getString(R.string.promoter_tab_accounts))) {
             showDotsProgress(getActivity());
 
-            ApiRequestHelper.consumeApi("https://gateway.example:9443/Gateway/action/consumeAPI",
+            ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getAccountVisitDashboard"
                                     + "/" + mUserId),
@@ -255,7 +255,7 @@ public class DashboardAccountsFragment extends BaseFragment {
         }else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_interaction))) {
             showDotsProgress(getActivity());
 
-            ApiRequestHelper.consumeApi("https://gateway.example:9443/Gateway/action/consumeAPI",
+            ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getWalkInDashboard"
                                     + "/" + mUserId),
@@ -264,7 +264,7 @@ public class DashboardAccountsFragment extends BaseFragment {
         }else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_sales))) {
             showDotsProgress(getActivity());
 
-            ApiRequestHelper.consumeApi("https://gateway.example:9443/Gateway/action/consumeAPI",
+            ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getSalesDashboard"
                                     + "/" + mUserId + "/" + mKPIcode),
@@ -273,7 +273,7 @@ public class DashboardAccountsFragment extends BaseFragment {
         }else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_upsell))) {
             showDotsProgress(getActivity());
 
-            ApiRequestHelper.consumeApi("https://gateway.example:9443/Gateway/action/consumeAPI",
+            ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getRecoDashboard"
                                     + "/" + mUserId),

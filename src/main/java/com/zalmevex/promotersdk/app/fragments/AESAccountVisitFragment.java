@@ -637,7 +637,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 	private void requestServerforLoc(){
 		final String finalUrl = "https://gateway.example:9443/promoterapp/promoterAppRestServices/accountLogin/" + userId;
 		showDotsProgress(getActivity());
-		ApiRequestHelper.executeRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
+		ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
 				ServerUtils.getPromoterRequestVo(getActivity(), null, "get", finalUrl), 43,
 				ThreadUtils.getDefaultExecutorService());
 	}
@@ -651,7 +651,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 		HashMap<String,Object> inputs = new HashMap<>();
 		inputs.put("locname",locNae);
 		showDotsProgress(getActivity());
-		ApiRequestHelper.executeRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
+		ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
 				ServerUtils.getPromoterRequestVo(getActivity(), inputs, "post", finalUrl), 41,
 				ThreadUtils.getDefaultExecutorService());
 	}

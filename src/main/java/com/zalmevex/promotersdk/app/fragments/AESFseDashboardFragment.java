@@ -170,7 +170,7 @@ public class AESFseDashboardFragment extends BaseFragment {
 		showDotsProgress(getContext());
 		LogUtils.logD(TAG, new Gson().toJson(dashboardViewReq));
 
-		ApiRequestHelper.executeRequest("https://api.example:9443/Gateway/action/consumeAPI",
+		ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI",
 				ServerUtils.getPromoterRequestVo(getActivity(), new Gson().toJson(dashboardViewReq), "post", promoterUrl),
 				58, ThreadUtils.getDefaultExecutorService());
 	}

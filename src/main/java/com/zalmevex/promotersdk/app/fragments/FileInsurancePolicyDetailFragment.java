@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.motion.key.BundleFactory;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,7 +83,8 @@ public class FileInsurancePolicyDetailFragment extends BaseFragment {
 
     public static Fragment create(String key) {
         // The key is stored under "key" and read back in onCreate.
-        Bundle args = BundleFactory.create("key", key);
+        Bundle args = new Bundle();
+        args.putString("key", key);
         FileInsurancePolicyDetailFragment fragment = new FileInsurancePolicyDetailFragment();
         fragment.setArguments(args);
         return fragment;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmevex.cprecovery.ErrorLogger;
 import com.zalmevex.promotersdk.app.AESTMNavigationActivity;
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.app.RequestDispatcher;
+import com.zalmevex.promotersdk.app.ApiRequestHelper;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -297,7 +297,7 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
         // below is a different one.
         String url = "https://api.example:9443/promoterapp/promoterAppRestServices/transfer/fse";
         // Sent through the gateway; the result comes back in onResponse with request code 62
-        RequestDispatcher.dispatch("https://api.example:9443/Gateway/action/consumeAPI",
+        ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), requestBody, "post", url), 62,
                 ThreadUtils.getDefaultExecutorService());
     }

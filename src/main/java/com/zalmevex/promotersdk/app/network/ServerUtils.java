@@ -12,6 +12,9 @@ import java.util.HashMap;
 
 public class ServerUtils {
 
+    // The tracking host 203.0.113.10 can be pointed elsewhere with the system property
+    // promoter.track.host (tests point it at this machine).
+
     // url for Gateway Ports
     public final static String PROTOCOL = "https://";
 
@@ -27,9 +30,9 @@ public class ServerUtils {
     public final static String METHOD_MAP_VIEW_NOTIFICATION = "getAllMapViewNotification";
     public final static String METHOD_FETCH_LAPU = "fetchLapu/user/";
     public final static String METHOD_NOTIFICATION_COUNT = "fetchNotificationCount/";
-    public final static String AW_TRACK_API_URL = "http://203.0.113.10:8080/capture-lat-lng";
+    public final static String AW_TRACK_API_URL = "http://" + System.getProperty("promoter.track.host", "203.0.113.10") + ":8080/capture-lat-lng";
     public final static String PROMOTER_SERVER_URL = PROTOCOL + "api.example:8443/promoterapp/promoterAppRestServices/";
-    public final static String AW_TRACKING_URL = "ws://203.0.113.10:8080/capture-lat-long";
+    public final static String AW_TRACKING_URL = "ws://" + System.getProperty("promoter.track.host", "203.0.113.10") + ":8080/capture-lat-long";
     public final static String METHOD_VALIDATE_USER = "validateUser";
     public final static String METHOD_AUTHENTICATE_USER = "authenticateUser";
     public final static String METHOD_REGISTER_USER = "registerUser";

@@ -65,7 +65,7 @@ public class VollyRequest<T> implements Callable<Void> {
         @Override
         public void onErrorResponse(VolleyError error) {
             LogUtils.logD(TAG, error.getMessage());
-            String errorMessage = VolleyErrorHandler.getMessage(error);
+            String errorMessage = VolleyErrorHelper.getMessage(error);
             responseListener.onErrorResponse(errorMessage);
         }
 

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 public class RoleVO {
 
     String code, description;
-    ArrayList<RoleItem> body;
+    ArrayList<RolesItem> body;
 
     /**
      * This is the only constructor. The list is kept as passed, so later changes to it show
      * through getRolesList, and no setter replaces it.
      */
-    public RoleVO(ArrayList<RoleItem> body) {
+    public RoleVO(ArrayList<RolesItem> body) {
         this.body = body;
     }
 
@@ -23,7 +23,7 @@ public class RoleVO {
         return description;
     }
 
-    public ArrayList<RoleItem> getRolesList() {
+    public ArrayList<RolesItem> getRolesList() {
         return body;
     }
 

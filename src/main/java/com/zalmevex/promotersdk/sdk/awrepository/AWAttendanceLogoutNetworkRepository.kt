@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileInputStream
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -99,7 +99,7 @@ class AWAttendanceLogoutNetworkRepository(
         val stream = FileInputStream(newVal)
         val bytes = IOUtils.toByteArray(stream)
         val requestBody: RequestBody =
-            RequestBody.create(MediaType.parse("multipart/form-data"), bytes)
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), bytes)
         stream.close()
 
         val fileToUpload: MultipartBody.Part =

@@ -19,7 +19,7 @@ import com.google.android.gms.common.util.IOUtils
 import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.FileInputStream
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -48,7 +48,7 @@ class AWImageUploadAsyncRepository(val context: Context, val awNetworkModule: AW
         val stream = FileInputStream(compressedImage)
         val bytes = IOUtils.toByteArray(stream)
 
-        val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes)
+        val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), bytes)
         stream.close()
         return MultipartBody.Part.createFormData("file", "file.jpg", requestFile)
     }
@@ -61,7 +61,7 @@ class AWImageUploadAsyncRepository(val context: Context, val awNetworkModule: AW
             SDKLogUtils.logE(SDKLogUtils.TAG, "getMetaDataFromDB "+requestJson)
         }
         val encryptedBody = AES2().encrypt(requestJson)
-        return RequestBody.create(MediaType.parse("text/plain"), encryptedBody)
+        return RequestBody.create("text/plain".toMediaTypeOrNull(), encryptedBody)
     }
 
 

@@ -16,7 +16,7 @@ import com.google.android.gms.common.util.IOUtils
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileInputStream
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -96,7 +96,7 @@ class AWLoginNetworkRepository(
 
         // The whole compressed file is read into memory to build the request body.
         val bFile = IOUtils.toByteArray(fileInputStream)
-        val requestBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bFile)
+        val requestBody: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), bFile)
         fileInputStream.close()
         // Both the form field name and the file name are "file".
         val fileToUpload = MultipartBody.Part.createFormData("file", "file", requestBody)

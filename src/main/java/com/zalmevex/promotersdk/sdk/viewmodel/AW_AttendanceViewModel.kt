@@ -50,7 +50,7 @@ class AW_AttendanceViewModel constructor(
                     Log.e("getawdatatag", "response 2")
                     // Adding the subscription to the shared composite lets it be disposed together
                     // with the view model's other subscriptions.
-                    getCompositeDisposable().add(d)
+                    compositeDisposable.add(d)
                 }
 
                 override fun onNext(t: AWSaveAttendanceDisplay) {
@@ -80,7 +80,7 @@ class AW_AttendanceViewModel constructor(
             .subscribe(object : BaseSubscriber<AWSubmitAttendanceDisplay>() {
 
                 override fun onSubscribe(d: Disposable) {
-                    getCompositeDisposable().add(d)
+                    compositeDisposable.add(d)
                 }
 
                 override fun onNext(t: AWSubmitAttendanceDisplay) {

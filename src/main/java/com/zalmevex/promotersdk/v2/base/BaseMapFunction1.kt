@@ -5,7 +5,7 @@ import com.zalmevex.promotersdk.v2.exception.Failure
 import com.telvatro.alarmlocationtracker.util.empty
 import io.reactivex.functions.Function
 
-abstract class BaseMapFunction1<in DATA, out RESULT> :
+abstract class BaseMapFunction1<DATA, RESULT> :
     Function<BaseResponse<DATA>, RESULT> {
 
     /**

@@ -5,7 +5,7 @@ import com.zalmevex.promotersdk.v2.base.BaseDisplayData
 
 class HandSetResponseDisplay : BaseDisplayData<HandsetResponseVo>() {
 
-    var OfferPitch: String? = null
+    var offerPitch: String? = null
     var skipReasons: List<String>? = null
     var twoGHandSetTiteString1: String? = null
     var twoGHandSetTiteString2: String? = null
@@ -18,7 +18,7 @@ class HandSetResponseDisplay : BaseDisplayData<HandsetResponseVo>() {
      * Overwrites every field from t, including with nulls, so no earlier value survives an update.
      */
     override fun update(t: HandsetResponseVo) {
-           this.OfferPitch=t.offerPitch
+           this.offerPitch=t.OfferPitch
         this.twoGHandSetTiteString1=t.twoGHandSetTiteString1
         this.twoGHandSetTiteString2=t.twoGHandSetTiteString2
         this.twoGHandSetTiteString3=t.twoGHandSetTiteString3

@@ -51,12 +51,12 @@ class UserDisplay : BaseDisplayData<LoginVO.LoginBody>() {
       * Builds a new LoginBody on each call from the current fields. Only fields set by update are
       * carried over.
       */
-     fun getLoginBody(): LoginVO.LoginBody {
+     val loginBody: LoginVO.LoginBody get() {
         val loginBody = LoginVO.LoginBody()
         loginBody.locationVO = this.locationVO
         loginBody.userDetail = this.userDetail
         loginBody.insuranceDetailVO = this.insuranceDetailVO
-        loginBody.isLapuAutoFilled = this.isLapuAutoFilled
+        loginBody.setIsLapuAutoFilled(this.isLapuAutoFilled)
         loginBody.inStoreConfirmationMessage = this.inStoreConfirmationMessage
         loginBody.profileUpdateReminderMessage = this.profileUpdateReminderMessage
         loginBody.accessToken = this.accessToken
@@ -83,7 +83,7 @@ class UserDisplay : BaseDisplayData<LoginVO.LoginBody>() {
         this.locationVO = t.locationVO
         this.userDetail = t.userDetail
         this.insuranceDetailVO = t.insuranceDetailVO
-        this.isLapuAutoFilled = t.isLapuAutoFilled
+        this.isLapuAutoFilled = t.getIsLapuAutoFilled()
         this.inStoreConfirmationMessage = t.inStoreConfirmationMessage
         this.profileUpdateReminderMessage = t.profileUpdateReminderMessage
         this.accessToken = t.accessToken

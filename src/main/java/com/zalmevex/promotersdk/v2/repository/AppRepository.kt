@@ -9,6 +9,6 @@ import io.reactivex.Observable
  * details.
  */
 interface AppRepository {
-    val appDetails: Observable<AppDetailDisplay>
-    val promoterConfigDetails: Observable<AppDetailDisplay>
+    fun getAppDetails(): Observable<AppDetailDisplay>
+    fun getPromoterConfigDetails(): Observable<AppDetailDisplay>
 }

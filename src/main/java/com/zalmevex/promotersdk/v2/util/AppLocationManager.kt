@@ -112,7 +112,7 @@ class AppLocationManager(
                         baseActivity?.requestPermissions(
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION
-                            )
+                            ), REQUEST_LOCATION_PERMISSION
                         )
                     }
                     .setCancelable(false)
@@ -134,7 +134,7 @@ class AppLocationManager(
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
-                            )
+                            ), REQUEST_LOCATION_PERMISSION
                         )
                     }
                     .setCancelable(false)
@@ -191,9 +191,7 @@ class AppLocationManager(
                         )
                         // Passed to CurrentLocation before the listener is notified of the same
                         // fix.
-                        CurrentLocation.setCurrentLocation(
-                            locationData
-                        )
+                        CurrentLocation.currentLocation = locationData
                         locationChangedListener.onLocationChanged(locationData)
                     }
                 }

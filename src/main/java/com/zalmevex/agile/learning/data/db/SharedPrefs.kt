@@ -32,12 +32,11 @@ class SharedPrefs (context: Context){
     fun isProfileEdited(): Boolean {
         return preferences.getBoolean("isProfileEdit", false)
     }
-    fun getProfileData(): String? {
-        return preferences.getString("profile", null)
-    }
-    fun setProfileData(name : String) {
-        preferences.edit().putString("profile", name).commit()
-    }
+    var profileData: String?
+        get() = preferences.getString("profile", null)
+        set(value) {
+            preferences.edit().putString("profile", value).commit()
+        }
 
     fun setUpdatedStatus(newUser: Boolean) {
         preferences.edit().putBoolean("statusUpdated", newUser).commit()
@@ -46,27 +45,24 @@ class SharedPrefs (context: Context){
         return preferences.getBoolean("statusUpdated", false)
     }
 
-    fun setUpdatedStatusValue(updatedStatus: String) {
-        preferences.edit().putString("updatedStatus", updatedStatus).commit()
-    }
     /**
      * Returns an empty string, not null, when never set; the two image path getters below do the
      * same.
      */
-    fun getUpdatedStatusValue(): String? {
-        return preferences.getString("updatedStatus", "")
-
-    }
+    var updatedStatusValue: String?
+        get() = preferences.getString("updatedStatus", "")
+        set(value) {
+            preferences.edit().putString("updatedStatus", value).commit()
+        }
 
     /**
-     * Returns null until setAppToken has run, or after clearSharedPreferences.
+     * Returns null until appToken is set, or after clearSharedPreferences.
      */
-    fun getAppToken(): String? {
-        return preferences.getString("Authorization", null)
-    }
-    fun setAppToken(token: String) {
-        preferences.edit().putString("Authorization", token).commit()
-    }
+    var appToken: String?
+        get() = preferences.getString("Authorization", null)
+        set(value) {
+            preferences.edit().putString("Authorization", value).commit()
+        }
 
 
     fun getPromoterToken(): String? {
@@ -84,13 +80,12 @@ class SharedPrefs (context: Context){
         preferences.edit().putString("capturedImagePath", capturedImagePath).commit()
     }
 
-    fun setCroppedImagePath(capturedImagePath : String) {
-        preferences.edit().putString("croppedImagePath", capturedImagePath).commit()
-    }
 
-    fun getCroppedImagePath(): String? {
-        return preferences.getString("croppedImagePath", "")
-    }
+    var croppedImagePath: String?
+        get() = preferences.getString("croppedImagePath", "")
+        set(value) {
+            preferences.edit().putString("croppedImagePath", value).commit()
+        }
 
     fun getPromoterPhoneNum(): String? {
         return preferences.getString("PromoterPhoneNum", null)
@@ -119,48 +114,42 @@ class SharedPrefs (context: Context){
     /**
      * Falls back to "SSO" when unset, so a stored "SSO" and no value look the same.
      */
-    fun getClientType(): String? {
-        return preferences.getString("clientType", "SSO")
-    }
-    fun setClientType(token: String) {
-        preferences.edit().putString("clientType", token).commit()
-    }
+    var clientType: String?
+        get() = preferences.getString("clientType", "SSO")
+        set(value) {
+            preferences.edit().putString("clientType", value).commit()
+        }
 
     /**
      * Falls back to "ATLAS" when nothing has been stored.
      */
-    fun getSdkClient(): String? {
-        return preferences.getString("sdkClient", "ATLAS")
-    }
-    fun setSdkClient(token: String) {
-        preferences.edit().putString("sdkClient", token).commit()
-    }
+    var sdkClient: String?
+        get() = preferences.getString("sdkClient", "ATLAS")
+        set(value) {
+            preferences.edit().putString("sdkClient", value).commit()
+        }
 
-    fun setUserName(name : String
-    ) {
-        preferences.edit().putString("userName", name).commit()
-    }
-    fun getUserName(): String? {
-        return preferences.getString("userName", null)
-    }
+    var userName: String?
+        get() = preferences.getString("userName", null)
+        set(value) {
+            preferences.edit().putString("userName", value).commit()
+        }
 
-    fun setLoginUserID(name: String) {
-        preferences.edit().putString("loginUserID", name).commit()
-    }
-    fun getLoginUserID(): String? {
-        return preferences.getString("loginUserID", null)
-    }
+    var loginUserID: String?
+        get() = preferences.getString("loginUserID", null)
+        set(value) {
+            preferences.edit().putString("loginUserID", value).commit()
+        }
 
 
     /**
      * Never returns null despite the Int? type; -1 stands for no stored module id.
      */
-    fun getModuleId(): Int? {
-        return preferences.getInt("moduleId", -1)
-    }
-    fun setModuleId(moduleId: Int) {
-        preferences.edit().putInt("moduleId", moduleId).commit()
-    }
+    var moduleId: Int?
+        get() = preferences.getInt("moduleId", -1)
+        set(value) {
+            preferences.edit().putInt("moduleId", value!!).commit()
+        }
 
     /**
      * Removes every key in this file, tokens and login flags included, so each getter falls back

@@ -15,8 +15,8 @@ class RetrofitTaskSubmitCallback: Callback<BaseResponse<Any>> {
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
         // Both values are epoch milliseconds from OkHttp. For example, sent 1000 and received 1250
         // gives a 250 ms round trip.
-        val sentTime = response.raw().sentRequestAtMillis()
-        val receivedTime = response.raw().receivedResponseAtMillis()
+        val sentTime = response.raw().sentRequestAtMillis
+        val receivedTime = response.raw().receivedResponseAtMillis
         Logger.error("Response::::", "Details:: sentTime: $sentTime    ::receivedTime: $receivedTime")
         throw NullPointerException()
     }

@@ -33,7 +33,7 @@ class NetworkModule(context_: Context) {
      * Builds a fresh Retrofit and OkHttp client on every call; context must be non-null or the !!
      * throws.
      */
-    fun getApiService(): ApiService {
+    val apiService: ApiService get() {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://api.example:8081/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -96,8 +96,8 @@ class NetworkModule(context_: Context) {
             val builder = original.newBuilder()
             // With no stored token, the request passes through unchanged. header() replaces any
             // existing value of the same name.
-            if (sharedPref.getAppToken() != null) {
-                builder.header("Authorization",sharedPref.getAppToken())
+            if (sharedPref.appToken != null) {
+                builder.header("Authorization",sharedPref.appToken!!)
 
                 builder.header("Accept", "application/json")
 

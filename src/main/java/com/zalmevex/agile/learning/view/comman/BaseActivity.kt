@@ -383,7 +383,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }, { postError(it) }))
     }
 
-    fun <T> getBaseObserver(
+    fun <T : Any> getBaseObserver(
         b: ((T) -> Unit),
         c: ((Throwable) -> Unit) = { postError(it) }
     ) = object : Observer<T> {

@@ -163,11 +163,11 @@ abstract class BaseFragment : Fragment() {
 
     }
 
-    fun showToast(toastText: String) {
+    fun showToast(toastText: String?) {
         showToast(toastText, false)
     }
 
-    fun showToast(toastText: String, isLengthLong: Boolean) {
+    fun showToast(toastText: String?, isLengthLong: Boolean) {
     }
 
     fun showSnackBar(message: String) {

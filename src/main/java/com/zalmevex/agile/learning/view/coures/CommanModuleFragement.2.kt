@@ -284,11 +284,11 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleAllModulesResource(fragement: CommanModuleFragement, resource: ResponseResource) {
+    private fun handleAllModulesResource(fragement: CommanModuleFragement, resource: ResponseResource<*>) {
         when (resource.status) {
             StatusType.SUCCESS -> {
 
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 val ls = response?.result?.resultData as ArrayList<ModuleData>?
                 fragement.setAdpaterData(ls)
             }
@@ -301,11 +301,11 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleInProgressResource(fragement: CommanModuleFragement, resource: ResponseResource) {
+    private fun handleInProgressResource(fragement: CommanModuleFragement, resource: ResponseResource<*>) {
         when (resource.status) {
             StatusType.SUCCESS -> {
 
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 val ls = response?.result?.resultData as ArrayList<ModuleData>?
                 fragement.setAdpaterData(ls)
             }
@@ -317,10 +317,10 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleCoursesResource(fragement: CommanModuleFragement, resource: ResponseResource) {
+    private fun handleCoursesResource(fragement: CommanModuleFragement, resource: ResponseResource<*>) {
         when (resource.status) {
             StatusType.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 val ls = response?.result?.resultData as ArrayList<ModuleData>?
                 fragement.setAdpaterData(ls)
             }
@@ -332,10 +332,10 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleLatestResource(fragement: CommanModuleFragement, resource: ResponseResource) {
+    private fun handleLatestResource(fragement: CommanModuleFragement, resource: ResponseResource<*>) {
         when (resource.status) {
             StatusType.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 val ls = response?.result?.resultData as ArrayList<ModuleData>?
                 fragement.setAdpaterData(ls)
             }
@@ -438,7 +438,7 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
         super.onResume()
 
         try {
-            if (sharedPrefs.isStatusUpdated) {
+            if (sharedPrefs.isStatusUpdated()) {
                 notificationRouting ="false"
                 if(sortIndex ==-1 && filterIndex ==-1){
                     for (data in  sortedList){

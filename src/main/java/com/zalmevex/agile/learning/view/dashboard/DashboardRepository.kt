@@ -47,7 +47,7 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
         // until the load returns, and results reach callers through the passed LiveData rather
         // than a return value.
         withContext(Dispatchers.IO) {
-            loadAllModule(this@DashboardRepository,liveData,latestParam)
+            loadAllModule(liveData,latestParam)
         }
 
     }
@@ -57,7 +57,7 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
         // This returns whatever loadNotificationCount returns, typed Any?, so callers must cast or
         // ignore the result. The LiveData is the typed channel.
         return withContext(Dispatchers.IO) {
-            loadNotificationCount(this@DashboardRepository,notificationResponse,userId)
+            loadNotificationCount(notificationResponse,userId)
         }
 
     }
@@ -65,7 +65,7 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
     suspend fun getCoursesContent(liveData : MutableLiveData<ResponseResource<BaseResponse<ArrayList<CourseData>>>>,
                                   courseParam : Map<String,Int>) {
         withContext(Dispatchers.IO) {
-            loadCoursesContent(this@DashboardRepository,liveData,courseParam)
+            loadCoursesContent(liveData,courseParam)
         }
 
     }
@@ -73,7 +73,7 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
     suspend fun getLatestContent(liveData : MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>>>>,
                                  latestParam : Map<String,Int>) {
         withContext(Dispatchers.IO) {
-            loadLatestContent(this@DashboardRepository,liveData,latestParam)
+            loadLatestContent(liveData,latestParam)
         }
 
     }
@@ -81,14 +81,14 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
     suspend fun getInProgressContent(liveData : MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>>>>,
                                      progressParam : Map<String,Int>) {
         withContext(Dispatchers.IO) {
-            loadInProgressContent(this@DashboardRepository,liveData, progressParam)
+            loadInProgressContent(liveData, progressParam)
         }
 
     }
     suspend fun getPrimeContent(liveData : MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>>>>,
                                 primeParam : Map<String,Int>) {
         withContext(Dispatchers.IO) {
-            loadPrimeContent(this@DashboardRepository,liveData, primeParam)
+            loadPrimeContent(liveData, primeParam)
         }
 
     }
@@ -96,33 +96,33 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
     suspend fun getCoursesModule(liveData : MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>>>>,
                                  courseParam : Map<String,Int>) {
         withContext(Dispatchers.IO) {
-            loadCoursesModule(this@DashboardRepository,liveData, courseParam)
+            loadCoursesModule(liveData, courseParam)
         }
 
     }
 
     suspend fun reserveMediaUrl(livePath : MutableLiveData<ResponseResource<FilePath>>,param : FileData) {
         withContext(Dispatchers.IO) {
-            loadReserveMediaUrl(this@DashboardRepository,livePath,param)
+            loadReserveMediaUrl(livePath,param)
         }
     }
 
     suspend fun readFromTray(liveData: MutableLiveData<ResponseResource<TokenBaseResponse<ResponceTokenId>>>, param: Map<String, String>) {
         withContext(Dispatchers.IO) {
-            loadReadFromTray(this@DashboardRepository,liveData,param)
+            loadReadFromTray(liveData,param)
         }
     }
 
     suspend fun readFromList(liveData: MutableLiveData<ResponseResource<TokenBaseResponse<ResponceTokenId>>>, param: String) {
         withContext(Dispatchers.IO) {
-            loadReadFromList(this@DashboardRepository,liveData,param)
+            loadReadFromList(liveData,param)
         }
     }
 
 
     suspend fun uploadAttachement(livePath : MutableLiveData<ResponseResource<ResponseBody>>,url : String,param : MultipartBody.Part) {
         withContext(Dispatchers.IO) {
-            loadUploadAttachment(this@DashboardRepository,livePath,url,param)
+            loadUploadAttachment(livePath,url,param)
         }
     }
 
@@ -133,7 +133,7 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
             logoutResponse = liveData
             // The call result is captured before the try, so the catch below covers only
             // publishing to the LiveData, not the network call.
-            val apiResponse : NetworkResult<TokenBaseResponse<ResponceTokenId>> = doNetworkCall{apiService.logout() }
+            val apiResponse : NetworkResult<TokenBaseResponse<ResponceTokenId>> = doNetworkCall{ logoutUserCall() }
             try {
                 when (apiResponse) {
                     is NetworkResult.Success -> {
@@ -163,7 +163,7 @@ class DashboardRepository constructor(var apiService : NetworkModule) : BaseRepo
 
     suspend fun updateToken(liveData: MutableLiveData<ResponseResource<TokenBaseResponse<ResponceTokenId>>>, tokenId: TokenId) {
         withContext(Dispatchers.IO) {
-            loadUpdateToken(this@DashboardRepository,liveData,tokenId)
+            loadUpdateToken(liveData,tokenId)
         }
     }
 

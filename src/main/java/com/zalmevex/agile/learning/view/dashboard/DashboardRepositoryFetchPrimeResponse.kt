@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Response for Prime Content is being fetched
  */
-internal suspend fun DashboardRepository.fetchPrimeResponse(urlParams: Map<String, String>): Response<BaseResponse<java.util.ArrayList<ModuleData>>> {
+internal suspend fun DashboardRepository.fetchPrimeResponse(urlParams: Map<String, Int>): Response<BaseResponse<java.util.ArrayList<ModuleData>>> {
 
     // Returns the raw Retrofit Response; HTTP status is not checked here, so error responses reach
     // the caller.

@@ -1,6 +1,5 @@
 package com.zalmevex.agile.learning.view.dashboard
 
-import androidx.constraintlayout.core.motion.key.a_2
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agile.learning.models.common.BaseResponse
 import com.zalmevex.agile.learning.models.common.ResponseResource
@@ -10,9 +9,9 @@ import com.zalmevex.agile.learning.network.NetworkResult
 /**
  * Response for In Progress Content is being fetched
  */
-internal suspend fun DashboardRepository.getInProgressContent(
+internal suspend fun DashboardRepository.loadInProgressContent(
     data: MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>>>>,
-    urlParams: Map<String, String>
+    urlParams: Map<String, Int>
 ) {
     // Stored before the call; the branches below read this field, so a later call swaps which
     // LiveData receives this result.
@@ -20,14 +19,14 @@ internal suspend fun DashboardRepository.getInProgressContent(
 
     // Failure carries errorMessage, while HttpFailure carries message.
     when (val result = doNetworkCall {
-        fetchInProgressResponse(urlParams)
+        fetchInProgress(urlParams)
     }) {
 
-        is NetworkResult.Success -> a_2.x(result, ResponseResource.Companion, inProgressResponse)
+        is NetworkResult.Success -> inProgressResponse.postValue(ResponseResource.success(result.data))
 
-        is NetworkResult.Failure -> a_2.v(result, ResponseResource.Companion, result.errorMessage, inProgressResponse)
+        is NetworkResult.Failure -> inProgressResponse.postValue(ResponseResource.error(result.errorMessage, result.errorCode))
 
-        is NetworkResult.HttpFailure -> a_2.w(result, ResponseResource.Companion, result.message, inProgressResponse)
+        is NetworkResult.HttpFailure -> inProgressResponse.postValue(ResponseResource.error(result.message, result.errorCode))
     }
 
 }

@@ -1,6 +1,5 @@
 package com.zalmevex.agile.learning.view.dashboard
 
-import androidx.constraintlayout.core.motion.key.a_2
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agile.learning.models.common.BaseResponse
 import com.zalmevex.agile.learning.models.common.ResponseResource
@@ -10,9 +9,9 @@ import com.zalmevex.agile.learning.network.NetworkResult
 /**
  * Response for Latest Content is being fetched
  */
-internal suspend fun DashboardRepository.getLatestContent(
+internal suspend fun DashboardRepository.loadLatestContent(
     data: MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>>>>,
-    urlParams: Map<String, String>
+    urlParams: Map<String, Int>
 ) {
 
     // Stored before the call; each branch below passes this field, so starting another load
@@ -22,11 +21,11 @@ internal suspend fun DashboardRepository.getLatestContent(
     // Unlike the in-progress content, the API is called directly here.
     when (val result = doNetworkCall { apiService.apiService.getLatest(urlParams) }) {
 
-        is NetworkResult.Success -> a_2.x(result, ResponseResource.Companion, latestResponse)
+        is NetworkResult.Success -> latestResponse.postValue(ResponseResource.success(result.data))
 
-        is NetworkResult.Failure -> a_2.v(result, ResponseResource.Companion, result.errorMessage, latestResponse)
+        is NetworkResult.Failure -> latestResponse.postValue(ResponseResource.error(result.errorMessage, result.errorCode))
 
-        is NetworkResult.HttpFailure -> a_2.w(result, ResponseResource.Companion, result.message, latestResponse)
+        is NetworkResult.HttpFailure -> latestResponse.postValue(ResponseResource.error(result.message, result.errorCode))
     }
 
 

@@ -1,6 +1,5 @@
 package com.zalmevex.agile.learning.view.dashboard
 
-import androidx.constraintlayout.core.motion.key.a_2
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agile.learning.models.common.NotificationCountBaseResponse
 import com.zalmevex.agile.learning.models.common.ResponseResource
@@ -10,7 +9,7 @@ import com.zalmevex.agile.learning.view.notification.NotificationCount
 /**
  * Responsible to load the notification count
  */
-internal suspend fun DashboardRepository.getNotificationCount(
+internal suspend fun DashboardRepository.loadNotificationCount(
     data: MutableLiveData<ResponseResource<NotificationCountBaseResponse<NotificationCount>>>,
     userId: String
 ) {
@@ -26,8 +25,8 @@ internal suspend fun DashboardRepository.getNotificationCount(
             }
         }
 
-        is NetworkResult.HttpFailure -> a_2.w(result, ResponseResource.Companion, result.message, data)
+        is NetworkResult.HttpFailure -> data.postValue(ResponseResource.error(result.message, result.errorCode))
 
-        is NetworkResult.Failure -> a_2.v(result, ResponseResource.Companion, result.errorMessage, data)
+        is NetworkResult.Failure -> data.postValue(ResponseResource.error(result.errorMessage, result.errorCode))
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Passes the query map unchanged and returns the raw Retrofit response.
  */
-suspend fun DashboardRepository.fetchAllModule(map:Map<*,*>):
-        Response<BaseResponse<ArrayList<ModuleData>?>> {
+suspend fun DashboardRepository.fetchAllModule(map: Map<String, Int>):
+        Response<BaseResponse<ArrayList<ModuleData>>> {
     return apiService.apiService.getAllModule(map)
 }

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Passes the query map unchanged and returns the raw Retrofit response.
  */
-suspend fun DashboardRepository.fetchCourses(map: Map<*, *>):
-        Response<BaseResponse<ArrayList<CourseData>?>> {
+suspend fun DashboardRepository.fetchCourses(map: Map<String, Int>):
+        Response<BaseResponse<ArrayList<CourseData>>> {
     return apiService.apiService.getCourses(map)
 }

@@ -7,11 +7,11 @@ import com.zalmevex.agile.learning.models.common.ResponseResource
 import com.zalmevex.agile.learning.models.dashboard.ModuleData
 import com.zalmevex.agile.learning.network.NetworkResult
 
- suspend fun DashboardRepository.getPrimeContent(data: MutableLiveData<ResponseResource<BaseResponse<java.util.ArrayList<ModuleData>>>>, map:Map<String,Any>) {
+ suspend fun DashboardRepository.loadPrimeContent(data: MutableLiveData<ResponseResource<BaseResponse<java.util.ArrayList<ModuleData>>>>, map:Map<String,Int>) {
     // The caller's LiveData replaces any earlier one kept on the repository, so results from later
     // calls go to the newest observer.
     moduleResponse = data
-    when (val response = doNetworkCall {apiService.apiService.primeContentResponse(map)}) {
+    when (val response = doNetworkCall {fetchPrimeResponse(map)}) {
         is NetworkResult.Success -> {
             // postValue allows posting from a background coroutine, and only the last value posted
             // before dispatch is delivered.

@@ -108,7 +108,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
             R.id.notification -> {
                 // Connectivity is checked before opening notifications. Offline, only a snackbar
                 // is shown.
-                if (NetworkInterceptor(activity!!).isConnectionOn) {
+                if (NetworkInterceptor(activity!!).isConnectionOn()) {
                     startActivity(Intent(activity, NotificationActivity::class.java))
                 } else {
                     val message = getString(R.string.lnd_no_internet_message)
@@ -148,7 +148,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
         super.onResume()
         // Reloads on return only when the status flag is set. onClick clears it through
         // setUpdatedStatusNull before navigating.
-        if (sharedPrefs.isStatusUpdated)
+        if (sharedPrefs.isStatusUpdated())
             getCompleteData()
     }
 
@@ -161,7 +161,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
     }
 
     private fun addObserverCourses() {
-        dashboardViewModel.coursesData?.observe(this, Observer { resource: ResponseResource -> handleCoursesResult(resource) })
+        dashboardViewModel.coursesData?.observe(this, Observer { resource: ResponseResource<*> -> handleCoursesResult(resource) })
     }
 
     private fun addObserverFailure() {
@@ -171,21 +171,21 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
     }
 
     private fun addObserverInProgress() {
-        dashboardViewModel.inProgressData?.observe(this, Observer { resource: ResponseResource -> handleInProgressResult(resource) })
+        dashboardViewModel.inProgressData?.observe(this, Observer { resource: ResponseResource<*> -> handleInProgressResult(resource) })
     }
 
     private fun addObserverLatest() {
-        dashboardViewModel.latestData?.observe(this, Observer { resource: ResponseResource -> handleLatestResult(resource) })
+        dashboardViewModel.latestData?.observe(this, Observer { resource: ResponseResource<*> -> handleLatestResult(resource) })
     }
 
     private fun addObserverPrime() {
-        dashboardViewModel.moduleData?.observe(this, Observer { resource: ResponseResource -> handlePrimeResult(resource) })
+        dashboardViewModel.moduleData?.observe(this, Observer { resource: ResponseResource<*> -> handlePrimeResult(resource) })
     }
 
     private fun getCompleteData() {
         // Does nothing when the fragment is detached from its activity.
         activity?.let {
-            if (NetworkInterceptor(it.applicationContext).isConnectionOn) {
+            if (NetworkInterceptor(it.applicationContext).isConnectionOn()) {
                 pager.visibility = View.VISIBLE
                 retryHideShow(false)
                 // Reset before the four requests go out, so failures left over from an earlier
@@ -237,24 +237,24 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
         dashboardViewModel.getPrimeData(params)
     }
 
-    private fun handleCoursesResult(resource: ResponseResource) {
+    private fun handleCoursesResult(resource: ResponseResource<*>) {
         when (resource.status) {
             StatusType.SUCCESS -> {
                 Logger.verbose("Success Courese")
                 retryHideShow(false)
-                var responseData = resource.data as BaseResponse?
+                var responseData = resource.data as BaseResponse<ArrayList<CourseData>>?
                 val coursesRv = courseList
                 showShimmerModule(shimmerCourseModule, group3)
                 // A load-more result is appended to courseData and the existing adapter is
                 // notified. A fresh load clears the list and installs a new ParentAdapter.
                 if (isLoadMore) {
                     hideProgressBar(loadMoreView)
-                    responseData = resource.data as BaseResponse?
+                    responseData = resource.data as BaseResponse<ArrayList<CourseData>>?
                     responseData?.result?.resultData?.let { setCourseList(it) }
                     coursesRv.adapter?.notifyDataSetChanged()
                 } else {
                     courseData.clear()
-                    responseData = resource.data as BaseResponse?
+                    responseData = resource.data as BaseResponse<ArrayList<CourseData>>?
                     responseData?.result?.resultData?.let { courseData.addAll(it) }
                     // token must hold the stored app token by the time results arrive, or the
                     // non-null assertion throws.
@@ -286,11 +286,11 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
         }
     }
 
-    private fun handleInProgressResult(resource: ResponseResource) {
+    private fun handleInProgressResult(resource: ResponseResource<*>) {
         when (resource.status) {
             StatusType.SUCCESS -> {
                 retryHideShow(false)
-                val responseData = resource.data as BaseResponse?
+                val responseData = resource.data as BaseResponse<ArrayList<ModuleData>>?
                 val progressRv = progressList
                 showShimmerModule(shimmerProgressModule, group2)
                 // A new horizontal layout manager is installed on every successful result.
@@ -303,11 +303,11 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
         }
     }
 
-    private fun handleLatestResult(resource: ResponseResource) {
+    private fun handleLatestResult(resource: ResponseResource<*>) {
         when (resource.status) {
             StatusType.SUCCESS -> {
                 retryHideShow(false)
-                val responseData = resource.data as BaseResponse?
+                val responseData = resource.data as BaseResponse<ArrayList<ModuleData>>?
                 val latestRv = latestList
                 showShimmerModule(shimmerLatestModule, group1)
                 latestRv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -321,7 +321,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
         }
     }
 
-    private fun handlePrimeResult(resource: ResponseResource) {
+    private fun handlePrimeResult(resource: ResponseResource<*>) {
         // Hidden on every status, including ones the when below ignores.
         hideProgressBar(loadingView1)
         when (resource.status) {
@@ -330,7 +330,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
                 retryHideShow(false)
 
                 val coursesRv = courseList
-                val data = (resource.data as BaseResponse?)?.result?.resultData
+                val data = (resource.data as BaseResponse<ArrayList<ModuleData>>?)?.result?.resultData
                 setViewPagerAdapter(data)
             }
             StatusType.ERROR -> {
@@ -387,7 +387,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
     private fun setPagerHegight() {
         val layoutParams = pager.layoutParams
         // For example, a screenHeight of 1920 gives a height of 1344.
-        layoutParams.height = (Const.screenHeight * 0.7).roundToInt()
+        layoutParams.height = (Const.getScreenHeight() * 0.7).roundToInt()
         pager.layoutParams = layoutParams
     }
 

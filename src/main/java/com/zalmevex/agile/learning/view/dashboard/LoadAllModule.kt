@@ -7,9 +7,9 @@ import com.zalmevex.agile.learning.models.dashboard.ModuleData
 import com.zalmevex.agile.learning.network.NetworkResult
 import java.util.ArrayList
 
-suspend fun DashboardRepository.getAllModule(data:
+suspend fun DashboardRepository.loadAllModule(data:
                                               MutableLiveData<ResponseResource<BaseResponse<
-                                                      ArrayList<ModuleData>?>>>,map:Map<*,*>) {
+                                                      ArrayList<ModuleData>>>>,map: Map<String, Int>) {
 
     // The caller's LiveData replaces the stored field before the request, so results are posted to
     // it.
@@ -23,19 +23,19 @@ suspend fun DashboardRepository.getAllModule(data:
         is NetworkResult.Success -> {
             // postValue can be called from any thread, unlike setValue.
             allModuleResponse.postValue(
-                    ResponseResource.success(result)
+                    ResponseResource.success(result.data)
             )
         }
 
         is NetworkResult.Failure -> {
             allModuleResponse.postValue(
-                    ResponseResource.error(result.errorMessage, result)
+                    ResponseResource.error(result.errorMessage, result.errorCode)
             )
         }
 
         is NetworkResult.HttpFailure -> {
             allModuleResponse.postValue(
-                    ResponseResource.httpError(result.message, result)
+                    ResponseResource.error(result.message, result.errorCode)
             )
         }
     }

@@ -7,8 +7,8 @@ import com.zalmevex.agile.learning.models.dashboard.CourseData
 import com.zalmevex.agile.learning.network.NetworkResult
 import java.util.ArrayList
 
-suspend fun DashboardRepository.getCoursesContent(
-    data: MutableLiveData<ResponseResource<BaseResponse<ArrayList<CourseData>?>>>, map: Map<*, *>
+suspend fun DashboardRepository.loadCoursesContent(
+    data: MutableLiveData<ResponseResource<BaseResponse<ArrayList<CourseData>>>>, map: Map<String, Int>
 ) {
 
     // The caller's LiveData replaces the stored field before the request starts.
@@ -22,19 +22,19 @@ suspend fun DashboardRepository.getCoursesContent(
         is NetworkResult.Success -> {
             // postValue can be called from any thread, unlike setValue.
             coursesResponse.postValue(
-                ResponseResource.success(result)
+                ResponseResource.success(result.data)
             )
         }
 
         is NetworkResult.Failure -> {
             coursesResponse.postValue(
-                ResponseResource.error(result.errorMessage, result)
+                ResponseResource.error(result.errorMessage, result.errorCode)
             )
         }
 
         is NetworkResult.HttpFailure -> {
             coursesResponse.postValue(
-                ResponseResource.httpError(result.message, result)
+                ResponseResource.error(result.message, result.errorCode)
             )
         }
     }

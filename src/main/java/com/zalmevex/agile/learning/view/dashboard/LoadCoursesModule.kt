@@ -7,8 +7,8 @@ import com.zalmevex.agile.learning.models.dashboard.ModuleData
 import com.zalmevex.agile.learning.network.NetworkResult
 import java.util.ArrayList
 
-suspend fun DashboardRepository.getCoursesModule(
-    data: MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>?>>>, map: Map<*, *>
+suspend fun DashboardRepository.loadCoursesModule(
+    data: MutableLiveData<ResponseResource<BaseResponse<ArrayList<ModuleData>>>>, map: Map<String, Int>
 ) {
 
     // The caller's LiveData replaces the stored field before the request starts.
@@ -22,19 +22,19 @@ suspend fun DashboardRepository.getCoursesModule(
         is NetworkResult.Success -> {
             // postValue can be called from any thread, unlike setValue.
             coursesModuleResponse.postValue(
-                ResponseResource.success(result)
+                ResponseResource.success(result.data)
             )
         }
 
         is NetworkResult.Failure -> {
             coursesModuleResponse.postValue(
-                ResponseResource.error(result.errorMessage, result)
+                ResponseResource.error(result.errorMessage, result.errorCode)
             )
         }
 
         is NetworkResult.HttpFailure -> {
             coursesModuleResponse.postValue(
-                ResponseResource.httpError(result.message, result)
+                ResponseResource.error(result.message, result.errorCode)
             )
         }
     }

@@ -3,9 +3,11 @@ package com.zalmevex.agile.learning.view.dashboard
 import androidx.lifecycle.MutableLiveData
 
 import com.zalmevex.agile.learning.models.common.ResponseResource
+import com.zalmevex.agile.learning.models.common.TokenBaseResponse
 import com.zalmevex.agile.learning.network.NetworkResult
+import com.zalmevex.agile.learning.view.notification.ResponceTokenId
 
-suspend fun DashboardRepository.readFromList(data: MutableLiveData<ResponseResource<Any>>, s: String) {
+suspend fun DashboardRepository.loadReadFromList(data: MutableLiveData<ResponseResource<TokenBaseResponse<ResponceTokenId>>>, s: String) {
     // Replaces the stored LiveData, so earlier observers stop receiving results from this call.
     readFromListResponse = data
     // Runs outside the try, so anything doNetworkCall throws reaches the caller.

@@ -3,11 +3,13 @@ package com.zalmevex.agile.learning.view.dashboard
 import androidx.lifecycle.MutableLiveData
 
 import com.zalmevex.agile.learning.models.common.ResponseResource
+import com.zalmevex.agile.learning.models.common.TokenBaseResponse
 import com.zalmevex.agile.learning.network.NetworkResult
+import com.zalmevex.agile.learning.view.notification.ResponceTokenId
 
-suspend fun DashboardRepository.readFromTray(
-    data: MutableLiveData<ResponseResource<Any>>,
-    params: Map<String, Any>
+suspend fun DashboardRepository.loadReadFromTray(
+    data: MutableLiveData<ResponseResource<TokenBaseResponse<ResponceTokenId>>>,
+    params: Map<String, String>
 ) {
     // The stored LiveData is overwritten on each call, so only the latest caller receives results.
     readFromtrayResponse = data

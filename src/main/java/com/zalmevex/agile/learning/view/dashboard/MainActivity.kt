@@ -59,7 +59,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * Function to add observer to fetch path of media
      */
     private fun addMediaObserver() {
-        dashboardViewModel.getMediaPath()?.observe(this, Observer { resource ->
+        dashboardViewModel.mediaPath?.observe(this, Observer { resource ->
             when (resource.status) {
                 StatusType.SUCCESS -> {
                     // The upload url is a fixed base followed by the split path of the reserved
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     val file = File(sharedPrefs.croppedImagePath!!)
                     val filePart = MultipartBody.Part.createFormData(
                         "file", file.name,
-                        RequestBody.create(MediaType.parse("image/*"), file)
+                        RequestBody.create("image/*".toMediaTypeOrNull(), file)
                     )
                     dashboardViewModel.uploadMediaUrl(url, filePart)
                 }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     private fun addObserverEditProfile() {
-        profileViewModel.getChangePassword()
+        profileViewModel.changePassword
             .observe(this, Observer { resource ->
                 when (resource.status) {
                     StatusType.SUCCESS -> {
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         // The flag is set only when both dob and gender are present. It is never
                         // cleared here.
                         if (resource.data?.dob != null && resource.data?.gender != null) {
-                            sharedPrefs.isProfileEdited = true
+                            sharedPrefs.setProfileEdited(true)
                         }
                         // A null name throws here.
                         sharedPrefs.userName = resource.data?.name!!
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private fun addUploadImageObserver() {
         // The SUCCESS branch reads url, which is assigned in addMediaObserver's SUCCESS branch.
         // setView registers that observer first so url is set before it is read here.
-        dashboardViewModel.getMediaPath()?.observe(this, Observer { resource ->
+        dashboardViewModel.mediaPath?.observe(this, Observer { resource ->
             when (resource.status) {
                 StatusType.SUCCESS -> {
                     val profileData = ProfileData(null, url, null, null, null, null)
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (intent.extras != null) {
             if (intent.extras?.get("type") != null) {
                 val extras = intent?.extras
-                NavigationRouting(this).navigateFromMain(extras)
+                NavigationRouting(this).navigateFromMain(extras!!)
                 readFromTray(extras!!.getLong("createdDate"))
             }
 
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (isConnected) {
             dashboardViewModel.getNotificationCount("${sharedPrefs.loginUserID}")
         }
-        dashboardViewModel.getResponceNotificationCount()
+        dashboardViewModel.responceNotificationCount
             ?.observe(this, Observer { resource ->
                 when (resource.status) {
                     StatusType.SUCCESS -> {
@@ -518,7 +518,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     fun calllogout() {
         dashboardViewModel.logoutUserAPI()
         // The observer is added on every call.
-        dashboardViewModel.getLogoutUser()?.observe(this, Observer { resource ->
+        dashboardViewModel.logoutUser?.observe(this, Observer { resource ->
             if (!"SDK".equals("APP", true)) {
                 when (resource.status) {
                     StatusType.SUCCESS -> {
@@ -800,7 +800,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     fun setUpdatedStatusNull() {
-        sharedPrefs.updatedStatus = false
+        sharedPrefs.setUpdatedStatus(false)
         sharedPrefs.updatedStatusValue = ""
         sharedPrefs.moduleId = -1
         // A new ImageCaptureHandler is created on every tab selection, along with resetting the

@@ -8,25 +8,24 @@ import com.zalmevex.agile.learning.network.NetworkResult
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Call on the main thread only: the result is set with LiveData.value, which rejects other
- * threads.
+ * The result is posted, so this may run on any thread.
  */
-suspend fun DashboardRepository.reserveMediaUrl(liveData: MutableLiveData<ResponseResource<FilePath>>, requestBody : FileData){
+suspend fun DashboardRepository.loadReserveMediaUrl(liveData: MutableLiveData<ResponseResource<FilePath>>, requestBody : FileData){
     coroutineScope {
         mediaResponse = liveData
-        when(val response = doNetworkCall {apiService.apiService.reserveMediaUrlResponse(requestBody)}){
+        when(val response = doNetworkCall {reserveMediaUrlCall(requestBody)}){
             is NetworkResult.Success ->{
-                mediaResponse.value = ResponseResource.success(response.body)
+                mediaResponse.postValue(ResponseResource.success(response.data))
             }
             is NetworkResult.Failure ->{
                 // Failures carry error code 0 and no data; any other result leaves the LiveData
                 // unchanged.
-                mediaResponse.value = ResponseResource.error(response.errorMessage, 0, null)
+                mediaResponse.postValue(ResponseResource.error(response.errorMessage, null, 0))
 
             }
 
             is NetworkResult.HttpFailure ->{
-                mediaResponse.value = ResponseResource.error(response.message, 0, null)
+                mediaResponse.postValue(ResponseResource.error(response.message, null, 0))
             }
             else -> {}
         }

@@ -8,9 +8,9 @@ import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
 /**
- * Call on the main thread only, since LiveData.value is set directly once the upload returns.
+ * The result is posted once the upload returns, so this may run on any thread.
  */
-suspend fun DashboardRepository.uploadAttachement(
+suspend fun DashboardRepository.loadUploadAttachment(
     liveData: MutableLiveData<ResponseResource<ResponseBody>>,
     fileName: String, requestBody: MultipartBody.Part
 ) {
@@ -20,14 +20,14 @@ suspend fun DashboardRepository.uploadAttachement(
             apiService.apiService.uploadAttachment(fileName,requestBody)
         }){
             is NetworkResult.Success ->{
-                uploadResponse.value = ResponseResource.success(responce.body)
+                uploadResponse.postValue(ResponseResource.success(responce.data))
             }
             is NetworkResult.Failure ->{
-                uploadResponse.value = ResponseResource.error(responce.errorMessage, 0, null)
+                uploadResponse.postValue(ResponseResource.error(responce.errorMessage, null, 0))
             }
             is NetworkResult.HttpFailure ->{
                 // Network and HTTP failures both give error code 0 with null data.
-                uploadResponse.value = ResponseResource.error(responce.message, 0, null)
+                uploadResponse.postValue(ResponseResource.error(responce.message, null, 0))
             }
             else ->{}
         }

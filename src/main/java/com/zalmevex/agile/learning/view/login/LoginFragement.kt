@@ -72,7 +72,7 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // added again on each initialize. The progress bar is hidden for every status, not only
         // success or error.
-        loginViewModel.getLiveData()?.observe(viewLifecycleOwner, Observer { resource ->
+        loginViewModel.liveData?.observe(viewLifecycleOwner, Observer { resource ->
             val progressBar: ProgressBar = requireView().findViewById(R.id.loadingView)
             progressBar.hideProgressBar()
             when (resource.status) {
@@ -80,7 +80,7 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
                 {
                     val data = resource.data as LoginData?
                     //put the entry into shared pref
-                    sharedPrefs.userLogIn = true
+                    sharedPrefs.setUserLogIn(true)
                     // tokenType and accessToken are joined with no separator. A null part becomes
                     // the text "null".
                     sharedPrefs.appToken = data?.tokenType + data?.accessToken
@@ -133,8 +133,8 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
      *
      * @return
      */
-    override val fragLayoutId: Int
-        get() = R.layout.lnd_login
+    override fun getFragLayoutId(): Int =
+        R.layout.lnd_login
 
     /**
      * method to initialize the fragment base abstract method
@@ -157,7 +157,7 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
             headerGroup.visibility = View.VISIBLE
 
             //store olm flag on sharedpreference for editing required field in signup and coming soon page
-            sharedPrefs.oLMUser = false
+            sharedPrefs.setOLMUser(false)
             clientType = "DB"
             selectedId = checkedId
             // The error goes on the enclosing TextInputLayout when the field sits inside one,
@@ -186,7 +186,7 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
                     headerGroup.visibility = View.GONE
                     clientType = "LDAP"
                     //store olm flag on sharedpreference for editing required field in signup and coming soon page
-                    sharedPrefs.oLMUser = true
+                    sharedPrefs.setOLMUser(true)
                 }
             }
         }
@@ -227,7 +227,7 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
                                 // Any exception from encrypt or doLogin is only logged. The
                                 // progress bar shown above stays visible until the observer fires.
                                 try {
-                                    val encryptedPassword = activity!!.encrypt(userPassword)
+                                    val encryptedPassword = encrypt(activity!!, userPassword)
                                     val loginParam = LoginParam(userName, encryptedPassword, "password", "LP_USER", clientType)
                                     loginViewModel.doLogin(loginParam)
                                 } catch (ex: Exception) {

@@ -1,6 +1,5 @@
 package com.zalmevex.agile.learning.view.login
 
-import androidx.constraintlayout.core.motion.key.a_2
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agile.learning.di.modules.NetworkModule
 import com.zalmevex.agile.learning.models.common.ResponseResource
@@ -29,27 +28,13 @@ class LoginRepository(var apiService: NetworkModule) : BaseRepository() {
             loginResponse = liveData
             val result = doNetworkCall { apiService.apiService.doLogin(loginParam) }
 
-            // Each outcome passes the result, ResponseResource and loginResponse on; the two
-            // failures also pass their message.
+            // Each outcome is posted to loginResponse; the two failures carry their message and
+            // code.
             when (result) {
-                is NetworkResult.Success -> a_2.x(
-                    result,
-                    ResponseResource,
-                    loginResponse
-                )
-                is NetworkResult.Failure -> a_2.v(
-                    result,
-                    ResponseResource,
-                    result.errorMessage,
-                    loginResponse
-                )
+                is NetworkResult.Success -> loginResponse.postValue(ResponseResource.success(result.data))
+                is NetworkResult.Failure -> loginResponse.postValue(ResponseResource.error(result.errorMessage, result.errorCode))
                 is NetworkResult.HttpFailure ->
-                    a_2.w(
-                        result,
-                        ResponseResource,
-                        result.message,
-                        loginResponse
-                    )
+                    loginResponse.postValue(ResponseResource.error(result.message, result.errorCode))
             }
         }
     }

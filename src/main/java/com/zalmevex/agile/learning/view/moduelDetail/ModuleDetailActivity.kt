@@ -111,7 +111,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
         moduleData = intent?.getParcelableExtra<ModuleData>("data")!!
 
         // Saving current status of module into view model.
-        moduleDetailViewModel.setModuleStatus(moduleData.progressStatus)
+        moduleDetailViewModel.moduleStatus = moduleData.progressStatus
         addViewModel()
         navigateDetailView()
     }
@@ -189,7 +189,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
                     setToolbarTitle(title, true)
                     // Next is offered only for an already completed activity or an expired module.
                     // Otherwise the completion timer decides when it appears.
-                    if (currentActivityData != null && (currentActivityData?.activityProgressStatus == "COMPLETED" || moduleDetailViewModel.getModuleStatus().equals(getString(R.string.lnd_expired), ignoreCase = true))) {
+                    if (currentActivityData != null && (currentActivityData?.activityProgressStatus == "COMPLETED" || moduleDetailViewModel.moduleStatus.equals(getString(R.string.lnd_expired), ignoreCase = true))) {
                         findViewById<Button>(R.id.actionNext)?.visibility = View.VISIBLE
                         addOnNextClick(it)
                     }
@@ -197,7 +197,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
                 "update_progress" -> {
                     // No progress is reported without a current activity, for a completed one, or
                     // when the module is expired. The return leaves onPlayerActionPerformed.
-                    if (currentActivityData == null || currentActivityData?.activityProgressStatus == "COMPLETED" || moduleDetailViewModel.getModuleStatus().equals(getString(R.string.lnd_expired), ignoreCase = true)) {
+                    if (currentActivityData == null || currentActivityData?.activityProgressStatus == "COMPLETED" || moduleDetailViewModel.moduleStatus.equals(getString(R.string.lnd_expired), ignoreCase = true)) {
                         return
                     }
                     val value = ActivityLocalProgress(
@@ -219,7 +219,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
                 "media_completed" -> {
                     // These are the same guards as for update_progress, so Next is not re-armed
                     // for completed or expired activities.
-                    if (currentActivityData == null || currentActivityData?.activityProgressStatus == "COMPLETED" || moduleDetailViewModel.getModuleStatus().equals(getString(R.string.lnd_expired), ignoreCase = true)) {
+                    if (currentActivityData == null || currentActivityData?.activityProgressStatus == "COMPLETED" || moduleDetailViewModel.moduleStatus.equals(getString(R.string.lnd_expired), ignoreCase = true)) {
                         return
                     }
                     findViewById<Button>(R.id.actionNext)?.visibility = View.VISIBLE
@@ -258,7 +258,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
         }
         // The completion timer starts only for incomplete activities in a module that has not
         // expired. Otherwise Next is shown straight away.
-        if (currentActivityData?.activityProgressStatus != "COMPLETED" && !moduleDetailViewModel.getModuleStatus().equals(getString(R.string.lnd_expired), ignoreCase = true)) {
+        if (currentActivityData?.activityProgressStatus != "COMPLETED" && !moduleDetailViewModel.moduleStatus.equals(getString(R.string.lnd_expired), ignoreCase = true)) {
             startNextHandler()
         } else {
             findViewById<Button>(R.id.actionNext)?.visibility = View.VISIBLE
@@ -317,7 +317,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
             } ?: 0
             // Incomplete activities wait for the progress update before navigating. Completed
             // activities, or any activity in an expired module, are shown immediately.
-            if (it.activityProgressStatus != "COMPLETED" && !moduleDetailViewModel.getModuleStatus().equals(getString(R.string.lnd_expired), ignoreCase = true)) {
+            if (it.activityProgressStatus != "COMPLETED" && !moduleDetailViewModel.moduleStatus.equals(getString(R.string.lnd_expired), ignoreCase = true)) {
                 updateLearnerProgress(
                     LearnerActivityProgress(
                         it.activityId,
@@ -510,7 +510,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
      * An expired module blocks quiz activities only. Other activity types can still be viewed.
      */
     private fun checkExpiredQuiz(currentActivityData: ActivityData?): Boolean {
-        if (moduleDetailViewModel.getModuleStatus().equals(
+        if (moduleDetailViewModel.moduleStatus.equals(
                 getString(R.string.lnd_expired),
                 ignoreCase = true
             ) && currentActivityData?.activityType.equals(
@@ -560,7 +560,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
             bundle = bundle
         )
         moduleDetailViewModel.learnerActivityProgressData.value = value
-        if (activityData.activityProgressStatus != "COMPLETED" && !moduleDetailViewModel.getModuleStatus().equals(getString(R.string.lnd_expired), ignoreCase = true)) {
+        if (activityData.activityProgressStatus != "COMPLETED" && !moduleDetailViewModel.moduleStatus.equals(getString(R.string.lnd_expired), ignoreCase = true)) {
             val lastSeek = activityData.audioVideoLastSeek?.let { time ->
                 try {
                     time.toInt()

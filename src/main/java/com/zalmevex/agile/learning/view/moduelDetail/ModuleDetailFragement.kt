@@ -61,11 +61,11 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
     private fun setImageHegight() {
         val topView = this.topView.layoutParams
         // 70% of screen height, rounded. A 2000 px screen gives 1400 px.
-        topView.height = (Const.screenHeight * 0.7).roundToInt()
+        topView.height = (Const.getScreenHeight() * 0.7).roundToInt()
         this.topView.layoutParams = topView
 
         val imageView = this.imageView.layoutParams
-        imageView.height = (Const.screenHeight * 0.7).roundToInt()
+        imageView.height = (Const.getScreenHeight() * 0.7).roundToInt()
         this.imageView.layoutParams = imageView
     }
 
@@ -79,7 +79,7 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
                 when (resource.status) {
                     StatusType.SUCCESS -> {
                         val result =
-                            resource.data as BaseResponse?
+                            resource.data as BaseResponse<*>?
                         val list =
                             result?.result?.resultData as ArrayList<ActivityData>?
 
@@ -162,7 +162,7 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
             activityCount?.text = "${it.activityCount} Activity"
         }
         activity?.let { soruce ->
-            val token = sharedPrefs.getAppToken()
+            val token = sharedPrefs.appToken
             if (token != null) {
                 Const.loadImage(soruce, it.thumbnail, token, imageView)
             }
@@ -172,9 +172,9 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
 
     private fun getModuleDetail(moduleId: Int?) {
         loadingView.showProgressBar()
-        val map = HashMap<String, Int?>()
-        // The request map holds only moduleId, which may be null.
-        map["moduleId"] = moduleId
+        val map = HashMap<String, Int>()
+        // The request map holds only moduleId, which must not be null.
+        map["moduleId"] = moduleId!!
         moduleDetailViewModel.getModuleActivity(map)
     }
 
@@ -228,9 +228,9 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
      */
     private fun setUpdatedStatus(status: String) {
         sharedPrefs.setUpdatedStatus(true)
-        sharedPrefs.setUpdatedStatusValue(status)
+        sharedPrefs.updatedStatusValue = status
         moduleData?.moduleId?.toInt()?.let {
-            sharedPrefs.setModuleId(it)
+            sharedPrefs.moduleId = it
         }
     }
 

@@ -77,11 +77,21 @@ class ModuleDetailRepository(var apiService: NetworkModule) : BaseRepository() {
             moduleActivity = liveData
             when (val result = doNetworkCall { apiService.apiService.getModuleActivity(loginParam) }) {
 
-                is NetworkResult.Success -> handleSuccess(result, ResponseResource, moduleActivity)
-                is NetworkResult.Failure -> handleFailure(result, ResponseResource, result.errorMessage, moduleActivity)
-                is NetworkResult.HttpFailure -> handleHttpFailure(result, ResponseResource, result.message, moduleActivity)
+                is NetworkResult.Success -> handleSuccess(result, moduleActivity)
+                is NetworkResult.Failure -> handleFailure(result, result.errorMessage, moduleActivity)
+                is NetworkResult.HttpFailure -> handleHttpFailure(result, result.message, moduleActivity)
             }
         }
 
+    private fun <T : Any> handleSuccess(result: NetworkResult.Success<T>, liveData: MutableLiveData<ResponseResource<T>>) {
+        liveData.postValue(ResponseResource.success(result.data))
+    }
 
+    private fun <T> handleFailure(result: NetworkResult.Failure, message: String?, liveData: MutableLiveData<ResponseResource<T>>) {
+        liveData.postValue(ResponseResource.error(message, result.errorCode))
+    }
+
+    private fun <T> handleHttpFailure(result: NetworkResult.HttpFailure, message: String, liveData: MutableLiveData<ResponseResource<T>>) {
+        liveData.postValue(ResponseResource.error(message, result.errorCode))
+    }
 }

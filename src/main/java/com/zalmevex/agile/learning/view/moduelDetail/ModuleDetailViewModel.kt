@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ModuleDetailViewModel(private val repoRepository: ModuleDetailRepository) : BaseViewModel() {
 
     var activityList: ArrayList<ActivityData>? = null
-    var moduleDetailData: MutableLiveData<ResponseResource<BaseResponse<ArrayList<ActivityData>>?>>? = MutableLiveData()
+    var moduleDetailData: MutableLiveData<ResponseResource<BaseResponse<ArrayList<ActivityData>>>>? = MutableLiveData()
     var currentPosition: Int = 0
     var moduleStatus: String? = null
     val currentDuration by lazy { MutableLiveData<Int>() }

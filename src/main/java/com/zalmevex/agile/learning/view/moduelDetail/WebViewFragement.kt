@@ -104,7 +104,7 @@ class WebViewFragement : BaseFragment() {
             try {
                 // Locale.ENGLISH keeps lowercasing independent of the device locale, such as
                 // Turkish dotted and dotless i.
-                if (activityFileFormat.toLowerCase(Locale.ENGLISH).contains("pdf")) {
+                if (activityFileFormat.lowercase(Locale.ENGLISH).contains("pdf")) {
                     renderPdf(endPath)
                 } else {
                     loadWebView(endPath, activityFileFormat)
@@ -191,7 +191,7 @@ class WebViewFragement : BaseFragment() {
         webView.settings.setAppCacheEnabled(true)
         imageView.visibility = View.VISIBLE
         val handler = Handler()
-        val appToken = getSharedPrefs().appToken
+        val appToken = sharedPrefs.appToken
         Glide.with(this)
                 .load(if (appToken == null) {
                     null
@@ -227,7 +227,7 @@ class WebViewFragement : BaseFragment() {
             configureWebView()
             var url: String? = null
             val header = HashMap<String, String>()
-            header["Authorization"] = getSharedPrefs().appToken
+            header["Authorization"] = sharedPrefs.appToken.orEmpty()
             webView.webViewClient = activity?.let { MyWebViewClient(it, include, activityFragmentInterface, header) }!!
             if (activityType.equals("YOUTUBE_LINK", true) || activityType.equals("WEB_LINK", true)) {
                 // The Authorization header is only sent to the media server; links to any other

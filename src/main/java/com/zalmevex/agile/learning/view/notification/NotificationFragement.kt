@@ -46,8 +46,8 @@ class NotificationFragement : BaseFragment() {
     lateinit var notificationViewModel: NotificationViewModel
     private lateinit var token: String
 
-    override val fragLayoutId: Int
-        get() = R.layout.lnd_notification_fragment
+    override fun getFragLayoutId(): Int =
+        R.layout.lnd_notification_fragment
 
     /**
      * If appToken is null, token stays unset and reading it would throw
@@ -203,7 +203,7 @@ class NotificationFragement : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.no_data).hideTextView()
                 requireView().findViewById<ProgressBar>(R.id.loadingView).showProgressBar()
 
-                val params = HashMap<String?, String?>()
+                val params = HashMap<String, String>()
                 params["offset"] = offSet.toString()
                 params["limit"] = "10"
                 // Without profileData the let yields null, and toString() sends the text "null" as

@@ -47,23 +47,10 @@ class NotificationRepository(
                     moduleResponse.postValue(ResponseResource.success(response.data))
                 }
                 is NetworkResult.HttpFailure -> {
-                    // The HTTP failure keeps the status code and message so observers can tell it
-                    // from other errors.
-                    moduleResponse.postValue(
-                        ResponseResource.httpFailure(
-                            response.code,
-                            response.message
-                        )
-                    )
+                    moduleResponse.postValue(ResponseResource.error(response.message, response.errorCode))
                 }
                 is NetworkResult.Failure -> {
-                    moduleResponse.postValue(
-                        ResponseResource.error(
-                            response.isNetworkError,
-                            response.errorCode,
-                            response.errorMessage
-                        )
-                    )
+                    moduleResponse.postValue(ResponseResource.error(response.errorMessage, response.errorCode))
                 }
             }
         }

@@ -242,7 +242,7 @@ class PerformanceFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Reloads when the shared-preference flag reports a status update.
-        if (getSharedPrefs().isStatusUpdated) {
+        if (sharedPrefs.isStatusUpdated()) {
             getData(); addObserver()
         }
     }

@@ -28,14 +28,12 @@ class PerformanceRepository(var apiService: NetworkModule) : BaseRepository() {
                 }
                 is NetworkResult.Failure -> {
                     mutableLiveData.postValue(
-                        ResponseResource.error(response.responseCode, response.errorMessage)
+                        ResponseResource.error(response.errorMessage, response.errorCode)
                     )
                 }
                 is NetworkResult.HttpFailure -> {
-                    // A transport-level failure is also reported as an error, using its cause and
-                    // message.
                     mutableLiveData.postValue(
-                        ResponseResource.error(response.cause, response.message)
+                        ResponseResource.error(response.message, response.errorCode)
                     )
                 }
             }

@@ -45,7 +45,7 @@ class ChangePasswordFragement : BaseFragment(), View.OnClickListener {
                     val changePassword = ChangePassword(requireView().findViewById<TextInputEditText>(R.id.oldPasssword).text.toString(), requireView().findViewById<TextInputEditText>(R.id.newPassword).text.toString())
                     activity?.let {
                         // When offline, only a message is shown: no progress bar and no request.
-                        if (NetworkInterceptor(it.applicationContext).isConnectionOn) {
+                        if (NetworkInterceptor(it.applicationContext).isConnectionOn()) {
                             showProgressBar(requireView().findViewById(R.id.loadingView))
                             profileViewModel.changePassword(changePassword)
                         } else showSnackBar(getString(R.string.lnd_no_internet_message))
@@ -63,7 +63,7 @@ class ChangePasswordFragement : BaseFragment(), View.OnClickListener {
             hideProgressBar(requireView().findViewById(R.id.loadingView))
             when (it.status) {
                 StatusType.SUCCESS -> {
-                    (it.data as BaseResponse?)?.let {
+                    (it.data as BaseResponse<*>?)?.let {
                         it.result?.let { result ->
                             result.message?.let { message ->
                                 showSnackBar(message)
@@ -80,7 +80,8 @@ class ChangePasswordFragement : BaseFragment(), View.OnClickListener {
                           showSnackBar(it)
                     }
                 }
-
+                else -> {
+                }
             }
         })
     }

@@ -64,8 +64,8 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
         }
     }
 
-    override val fragLayoutId: Int
-        get() = R.layout.lnd_my_profile
+    override fun getFragLayoutId(): Int =
+        R.layout.lnd_my_profile
 
     /**
      * Initialize view with attached method
@@ -81,7 +81,7 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
         submit.setOnClickListener(this)
         dob.setOnClickListener(this)
         // OLM users get no password change here, and the id field is labelled as an OLM ID.
-        if (sharedPrefs.isOLMUserLogIn) {
+        if (sharedPrefs.isOLMUserLogIn()) {
             changePassword.visibility = View.GONE
             olm_header.hint ="OLM ID"
         }
@@ -94,7 +94,7 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
         setSpinner()
 
         // Editing is allowed once. This flag is set on a successful edit.
-        if (sharedPrefs.isProfileEdited)
+        if (sharedPrefs.isProfileEdited())
             submit.visibility = View.GONE
 
         addObserver()
@@ -127,8 +127,8 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
             loadingView.hideProgressBar()
             when (response.status) {
                 StatusType.SUCCESS -> {
-                    (response.data as BaseResponse?)?.result?.message?.let { showSnackBar(it) }
-                    sharedPrefs.isProfileEdited = true
+                    (response.data as BaseResponse<*>?)?.result?.message?.let { showSnackBar(it) }
+                    sharedPrefs.setProfileEdited(true)
                     sharedPrefs.profileData = param.toJson()
                     submit.visibility = View.GONE
                     disableDob()
@@ -206,8 +206,8 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
      */
     private fun setGenderValue(gender: String) {
         when {
-            gender.h("Male") -> setSelection(1)
-            gender.h("Female") -> setSelection(2)
+            gender.equals("Male", ignoreCase = true) -> setSelection(1)
+            gender.equals("Female", ignoreCase = true) -> setSelection(2)
             else -> setSelection(0)
         }
     }
@@ -227,7 +227,7 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
      * set spinner for gender
      */
     private fun setSpinner() {
-        val adapter = ArrayAdapter(baseActivity, R.layout.lnd_spinner_item, items)
+        val adapter = ArrayAdapter(getBaseActivity(), R.layout.lnd_spinner_item, items)
         spinner.adapter = adapter
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
@@ -244,7 +244,7 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
      * Show DatePicker
      */
     private fun showDatePickerView() {
-        val datePickerDialog = DatePickerDialog(baseActivity,
+        val datePickerDialog = DatePickerDialog(getBaseActivity(),
             R.style.Lnd_DialogTheme1, this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
         )
         // Capped at one second before now, so no future birth date can be picked.

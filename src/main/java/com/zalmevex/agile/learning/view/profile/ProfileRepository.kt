@@ -40,7 +40,7 @@ class ProfileRepository(var apiService: NetworkModule) : BaseRepository() {
                     // If errorMessage is null, the posted error has no message text.
                     changePasswordData.postValue(
                         ResponseResource.error(
-                            result.errorMessage?.localizedMessage,
+                            result.errorMessage,
                             null
                         )
                     )
@@ -71,7 +71,7 @@ class ProfileRepository(var apiService: NetworkModule) : BaseRepository() {
                 is NetworkResult.Failure -> {
                     changePasswordData.postValue(
                         ResponseResource.error(
-                            result.errorMessage?.localizedMessage,
+                            result.errorMessage,
                             null
                         )
                     )
@@ -100,7 +100,7 @@ class ProfileRepository(var apiService: NetworkModule) : BaseRepository() {
 
                     liveData.postValue(
                         ResponseResource.error(
-                            result.errorMessage?.localizedMessage,
+                            result.errorMessage,
                             null
                         )
                     )
@@ -127,7 +127,7 @@ class ProfileRepository(var apiService: NetworkModule) : BaseRepository() {
                 is NetworkResult.Failure -> {
                     liveData.postValue(
                         ResponseResource.error(
-                            result.errorMessage?.localizedMessage,
+                            result.errorMessage,
                             null
                         )
                     )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Holds per-question state. previousSelected is the index of the checked option for single-answer
  * questions, or -1 when none is checked.
  */
-internal class QuestionRepository : BaseRepository() {
+class QuestionRepository : BaseRepository() {
 
     private var previousSelected = -1
     /**
@@ -32,7 +32,7 @@ internal class QuestionRepository : BaseRepository() {
             val score = if(quizSuccess) quizQuestion.positiveScore else quizQuestion.negativeScore
             // Whole seconds, truncated: 2999 ms gives 2.
             val time = (System.currentTimeMillis() - startTime)/1000
-            val quizReportLocal = QuizReport(quizQuestion, quizSuccess, time, selectedOptions, score = score)
+            val quizReportLocal = QuizReport(quizQuestion, quizSuccess, time, selectedOptions, userScore = score)
             quizReport.postValue(quizReportLocal)
         }
     }

@@ -6,8 +6,8 @@ import com.zalmevex.agile.learning.R
 import com.zalmevex.agile.learning.view.comman.BaseActivity
 
 class QuizActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.lnd_quiz_layout
+    override fun getLayoutId(): Int =
+        R.layout.lnd_quiz_layout
 
     override fun setView() {
         // Passes the "data" bundle from the intent extras on as fragment arguments. It is null
@@ -21,8 +21,8 @@ class QuizActivity : BaseActivity() {
         str.arguments = bundle
         this.replaceFragment(
             str,
-            addToBackStack = false,
-            isAnimate = false,
+            isAddToBackStack = false,
+            isReplace = true,
             tag = "QuizQuestion",
             container = R.id.lnd_base_main_container
         )

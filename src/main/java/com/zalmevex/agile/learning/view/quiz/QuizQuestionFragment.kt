@@ -36,7 +36,7 @@ class QuizQuestionFragment : BaseFragment(), OnItemClickListener, View.OnClickLi
         val quizQuestion = arguments?.getParcelable<QuizQuestion>("question")
         // If no question argument was passed, nothing is shown and no timer starts.
         quizQuestion?.let {
-            questionViewModel.setQuizQuestion(it)
+            questionViewModel.quizQuestion = it
             requireView().findViewById<CustomTextView>(R.id.question)
                 .text =
                 "Question ${quizQuestion.questionNumber} : ${quizQuestion.question}"
@@ -51,7 +51,7 @@ class QuizQuestionFragment : BaseFragment(), OnItemClickListener, View.OnClickLi
     }
 
     private fun addObservers() {
-        questionViewModel.optionsSelected.observe(this, Observer<ArrayList<Option>> { options ->
+        questionViewModel.optionsSelected.observe(this, Observer<ArrayList<String>> { options ->
         })
         // A generated report is merged into the shared quiz view model before moving on, so the
         // next question starts only after this answer is recorded.

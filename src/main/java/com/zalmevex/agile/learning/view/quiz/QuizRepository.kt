@@ -31,7 +31,7 @@ class QuizRepository(
     ) {
         withContext(Dispatchers.IO) {
             val response = doNetworkCall {
-                apiService.getApiService().getQuiz(hashMap)
+                apiService.apiService.getQuiz(hashMap)
             }
             when (response) {
                 is NetworkResult.Success -> {
@@ -67,7 +67,7 @@ class QuizRepository(
     ) {
         withContext(Dispatchers.IO) {
             val response = doNetworkCall {
-                apiService.getApiService().getViewQuiz(hashMap)
+                apiService.apiService.getViewQuiz(hashMap)
             }
             when (response) {
                 is NetworkResult.Success -> {
@@ -161,7 +161,7 @@ class QuizRepository(
                 score
             )
             val response = doNetworkCall {
-                apiService.getApiService().sendQuizReport(quizResultRequest)
+                apiService.apiService.sendQuizReport(quizResultRequest)
             }
             when (response) {
                 is NetworkResult.Success -> {

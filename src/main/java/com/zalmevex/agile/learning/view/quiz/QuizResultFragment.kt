@@ -93,7 +93,7 @@ class QuizResultFragment : BaseFragment(), View.OnClickListener {
                     // ClassCastException.
                     quizResultViewModel.result =
                         response.result?.resultData as QuizResultResponse?
-                    if (quizResultViewModel.getResult()) {
+                    if (quizResultViewModel.isPassed) {
                         findViewById<ImageView>(R.id.quiz_result).background =
                             ResourcesCompat.getDrawable(
                                 this@QuizResultFragment.resources,

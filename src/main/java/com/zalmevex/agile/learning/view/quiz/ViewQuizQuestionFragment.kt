@@ -29,7 +29,7 @@ class ViewQuizQuestionFragment : BaseFragment() {
         // Without a "question" argument nothing is filled in and the layout keeps its defaults.
         if (quizQuestion != null) {
             // Relies on onCreate having set questionViewModel first, or lateinit throws.
-            questionViewModel.setQuizQuestion(quizQuestion)
+            questionViewModel.quizQuestion = quizQuestion
             // For example "Question 3 : Define a sprint".
             requireView().findViewById<CustomTextView>(R.id.question).text = "Question ${quizQuestion.questionNumber} : ${quizQuestion.question}"
 

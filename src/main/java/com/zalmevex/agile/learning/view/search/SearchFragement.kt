@@ -59,7 +59,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         // With no stored token, token stays unset and reading it when the adapter is built throws.
-        getSharedPrefs().getAppToken()?.let {
+        sharedPrefs.appToken?.let {
             token = it
         }
         activity?.let {
@@ -75,16 +75,16 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
     }
 
     private fun addObserver() {
-        searchViewModel.getSearchData()
+        searchViewModel.searchData
             .observe(this, Observer { resource ->
                 hideProgressBar(requireView().findViewById(R.id.loadingView))
-                // Every emission empties the shared list first, so LOADING and CUSTOM_ERROR also
+                // Every emission empties the shared list first, so LOADING, FORCE_UPDATE and LOGOUT also
                 // leave it empty.
                 searchData.clear()
                 when (resource.status) {
 
                     StatusType.SUCCESS -> {
-                        val query: String? = (searchViewModel.getQuery())
+                        val query: String? = (searchViewModel.query)
                         requireView().findViewById<RecyclerView>(R.id.searchlist).apply {
                             showRecycleView(
                                 this,
@@ -106,7 +106,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
                         }
                     }
 
-                    StatusType.CUSTOM_ERROR -> {
+                    StatusType.FORCE_UPDATE, StatusType.LOGOUT -> {
                     }
 
                     StatusType.LOADING -> {
@@ -121,7 +121,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
                         }
                         // Only code 451 passes the server message on; every other code passes an
                         // empty string to errorHandler.
-                        val str: String = when (resource.code) {
+                        val str: String? = when (resource.code) {
                             451 -> resource.message
                             else -> ""
                         }
@@ -141,11 +141,11 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        baseActivity.menuInflater.inflate(R.menu.lnd_search_view, menu)
+        getBaseActivity().menuInflater.inflate(R.menu.lnd_search_view, menu)
 
         val item = menu.findItem(R.id.action_search)
 
-        val searchManager = baseActivity
+        val searchManager = getBaseActivity()
             .getSystemService(Context.SEARCH_SERVICE) as SearchManager
 
         // The cast throws if the menu item has no SearchView action view.
@@ -163,19 +163,19 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
 
         searchView.isIconified = true
 
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         closeButton.setImageResource(R.drawable.lnd_add_icon)
         closeButton.rotation = 45f
 
 
         searchView.setSearchableInfo(
             searchManager
-                .getSearchableInfo(baseActivity.componentName)
+                .getSearchableInfo(getBaseActivity().componentName)
         )
         searchView.setOnQueryTextListener(this)
         super.onCreateOptionsMenu(menu, inflater)
         // Passing false restores the saved text without submitting a new search.
-        searchView.setQuery(searchViewModel.getQuery(), false);
+        searchView.setQuery(searchViewModel.query, false);
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -184,7 +184,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
     }
 
     override fun onQueryTextChange(p0: String?): Boolean {
-        searchViewModel.setQuery(p0)
+        searchViewModel.query = p0
         // A null query is not equal to "", so only an empty string clears the list.
         if (p0.equals("")) {
             searchData.clear()
@@ -196,7 +196,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        hideKeyboard(this)
+        hideKeyboard()
         if (query != null) {
             // Queries shorter than 3 characters never reach the network; the first page is offset
             // 0, limit 10.
@@ -214,12 +214,12 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
         super.onResume()
         // Any exception here is swallowed so resuming never fails on a stale status update.
         try {
-            if (getSharedPrefs().isStatusUpdated()) {
+            if (sharedPrefs.isStatusUpdated()) {
                 // A status saved elsewhere is copied onto the matching module so the list shows it
                 // without a new search.
                 searchData.forEach { it ->
-                    if ((it.moduleId == getSharedPrefs().getModuleId())) {
-                        it.progressStatus = getSharedPrefs().getUpdatedStatusValue()
+                    if ((it.moduleId == sharedPrefs.moduleId)) {
+                        it.progressStatus = sharedPrefs.updatedStatusValue
                     }
                 }
                 searchAdapter?.notifyDataSetChanged()

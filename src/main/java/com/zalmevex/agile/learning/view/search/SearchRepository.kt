@@ -1,6 +1,5 @@
 package com.zalmevex.agile.learning.view.search
 
-import androidx.constraintlayout.core.motion.key.NetworkErrorHandler
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.agile.learning.di.modules.NetworkModule
 import com.zalmevex.agile.learning.models.common.BaseResponse
@@ -21,7 +20,7 @@ class SearchRepository(var apiService: NetworkModule) : BaseRepository() {
         performanceProgress: MutableLiveData<ResponseResource<ArrayList<ModuleData>?>>,param: MutableMap<String, String>
     ) = withContext(Dispatchers.IO) {
         when (val user = doNetworkCall {
-            apiService.getApiService().getSearchTag(param)
+            apiService.apiService.getSearchTag(param)
         }) {
             is NetworkResult.Success -> {
                 val baseResponse = user.data as BaseResponse<ArrayList<ModuleData>>?
@@ -33,21 +32,11 @@ class SearchRepository(var apiService: NetworkModule) : BaseRepository() {
             is NetworkResult.Failure -> {
                 // Both failure kinds pass the same LiveData on, so errors reach the observers of
                 // search results.
-                NetworkErrorHandler.handleFailure(
-                    user,
-                    ResponseResource.Companion,
-                    user.errorMessage,
-                    performanceProgress
-                )
+                performanceProgress.postValue(ResponseResource.error(user.errorMessage, user.errorCode))
             }
 
             is NetworkResult.HttpFailure -> {
-                NetworkErrorHandler.handleHttpFailure(
-                    user,
-                    ResponseResource.Companion,
-                    user.message,
-                    performanceProgress
-                )
+                performanceProgress.postValue(ResponseResource.error(user.message, user.errorCode))
             }
         }
 

@@ -59,7 +59,7 @@ class SetPasswordFragement : BaseFragment(), View.OnClickListener {
 
     override fun initialize(view: View, savedInstanceState: Bundle?) {
         // The host activity must be a LoginActivity, or this cast throws.
-        isSignup = ((activity) as LoginActivity).isSignUp()
+        isSignup = ((activity) as LoginActivity).isSignUp
         if (isSignup){
             requireView().findViewById<TextInputLayout>(R.id.nameHeader).setVisibility(View.VISIBLE)
         }else{
@@ -90,7 +90,7 @@ class SetPasswordFragement : BaseFragment(), View.OnClickListener {
                     }
                 }
                 StatusType.SUCCESS ->  {
-                    val response : BaseResponse? = resource.data as BaseResponse?
+                    val response : BaseResponse<*>? = resource.data as BaseResponse<*>?
                     response?.result?.let {
                         it.message?.let { it1 ->
                             showSnackBar(it1)

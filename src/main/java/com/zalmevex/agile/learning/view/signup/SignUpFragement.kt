@@ -105,7 +105,7 @@ class SignUpFragement : BaseFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.mobileNumber).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                signupViewModel.setMobileNumber(s?.toString() ?: "")
+                signupViewModel.mobileNumber = s?.toString() ?: ""
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -116,7 +116,7 @@ class SignUpFragement : BaseFragment(), View.OnClickListener {
         })
 
         // The button stays disabled until the form is valid; a null value counts as invalid.
-        signupViewModel.isFormValid().observe(this) { isFormValid ->
+        signupViewModel.isFormValid.observe(this) { isFormValid ->
             requireView().findViewById<ButtonWidget>(R.id.getOtp).isEnabled = isFormValid ?: false
         }
         addObserverGetOtp()
@@ -136,7 +136,7 @@ class SignUpFragement : BaseFragment(), View.OnClickListener {
                     val activity = this.activity as LoginActivity
                     // The same screen serves sign-up and password recovery; only the purpose sent
                     // with the number differs.
-                    val loginData = if (activity.isSignUp()) {
+                    val loginData = if (activity.isSignUp) {
                         val mobileet = requireView().findViewById<TextInputEditText>(R.id.mobileNumber)
                         Mobile(mobileet.text.toString(), "")
                     } else {

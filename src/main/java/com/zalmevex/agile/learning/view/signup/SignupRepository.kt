@@ -43,20 +43,18 @@ class SignupRepository(var apiService: NetworkModule) : BaseRepository() {
                 is NetworkResult.Success -> {
                     // Each branch writes loading just before the final state, so the final value
                     // is always the last one written.
-                    signupResponse.value = ResponseResource.loading()
-                    signupResponse.value = ResponseResource.success(responseResource.data)
+                    signupResponse.postValue(ResponseResource.loading(null))
+                    signupResponse.postValue(ResponseResource.success(responseResource.data))
                 }
                 is NetworkResult.Failure -> {
-                    signupResponse.value = ResponseResource.loading()
+                    signupResponse.postValue(ResponseResource.loading(null))
                     // Failure supplies only errorMessage, so the second argument is always null.
-                    signupResponse.value =
-                        ResponseResource.fail(responseResource.errorMessage, null)
+                    signupResponse.postValue(ResponseResource.error(responseResource.errorMessage, null))
                 }
                 is NetworkResult.HttpFailure -> {
-                    signupResponse.value = ResponseResource.loading()
+                    signupResponse.postValue(ResponseResource.loading(null))
                     // HttpFailure passes its message, with the other two arguments always null.
-                    signupResponse.value =
-                        ResponseResource.httpError(responseResource.message, null, null)
+                    signupResponse.postValue(ResponseResource.error(responseResource.message, null, null))
                 }
             }
         }
@@ -72,17 +70,16 @@ class SignupRepository(var apiService: NetworkModule) : BaseRepository() {
                 doNetworkCall { apiService.apiService.generateOtp(mobileNum) }
             when (responseResource) {
                 is NetworkResult.Success -> {
-                    otpResponse.value = ResponseResource.loading()
-                    otpResponse.value = ResponseResource.success(responseResource.data)
+                    otpResponse.postValue(ResponseResource.loading(null))
+                    otpResponse.postValue(ResponseResource.success(responseResource.data))
                 }
                 is NetworkResult.Failure -> {
-                    otpResponse.value = ResponseResource.loading()
-                    otpResponse.value =
-                        ResponseResource.fail(responseResource.errorMessage, null)
+                    otpResponse.postValue(ResponseResource.loading(null))
+                    otpResponse.postValue(ResponseResource.error(responseResource.errorMessage, null))
                 }
                 is NetworkResult.HttpFailure -> {
-                    otpResponse.value = ResponseResource.loading()
-                    otpResponse.value = ResponseResource.httpError(responseResource.message, null, null)
+                    otpResponse.postValue(ResponseResource.loading(null))
+                    otpResponse.postValue(ResponseResource.error(responseResource.message, null, null))
                 }
             }
         }
@@ -100,17 +97,16 @@ class SignupRepository(var apiService: NetworkModule) : BaseRepository() {
                 doNetworkCall { apiService.apiService.checkUserExit(userName) }
             when (responseResource) {
                 is NetworkResult.Success -> {
-                    otpResponse.value = ResponseResource.loading()
-                    otpResponse.value = ResponseResource.success(responseResource.data)
+                    otpResponse.postValue(ResponseResource.loading(null))
+                    otpResponse.postValue(ResponseResource.success(responseResource.data))
                 }
                 is NetworkResult.Failure -> {
-                    otpResponse.value = ResponseResource.loading()
-                    otpResponse.value =
-                        ResponseResource.fail(responseResource.errorMessage, null)
+                    otpResponse.postValue(ResponseResource.loading(null))
+                    otpResponse.postValue(ResponseResource.error(responseResource.errorMessage, null))
                 }
                 is NetworkResult.HttpFailure -> {
-                    otpResponse.value = ResponseResource.loading()
-                    otpResponse.value = ResponseResource.httpError(responseResource.message, null, null)
+                    otpResponse.postValue(ResponseResource.loading(null))
+                    otpResponse.postValue(ResponseResource.error(responseResource.message, null, null))
                 }
             }
         }
@@ -127,18 +123,16 @@ class SignupRepository(var apiService: NetworkModule) : BaseRepository() {
                 doNetworkCall { apiService.apiService.validateOtp(otp) }
             when (responseResource) {
                 is NetworkResult.Success -> {
-                    validateOtpResponse.value = ResponseResource.loading()
-                    validateOtpResponse.value = ResponseResource.success(responseResource.data)
+                    validateOtpResponse.postValue(ResponseResource.loading(null))
+                    validateOtpResponse.postValue(ResponseResource.success(responseResource.data))
                 }
                 is NetworkResult.Failure -> {
-                    validateOtpResponse.value = ResponseResource.loading()
-                    validateOtpResponse.value =
-                        ResponseResource.fail(responseResource.errorMessage, null)
+                    validateOtpResponse.postValue(ResponseResource.loading(null))
+                    validateOtpResponse.postValue(ResponseResource.error(responseResource.errorMessage, null))
                 }
                 is NetworkResult.HttpFailure -> {
-                    validateOtpResponse.value = ResponseResource.loading()
-                    validateOtpResponse.value =
-                        ResponseResource.httpError(responseResource.message, null, null)
+                    validateOtpResponse.postValue(ResponseResource.loading(null))
+                    validateOtpResponse.postValue(ResponseResource.error(responseResource.message, null, null))
                 }
             }
         }
@@ -156,17 +150,16 @@ class SignupRepository(var apiService: NetworkModule) : BaseRepository() {
                 doNetworkCall { apiService.apiService.forgotPassword(userData) }
             when (responseResource) {
                 is NetworkResult.Success -> {
-                    forgotPassword.value = ResponseResource.loading()
-                    forgotPassword.value = ResponseResource.success(responseResource.data)
+                    forgotPassword.postValue(ResponseResource.loading(null))
+                    forgotPassword.postValue(ResponseResource.success(responseResource.data))
                 }
                 is NetworkResult.Failure -> {
-                    forgotPassword.value = ResponseResource.loading()
-                    forgotPassword.value =
-                        ResponseResource.fail(responseResource.errorMessage, null)
+                    forgotPassword.postValue(ResponseResource.loading(null))
+                    forgotPassword.postValue(ResponseResource.error(responseResource.errorMessage, null))
                 }
                 is NetworkResult.HttpFailure -> {
-                    forgotPassword.value = ResponseResource.loading()
-                    forgotPassword.value = ResponseResource.httpError(responseResource.message, null, null)
+                    forgotPassword.postValue(ResponseResource.loading(null))
+                    forgotPassword.postValue(ResponseResource.error(responseResource.message, null, null))
                 }
             }
         }

@@ -52,15 +52,15 @@ class AirtelBuzzInitialise {
         normalFlowCallback.onInitialiseSuccess()
         // Fields are checked in this order. Only the first null one is reported, and no activity
         // is started.
-        if (loginDataModel.getUserName() == null) {
+        if (loginDataModel.userName == null) {
             normalFlowCallback.onValidationFailure(Exception("Username null pointer exception"))
-        } else if (loginDataModel.getToken() == null) {
+        } else if (loginDataModel.token == null) {
             normalFlowCallback.onValidationFailure(Exception("Token null pointer exception"))
-        } else if (loginDataModel.getMobileNumber() == null) {
+        } else if (loginDataModel.mobileNumber == null) {
             normalFlowCallback.onValidationFailure(Exception("Mobile Number null pointer exception"))
-        } else if (loginDataModel.getSdk_client() == null) {
+        } else if (loginDataModel.sdk_client == null) {
             normalFlowCallback.onValidationFailure(Exception("Sdk Client null pointer exception"))
-        } else if (loginDataModel.getClient_type() == null) {
+        } else if (loginDataModel.client_type == null) {
             normalFlowCallback.onValidationFailure(Exception("Client Type Number null pointer exception"))
         } else {
             try {

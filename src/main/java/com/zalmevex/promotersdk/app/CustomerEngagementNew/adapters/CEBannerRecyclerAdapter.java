@@ -245,7 +245,7 @@ public class CEBannerRecyclerAdapter extends RecyclerView.Adapter {
      * for a video. The request goes through the gateway URL and is handed to the default executor.
      */
     private void callBannerClicksURL(String playType) {
-        ApiRequestHelper.executeRequest("https://api.example:9443/Gateway/action/consumeAPI",
+        ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(context, null, "GET",
                         "https://api.example:9443/promoterapp/promoterAppRestServices/captureBannerHits/"
                                 + CENewCustomerFragment.custDetailId + "/" + playType),

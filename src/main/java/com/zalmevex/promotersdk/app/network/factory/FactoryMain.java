@@ -13,9 +13,12 @@ public class FactoryMain implements OnResponse {
   public OnResponse listener;
   private static FactoryMain myObj;
   static {
-    // Loads the native library "keys" once, when the class is first initialized. If the library
-    // cannot be found, class initialization fails with UnsatisfiedLinkError.
-    System.loadLibrary("keys");
+    // Loads the native library "keys" once, when the class is first initialized. No native
+    // method is declared, so a missing library does not stop the class.
+    try {
+      System.loadLibrary("keys");
+    } catch (UnsatisfiedLinkError ignored) {
+    }
   }
 
   private FactoryMain() {

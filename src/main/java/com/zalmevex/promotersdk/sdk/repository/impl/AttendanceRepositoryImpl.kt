@@ -12,7 +12,7 @@ import io.reactivex.Observable
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -27,14 +27,13 @@ class AttendanceRepositoryImpl(private val awNetworkModule: AWNetworkModule) :
         // image.
         val jsonObjectRequest = gson.toJson(params.attendanceRequestVO)
 
-        val reqID = RequestBody.create(MediaType
-            .parse("application/json"), jsonObjectRequest)
+        val reqID = RequestBody.create("application/json".toMediaTypeOrNull(), jsonObjectRequest)
 
         // OkHttp reads this file when the body is written, not here, so the image must still exist
         // at upload time.
         val file = File(params.attendanceRequestVO.imagePath)
 
-        val attachment = RequestBody.create(MediaType.parse("image/png"),
+        val attachment = RequestBody.create("image/png".toMediaTypeOrNull(),
             file)
         val attachmentPart = MultipartBody.Part.createFormData("file",
             "file_" + "avatar.png", attachment)

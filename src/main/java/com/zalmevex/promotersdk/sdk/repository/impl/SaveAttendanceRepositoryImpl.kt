@@ -21,7 +21,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -50,7 +50,7 @@ class SaveAttendanceRepositoryImpl(private val awNetworkModule: AWNetworkModule,
         val inputStream = FileInputStream(compressedFile)
         val fileBytes = IOUtils.toByteArray(inputStream)
         Timber.e("fileSize = ${fileBytes.size}")
-        val attachment = RequestBody.create(MediaType.parse("multipart/form-data"), fileBytes)
+        val attachment = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), fileBytes)
         inputStream.close()
 
         val attachmentPart = MultipartBody.Part.createFormData("file",

@@ -27,9 +27,9 @@ interface ConsentPratinidhiAPI {
 
     //Get CF Account Details
     @POST("getAccountsDetails")
-    fun getCFAccountDetails(@Body cPFRequestVO: CPARequestVO): Observable<BaseResponse<CPAStatusResponseVO?>>
+    fun getCFAccountDetails(@Body cPFRequestVO: CPARequestVO): Observable<BaseResponse<CPAStatusResponseVO>>
 
     //update CF Account Details
     @POST("submitAccountDetails")
-    fun updateCFAccountDetails(@Body cPFRequestVO: CPARequestVO): Observable<BaseResponse<CPAStatusResponseVO?>>
+    fun updateCFAccountDetails(@Body cPFRequestVO: CPARequestVO): Observable<BaseResponse<CPAStatusResponseVO>>
 }

@@ -26,11 +26,11 @@ interface CustomerJourneyAPI {
 
     // getSalesAcqisition
     @POST("salesAcquisation")
-    fun getSalesAcqisition(@Body appVersionDetail: SalesAcqisitionPostRequest): Observable<BaseResponse<SalesAquisitionBody?>>
+    fun getSalesAcqisition(@Body appVersionDetail: SalesAcqisitionPostRequest): Observable<BaseResponse<SalesAquisitionBody>>
 
     // skipSalesAcq
     @POST("skipSalesAcquisation")
-    fun skipSalesAcq(@Body skipSalesRequest: SkipSalesRequest): Observable<BaseResponse<CustEngageEndJourneyVO?>>
+    fun skipSalesAcq(@Body skipSalesRequest: SkipSalesRequest): Observable<BaseResponse<CustEngageEndJourneyVO>>
 
     // saveMitraOrder
     @POST("saveMitraOrder")

@@ -36,6 +36,10 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+
 import okio.Buffer
 
 import retrofit2.CallAdapter
@@ -145,7 +149,7 @@ class UpdateNetworkModule(context_: Context) {
         if (!PreferenceManager.isUserLoggedIn(context)) {
             userID = appcode
         } else {
-            userID = UserInstance.getLoginBody()?.userDetail?.userID ?: appcode
+            userID = UserInstance.loginBody?.userDetail?.userID ?: appcode
         }
         builder.addHeader("userIdentifier", userID)
         // Throws if no token is stored. An empty token or "invalid" means no Authorization header
@@ -163,14 +167,14 @@ class UpdateNetworkModule(context_: Context) {
             builder.addHeader("longitude", userInfo[0].longitude.toString())
         }
 
-        if(request.url().toString().contains("authenticateUser")) {
+        if(request.url.toString().contains("authenticateUser")) {
             builder.addHeader("imeiNumber", DeviceUtils.getImeiNumber(context))
         }
 
         if (!"SDK".equals("APP", ignoreCase = true)) {
             // The SDK token is not sent on the authenticateViaAirtelWorks call, or when it is
             // missing or equals "invalid" in any letter case.
-            if (!(request.url().toString().contains("authenticateViaAirtelWorks")) &&  PreferenceManager.getSdkToken(context) != null && !PreferenceManager.getSdkToken(context).equals("invalid", ignoreCase = true))
+            if (!(request.url.toString().contains("authenticateViaAirtelWorks")) &&  PreferenceManager.getSdkToken(context) != null && !PreferenceManager.getSdkToken(context).equals("invalid", ignoreCase = true))
             builder.addHeader("airtelWorksSDKToken", PreferenceManager.getSdkToken(context))
         }
 
@@ -196,13 +200,10 @@ class UpdateNetworkModule(context_: Context) {
         }
         // The body can be read only once, so the whole body is read here. A missing body passes
         // null to decrypt.
-        val body = response.body()?.string()
+        val body = response.body?.string()
         val decryptedDataStr = aesUtil.decrypt(body)
         listBuilder.body(
-            ResponseBody.create(
-                MediaType.parse(contentType!!),
-                decryptedDataStr
-            )
+            decryptedDataStr.toResponseBody(contentType!!.toMediaTypeOrNull())
         )
         return listBuilder
     }
@@ -220,7 +221,7 @@ class UpdateNetworkModule(context_: Context) {
         var customerData: String
         var encryptedData: EncryptedData
         var rsaEncryptedData: RequestData
-        val oldBody = request.body()
+        val oldBody = request.body
         // Multipart bodies leave the builder untouched and are sent unencrypted.
         if (oldBody is MultipartBody) {
             return
@@ -251,16 +252,16 @@ class UpdateNetworkModule(context_: Context) {
                 .add("encryptedValue", rsaEncryptedData.data)
                 .build()
         } else {
-            contentType = MediaType.parse(oldBody?.contentType().toString())
-            requestBody = RequestBody.create(contentType, gson.toJson(rsaEncryptedData))
+            contentType = oldBody?.contentType().toString().toMediaTypeOrNull()
+            requestBody = gson.toJson(rsaEncryptedData).toRequestBody(contentType)
         }
         Log.e("gettingdata",gson.toJson(rsaEncryptedData))
         // OkHttp rejects a body on GET, so the encrypted payload is dropped and only the headers
         // go out.
-        if (request.method() == "GET") {
-            builder.method(request.method(), null)
+        if (request.method == "GET") {
+            builder.method(request.method, null)
         } else {
-            builder.method(request.method(), requestBody)
+            builder.method(request.method, requestBody)
         }
     }
 

@@ -49,12 +49,12 @@ class AttendanceMapViewModel(private val cPUpdateAccountUseCase: CPUpdateAccount
     private val _viewLoaderStatus: MutableLiveData<ViewStatus> = MutableLiveData()
     private val _viewLoaderOTPStatus: MutableLiveData<ViewStatus> = MutableLiveData()
 
-    fun getConsentFailure(): LiveData<Failure> = _consentFailure
-    fun getUpdateLocation(): LiveData<GenericDisplay> = _updateLocation
-    fun getSendOtp(): LiveData<GenericDisplay> = _sendOTP
-    fun getLoaderStatus(): LiveData<ViewStatus> = _viewLoaderStatus
-    fun getLoaderOTPStatus(): LiveData<ViewStatus> = _viewLoaderOTPStatus
-    fun getConsentPratinidhiStatus(): LiveData<CPFStatusResponseDisplay> = _consentPratinidhiStatus
+    val consentFailure: LiveData<Failure> get() = _consentFailure
+    val updateLocation: LiveData<GenericDisplay> get() = _updateLocation
+    val sendOtp: LiveData<GenericDisplay> get() = _sendOTP
+    val loaderStatus: LiveData<ViewStatus> get() = _viewLoaderStatus
+    val loaderOTPStatus: LiveData<ViewStatus> get() = _viewLoaderOTPStatus
+    val consentPratinidhiStatus: LiveData<CPFStatusResponseDisplay> get() = _consentPratinidhiStatus
 
     fun checkConsentPratinidhiStatus(cpfRequestVO: CPFRequestVO) {
         // No loading state is posted for this check. Failures go only to the consent failure
@@ -147,7 +147,7 @@ class AttendanceMapViewModel(private val cPUpdateAccountUseCase: CPUpdateAccount
     fun updateStoreLocation(userId: String, latitude: String, longitude: String) {
         // Status goes to the base view status. Failures go through handleError instead of being
         // posted as a FAIL value.
-        getViewStatus().postValue(ViewStatus.LOADING)
+        viewStatus.postValue(ViewStatus.LOADING)
         updateStoreUseCase.run(UpdateStoreUseCase.Param(userId, latitude, longitude))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ class AttendanceMapViewModel(private val cPUpdateAccountUseCase: CPUpdateAccount
                 }
 
                 override fun onNext(t: GenericDisplay) {
-                    getViewStatus().postValue(ViewStatus.SUCCESS)
+                    viewStatus.postValue(ViewStatus.SUCCESS)
                     _updateLocation.postValue(t)
                 }
 

@@ -41,7 +41,7 @@ class AttendanceViewModel(private val markAttendanceLoginUseCase: MarkAttendance
      * to the use case unchanged.
      */
     fun markAttendance(userAttendanceVo: UserAttendanceVO,isLogin:Boolean) {
-        getViewStatus().postValue(ViewStatus.LOADING)
+        viewStatus.postValue(ViewStatus.LOADING)
         markAttendanceLoginUseCase.run(MarkAttendanceLoginUseCase.Param(userAttendanceVo,isLogin))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class AttendanceViewModel(private val markAttendanceLoginUseCase: MarkAttendance
                     // Server errors are rewrapped as AttendanceFailure with the same message. All
                     // other failures go through handleError.
                     if (failure is Failure.ServerError) {
-                        getViewStatus()
+                        viewStatus
                             .postValue(ViewStatus.FAIL(AttendanceFailure(failure.message)))
                     } else {
                         handleError(failure)
@@ -79,7 +79,7 @@ class AttendanceViewModel(private val markAttendanceLoginUseCase: MarkAttendance
                 }
 
                 override fun onNext(t: SubmitAttendanceDisplay) {
-                    getViewStatus().postValue(ViewStatus.SUCCESS)
+                    viewStatus.postValue(ViewStatus.SUCCESS)
                        _attendanceData.postValue(t)
 
                 }
@@ -90,7 +90,7 @@ class AttendanceViewModel(private val markAttendanceLoginUseCase: MarkAttendance
     @Deprecated(message = "This method not use yet")
     fun uploadImage(id: String, filePath: String) {
         // Same flow as markAttendance but without analytics; every failure goes to handleError.
-        getViewStatus().postValue(ViewStatus.LOADING)
+        viewStatus.postValue(ViewStatus.LOADING)
         uploadAttendanceImageUseCase.run(UploadAttendanceImageUseCase.Param(id,filePath))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ class AttendanceViewModel(private val markAttendanceLoginUseCase: MarkAttendance
                 }
 
                 override fun onNext(t: GenericDisplay) {
-                    getViewStatus().postValue(ViewStatus.SUCCESS)
+                    viewStatus.postValue(ViewStatus.SUCCESS)
                     _uploadImageData.postValue(t)
 
                 }

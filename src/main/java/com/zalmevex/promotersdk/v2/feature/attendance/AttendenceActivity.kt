@@ -273,7 +273,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
      {
          model = AttendanceRequestVO(
              isStockIn = false,
-             photoURL = photoURL,
+             imagePath = photoURL,
              latitude = location.lat.toString(),
              longitude = location.long.toString(),
              altitude = location.location.altitude.toString(),
@@ -343,16 +343,16 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
                     // The fix arrives asynchronously while true is returned at once. mLatitude and
                     // mLongitude can still be 0.0 when sendForApproval reads them.
                     val observable = locationManager.subsribeCurrentLocation(this)
-                    observable.subscribe(CallbackAdapter({ location: AppLocationManager.LocationData? ->
+                    observable.subscribe({ location: AppLocationManager.LocationData? ->
                         if (location!=null)
                         {
                             mLatitude = location.lat
                             mLongitude = location.long
                         }
 
-                    }, 2), CallbackAdapter({ _: Throwable ->
+                    }, { _: Throwable ->
 
-                    }, 3))
+                    })
                 }
                 return true
             }
@@ -476,7 +476,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
         // Once permissions are checked, open the camera after a short delay
         permissionUtils.getAllPermissions({
             // The delay is 800 ms on Android P and later, 50 ms before.
-            handler.postDelayed(DelayedInflateRunnable(this, 0),
+            getHandler().postDelayed({ attendenceImageCapture?.dispatchTakePictureIntent(ImageCaptureHandler.attendenceImage) },
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) 800L else 50L)
         })
         val mTvTitle = findViewById<TextView>(R.id.tv_title)
@@ -865,9 +865,9 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
             .observeOn(AndroidSchedulers.mainThread())
 
 
-        observable.subscribe(CallbackAdapter({ locationData: AppLocationManager.LocationData ->
+        observable.subscribe({ locationData: AppLocationManager.LocationData ->
             markAWAttendance(locationData, callback)
-        }, 4), CallbackAdapter({ _: Throwable -> }, 5))
+        }, { _: Throwable -> })
     }
 
 }

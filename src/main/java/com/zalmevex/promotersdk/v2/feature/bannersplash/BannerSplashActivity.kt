@@ -52,7 +52,7 @@ class BannerSplashActivity : BaseActivity<PromoterActivitySplashBinding>() {
     override fun onBackPressed() {
         onBackPressedDispatcher.onBackPressed()
         // Removes the pending navigation so it cannot fire after the user leaves.
-        mHandler.removeCallbacks(sRunnable)
+        getHandler().removeCallbacks(sRunnable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class BannerSplashActivity : BaseActivity<PromoterActivitySplashBinding>() {
         permissionUtils.getAllPermissions(
             {
                 // Navigation is scheduled only once the permission callback runs.
-                mHandler.postDelayed(sRunnable, SPLASH_TIME_OUT.toLong())
+                getHandler().postDelayed(sRunnable, SPLASH_TIME_OUT.toLong())
             }
         )
     }

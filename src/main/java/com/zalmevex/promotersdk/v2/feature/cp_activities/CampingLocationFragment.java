@@ -234,7 +234,7 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
                     updateMap();
                     // Distance runs from the tracker's last fix to the selected location and is
                     // shown in metres.
-                    int distance = CommonUtility.checkAttendanceinRange(getActivity(), lat, lon, mGpsTracker.getLatitude(), mGpsTracker.getLongitude());
+                    long distance = CommonUtility.checkAttendanceinRange(getActivity(), lat, lon, mGpsTracker.getLatitude(), mGpsTracker.getLongitude());
                     tv_Distance.setVisibility(View.VISIBLE);
                     tv_Distance.setText(distance + " Meters away from location");
                     // Runs after updateMap, so this camera move to the bounds of both points

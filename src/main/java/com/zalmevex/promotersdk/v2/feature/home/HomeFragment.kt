@@ -465,7 +465,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
     }
 
     private fun observeData() {
-        viewModel.priorityDetail.observe(viewLifecycleOwner, Observer {
+        viewModel.getPriorityDetail().observe(viewLifecycleOwner, Observer {
             it?.let {
                 multiImageIntoBanner(it)
                 bindPriorities(it.priorityVO)
@@ -473,10 +473,10 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
             }
         })
 
-        viewModel.loanImpressionDetails.observe(viewLifecycleOwner, Observer {
+        viewModel.getLoanImpressionDetails().observe(viewLifecycleOwner, Observer {
         })
 
-        viewModel.loanFlowMSISDNDetails.observe(viewLifecycleOwner, Observer {
+        viewModel.getLoanFlowMSISDNDetails().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // skipflow 0 shows the loan popup first. Any other value goes straight to the
                 // normal check. Both popup buttons also end in normal_MSISDN_Flow, so validation
@@ -494,7 +494,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
             }
         })
 
-        viewModel.handSetFlowDetails.observe(viewLifecycleOwner, Observer {
+        viewModel.getHandSetFlowDetails().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Only an explicit true opens the handset screen. False or null continues with the
                 // loan/normal check.
@@ -506,13 +506,13 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
                 }
             }
         })
-        viewModel.validMSISDNDetails.observe(viewLifecycleOwner, Observer {
+        viewModel.getValidMSISDNDetails().observe(viewLifecycleOwner, Observer {
             it.let {
                 onImeiMsisdnResponse(it)
             }
         })
 
-        viewModel.clickBannerDetail.observe(viewLifecycleOwner, Observer {
+        viewModel.getClickBannerDetail().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Any server reply to the click upload wipes the whole table. The next banner
                 // click then starts a new row at count 1 with a fresh timestamp.

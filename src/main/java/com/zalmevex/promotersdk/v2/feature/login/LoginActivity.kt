@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
         BusProvider.getInstance().register(this@LoginActivity)
         viewModel = ViewModelProviders.of(this, splashFactory.value).get(SplashViewModel::class.java)
         viewModel.getStaticData()
-        viewModel.getPingConfigData().observe(this) {
+        viewModel.pingConfigData.observe(this) {
             applyPingConfig(this, it)
         }
     }
@@ -114,11 +114,11 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
                 if (appDetailDisplay.pingUploadIntervalInMillis != null) {
                     PreferenceManager.setPingUploadInterval(
                         context,
-                        appDetailDisplay.pingUploadIntervalInMillis
+                        appDetailDisplay.pingUploadIntervalInMillis!!
                     )
                 }
                 if (appDetailDisplay.pingUploadLimit != null) {
-                    PreferenceManager.setPingUploadLimit(context, appDetailDisplay.pingUploadLimit)
+                    PreferenceManager.setPingUploadLimit(context, appDetailDisplay.pingUploadLimit!!)
                 }
                 if (appDetailDisplay.pingOff != null) {
                     PreferenceManager.setTrackingTimeOver(context, appDetailDisplay.pingOff!!)
@@ -126,7 +126,7 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
                 if (appDetailDisplay.pingCaptureIntervalInMillis != null) {
                     PreferenceManager.setPingCaptureInterval(
                         context,
-                        appDetailDisplay.pingCaptureIntervalInMillis
+                        appDetailDisplay.pingCaptureIntervalInMillis!!
                     )
                 }
 
@@ -157,7 +157,7 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
         // every start; the checks at 62 and 154 compare the same pair.
         if (!"SDK".equals("APP", ignoreCase = true)) {
             if (extras != null && intent.hasExtra("type")) {
-                NotificationRouting.setIntentBundle(intent.extras!!)
+                NotificationRouting.intentBundle = intent.extras!!
             }
             if (extras != null) {
                 sdkBundle = intent.extras

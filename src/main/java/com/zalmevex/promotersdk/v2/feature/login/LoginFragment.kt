@@ -134,7 +134,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
     fun initPrivacyPolicy() {
         // check android version and render term and condition with HTML
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.privacyPolicy.text =androidx.work.impl.a_2.z(resources.getString(com.zalmevex.promotersdk.app.R.string.promoter_privacypolicynew))
+            binding.privacyPolicy.text =Html.fromHtml(resources.getString(com.zalmevex.promotersdk.app.R.string.promoter_privacypolicynew), Html.FROM_HTML_MODE_LEGACY)
         } else {
             binding.privacyPolicy.text = Html.fromHtml(resources.getString(com.zalmevex.promotersdk.app.R.string.promoter_privacypolicynew))
         }
@@ -173,7 +173,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
             checkDataIntoBannerClickTable(userDisplay)
         })
 
-        viewModel.userData.observe(viewLifecycleOwner, {
+        viewModel.getUserData().observe(viewLifecycleOwner, {
             val data = it ?: return@observe
             saveLoginDetails(data)
             PreferenceManager.setLogin(activity, true)
@@ -192,7 +192,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
             }
         })
 
-        viewModel.sdkssoFailure.observe(viewLifecycleOwner, {
+        viewModel.SDKSSOFailure.observe(viewLifecycleOwner, {
             val fail = it ?: return@observe
             // Only tampered-request and token failures get their own handling; every other failure
             // shows the same generic alert.
@@ -218,7 +218,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
             }
         })
 
-        viewModel.sdkUserData.observe(viewLifecycleOwner, {
+        viewModel.SDKUserData.observe(viewLifecycleOwner, {
             val data = it ?: return@observe
             // Without init data from the SDK nothing is saved and only an alert is shown.
             if (PromoterSdk.airtelWorksInitData==null) {
@@ -254,7 +254,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
                         if (!registered) {
                             val validateObj=ValidateUserDisplay()
                             validateObj.roleId=data.userDetail?.role
-                            validateObj.registered=data.userDetail?.registered.toString()
+                            validateObj.isRegistered=data.userDetail?.registered.toString()
                             validateObj.lapuNumber=data.userDetail?.lapuNumber
                             validateObj.organizationType=data.userDetail?.organizationType
                             validateObj.promoterType=data.userDetail?.promoterType
@@ -310,7 +310,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
             }
         })
 
-        viewModel.validateUserData.observe(viewLifecycleOwner, {
+        viewModel.getValidateUserData().observe(viewLifecycleOwner, {
             if (it != null) {
                 updateLayoutVisibility(it)
             }
@@ -413,7 +413,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
                 val userName = binding.etUserName.text.toString().trim()
                 val password = binding.etPassword.text.toString().trim()
                 // roleId comes from the last user-id validation and is empty if none has arrived.
-                val data = viewModel.validateUserData.value
+                val data = viewModel.getValidateUserData().value
                 val roleId =data?.roleId ?:""
                 viewModel.validateCredentials(userName, password, roleId)
             }
@@ -440,7 +440,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
 
     @SuppressLint("RestrictedApi")
     private fun updateLayoutVisibility(vo: ValidateUserDisplay) {
-        val registered = vo.isRegistered
+        val registered = vo.isRegistered.toBoolean()
         Log.e(TAG, vo.toString())
         PreferenceManager.setPromoterType(context, vo.promoterType)
         PreferenceManager.setPromoterRoleID(context, vo.roleId)

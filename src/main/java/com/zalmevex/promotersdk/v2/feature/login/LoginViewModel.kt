@@ -258,7 +258,7 @@ class LoginViewModel(
         this.viewStatus.postValue(ViewStatus.LOADING)
         // The arguments are passed by name, so the parameter order of this method does not have to
         // match LoginUseCase.Param.
-        loginUseCase.run(LoginUseCase.Param(username=username, password=password,roleId=roleId))
+        loginUseCase.run(LoginUseCase.Param(userName=username, password=password,roleId=roleId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<UserDisplay>() {
@@ -283,8 +283,7 @@ class LoginViewModel(
      */
     fun validateUserId(userId:String) {
         this.viewStatus.postValue(ViewStatus.LOADING)
-        // The user id is sent as the mobileNumber field of the validate request.
-        validateUserUseCase.run(ValidateUserUseCase.Param(mobileNumber = userId))
+        validateUserUseCase.run(ValidateUserUseCase.Param(userId = userId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<ValidateUserDisplay>() {
@@ -312,7 +311,7 @@ class LoginViewModel(
         this.viewStatus.postValue(ViewStatus.LOADING)
         // This method takes otp first. The named arguments keep it correct regardless of the order
         // in VerifyOtpUseCase.Param.
-        verifyOtpUseCase.run(VerifyOtpUseCase.Param(userName = userName,otp =otp))
+        verifyOtpUseCase.run(VerifyOtpUseCase.Param(mobileNumber = userName,otp =otp))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<GenericDisplay>() {

@@ -41,10 +41,10 @@ class MainControlerViewModel(
      * Both checkCPSwithLoader and checkConsentPratinidhiStatus post here, so an observer cannot
      * tell which call produced a value.
      */
-    private val consentPratinidhiStatus: MutableLiveData<CPFStatusResponseDisplay> =
+    private val _consentPratinidhiStatus: MutableLiveData<CPFStatusResponseDisplay> =
         MutableLiveData()
 
-    private val consentFailure: MutableLiveData<Failure> =
+    private val _consentFailure: MutableLiveData<Failure> =
         MutableLiveData()
 
     private val updateConsentPratinidhiStatus: MutableLiveData<CPFUpdateResponseDisplay> =
@@ -88,7 +88,7 @@ class MainControlerViewModel(
 
                 override fun onNext(t: CPFStatusResponseDisplay) {
                     viewLoaderStatus.postValue(ViewStatus.SUCCESS)
-                    consentPratinidhiStatus.postValue(t)
+                    _consentPratinidhiStatus.postValue(t)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -109,11 +109,11 @@ class MainControlerViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriber<CPFStatusResponseDisplay>() {
                 override fun onFailure(failure: Failure) {
-                    consentFailure.postValue(failure)
+                    _consentFailure.postValue(failure)
                 }
 
                 override fun onNext(t: CPFStatusResponseDisplay) {
-                    consentPratinidhiStatus.postValue(t)
+                    _consentPratinidhiStatus.postValue(t)
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -148,29 +148,17 @@ class MainControlerViewModel(
             })
     }
 
-    fun getCPADetails(): LiveData<CPAResponseDisplay> {
-        return cpaDetails
-    }
+    val cPADetails: LiveData<CPAResponseDisplay> get() = cpaDetails
 
-    fun getConsentFailure(): LiveData<Failure> {
-        return consentFailure
-    }
+    val consentFailure: LiveData<Failure> get() = _consentFailure
 
-    fun getConsentPratinidhiStatus(): LiveData<CPFStatusResponseDisplay> {
-        return consentPratinidhiStatus
-    }
+    val consentPratinidhiStatus: LiveData<CPFStatusResponseDisplay> get() = _consentPratinidhiStatus
 
-    fun getLoaderOTPStatus(): LiveData<ViewStatus> {
-        return viewLoaderOTPStatus
-    }
+    val loaderOTPStatus: LiveData<ViewStatus> get() = viewLoaderOTPStatus
 
-    fun getLoaderStatus(): LiveData<ViewStatus> {
-        return viewLoaderStatus
-    }
+    val loaderStatus: LiveData<ViewStatus> get() = viewLoaderStatus
 
-    fun getSendOtp(): LiveData<GenericDisplay> {
-        return sendOTP
-    }
+    val sendOtp: LiveData<GenericDisplay> get() = sendOTP
 
     fun sendCPAOtp(mobileNumber: String) {
         viewLoaderOTPStatus.postValue(ViewStatus.LOADING)

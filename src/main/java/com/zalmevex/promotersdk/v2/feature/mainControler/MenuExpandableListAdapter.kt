@@ -44,9 +44,9 @@ class MenuExpandableListAdapter(
             val infalInflater = this._context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertViewList = infalInflater.inflate(R.layout.promoter_test_list_item, null)
         }
-        val textView = convertViewList!!.findViewById<TextView>(R.id.lblListHeader)
-        val iconName = convertViewList!!.findViewById<TextView>(R.id.header_image)
-        val tvCount = convertViewList.findViewById<TextView>(R.id.tv_count)
+        val textView = convertViewList!!.findViewById<TextView>(R.id.lblListHeader)!!
+        val iconName = convertViewList!!.findViewById<TextView>(R.id.header_image)!!
+        val tvCount = convertViewList.findViewById<TextView>(R.id.tv_count)!!
 
         textView.text = menuDetailVO.menuName
         iconName.text = ""
@@ -93,11 +93,11 @@ class MenuExpandableListAdapter(
             convertViewGroup = infalInflater.inflate(R.layout.promoter_test_list_group, null)
         }
 
-        val lblListHeader = convertViewGroup!!.findViewById<TextView>(R.id.lblListHeader)
-        val headerImage = convertViewGroup.findViewById<TextView>(R.id.header_image)
-        val expandArrow = convertViewGroup.findViewById<TextView>(R.id.expand_arrow)
-        val lndIcon = convertViewGroup.findViewById<ImageView>(R.id.placeholder_icon)
-        val promoterIcon = convertViewGroup.findViewById<ImageView>(R.id.consent)
+        val lblListHeader = convertViewGroup!!.findViewById<TextView>(R.id.lblListHeader)!!
+        val headerImage = convertViewGroup.findViewById<TextView>(R.id.header_image)!!
+        val expandArrow = convertViewGroup.findViewById<TextView>(R.id.expand_arrow)!!
+        val lndIcon = convertViewGroup.findViewById<ImageView>(R.id.placeholder_icon)!!
+        val promoterIcon = convertViewGroup.findViewById<ImageView>(R.id.consent)!!
 
         lblListHeader.setTypeface(null, Typeface.BOLD)
         // Names containing "lnd" or "Atlas" get the drawable icon instead of the font glyph. Both

@@ -38,8 +38,8 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
     lateinit var viewModel: SplashViewModel
     private var checkUpdate: Boolean = true
 
-    override val viewBinding: PromoterActivitySplashBinding
-        get() = PromoterActivitySplashBinding.inflate(layoutInflater)
+    override fun getViewBinding(): PromoterActivitySplashBinding =
+        PromoterActivitySplashBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
         // A launch carrying a "type" extra skips the app-details request and routes at once. The
         // bundle is stored before navigating so the next screen can read it.
         if ((intent.extras != null) && (intent.hasExtra("type"))) {
-            NotificationRouting.setIntentBundle(intent.extras!!)
+            NotificationRouting.intentBundle = intent.extras!!
             navigateToNextScreen(this)
         } else {
             observeError()
@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
     override fun onResume() {
         super.onResume()
         try {
-            ConnectivityReceiver.setConnectivityReceiverListener(this)
+            ConnectivityReceiver.connectivityReceiverListener = this
             // Set again on every resume, together with re-registering this activity as the
             // listener.
             ConnectivityReceiver.skip = 0
@@ -230,9 +230,9 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
         // permission callback returns.
         Observable.timer(3000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                permissionUtils.getAllPermissions {
+                permissionUtils.getAllPermissions({
                     showBatteryOptimzationPopup()
-                }
+                })
             }, {})
 
     }

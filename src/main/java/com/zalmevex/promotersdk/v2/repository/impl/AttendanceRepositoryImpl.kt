@@ -12,9 +12,10 @@ import com.zalmevex.promotersdk.v2.usecase.UploadAttendanceImageUseCase
 import com.google.gson.Gson
 import io.reactivex.Observable
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every method asks the module for Retrofit and the attendance API again instead of keeping one.
@@ -25,7 +26,7 @@ class AttendanceRepositoryImpl(private val attendanceAPI: UpdateNetworkModule) :
         // The part is always named "file" and sent as "file_avatar.png" with type image/png,
         // whatever the real file is. OkHttp reads the file only when the request body is written,
         // so a missing path fails on subscribe, not here.
-        val fileToUpload = MultipartBody.Part.createFormData("file", "file_avatar.png", RequestBody.create(MediaType.parse("image/png"), File(params.filePath)))
+        val fileToUpload = MultipartBody.Part.createFormData("file", "file_avatar.png", File(params.filePath).asRequestBody("image/png".toMediaTypeOrNull()))
         return attendanceAPI
                 .provideAttendanceAPI(attendanceAPI.provideRetrofit())
                 .uploadImage(params.id, fileToUpload)
@@ -35,11 +36,10 @@ class AttendanceRepositoryImpl(private val attendanceAPI: UpdateNetworkModule) :
 
     override fun markAttendanceLogin(params: MarkAttendanceLoginUseCase.Param): Observable<SubmitAttendanceDisplay> {
 
-        val fileToUpload = MultipartBody.Part.createFormData("file", "file_avatar.png", RequestBody.create(MediaType.parse("image/png"), File(params.userAttendanceVo.getImagePath())))
+        val fileToUpload = MultipartBody.Part.createFormData("file", "file_avatar.png", File(params.userAttendanceVo.getImagePath()).asRequestBody("image/png".toMediaTypeOrNull()))
         // The whole userAttendanceVo is sent as one JSON part next to the image part.
         val gson = Gson()
-        val attendance = RequestBody.create(
-                MediaType.parse("application/json"), gson.toJson(params.userAttendanceVo))
+        val attendance = gson.toJson(params.userAttendanceVo).toRequestBody("application/json".toMediaTypeOrNull())
 
         // isLogin only picks the endpoint. Both branches send the same two parts and map into a
         // new SubmitAttendanceDisplay.

@@ -79,7 +79,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
         return PromoterFragmentCpCalendarBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun initialize(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // A failure to set the title is shown as a toast instead of stopping initialization.
         try {
             getBaseActivity().toolbar?.title = "Activity Calendar"
@@ -89,13 +89,13 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
         }
 
         cpSingleDayAdapter = CPSingleDayAdapter(requireActivity(), dayClickListener)
-        binding.calendarView.setDayAdapter(cpSingleDayAdapter)
+        binding.calendarView.dayAdapter = cpSingleDayAdapter
 
         binding.rvLocations.layoutManager = LinearLayoutManager(requireActivity())
         cpCalendarLocationAdapter = CPCalendarLocationAdapter(activityClickListener)
         binding.rvLocations.adapter = cpCalendarLocationAdapter
         binding.rvLocations.addItemDecoration(DividerItemDecoration(requireActivity(), LinearLayoutManager.VERTICAL))
-        binding.calendarView.setCalendarEventListener(cpCalendarEventListener)
+        binding.calendarView.calendarEventListener = cpCalendarEventListener
         binding.tvAddLocation.setOnClickListener {
             // Nothing happens when no day is selected.
             cpSingleDayAdapter.selectedDate?.let {
@@ -134,7 +134,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
 
     private val dayClickListener = object : DayClickListener {
         override fun onDayClick(day: CalDayVO?) {
-            val currentDay = getPresentDay(Calendar.getInstance())
+            val currentDay = Calendar.getInstance().getPresentDay()
             // Adding is only offered for today or a later day
             binding.tvAddLocation.toggleVisibility(day != null && (day.year > currentDay.year || day.year >= currentDay.year && day.month >= currentDay.month && day.date >= currentDay.date || day.year >= currentDay.year && day.month > currentDay.month))
             val locationList = day?.prop
@@ -189,7 +189,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                 destination.userId = promoter.userID
                 // false opens the assignment screen for a new entry; onEdit passes true with the
                 // existing location.
-                val fragment = CpLocationAssignmentFragment.getInstance(false, destination, binding.calendarView.getMonthList(),promoterType)
+                val fragment = CpLocationAssignmentFragment.getInstance(false, destination, binding.calendarView.monthList,promoterType)
                 replaceFragment(fragment, true, CpLocationAssignmentFragment::class.java.name)
             }
         }
@@ -239,7 +239,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                 // The existing location object is changed in place before it is handed to the edit
                 // screen.
                 location.userId = promoter.userID
-                val fragment = CpLocationAssignmentFragment.getInstance(true, location, binding.calendarView.getMonthList(),promoterType)
+                val fragment = CpLocationAssignmentFragment.getInstance(true, location, binding.calendarView.monthList,promoterType)
                 replaceFragment(fragment, true, CpLocationAssignmentFragment::class.java.name)
             }
         }
@@ -257,7 +257,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                 val CAL: Calendar = Calendar.getInstance()
                 // The month list is replaced on every successful fetch, and the loop below fills
                 // it again from the response.
-                binding.calendarView.monthList = getMonths(CAL,2)
+                binding.calendarView.monthList = CAL.getMonths(2)
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd")
                 val vo = response.data as CampingLocationResponseVO
                 val calMonthVOS = binding.calendarView.monthList

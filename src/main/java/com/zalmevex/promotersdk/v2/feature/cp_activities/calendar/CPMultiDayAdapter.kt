@@ -13,7 +13,7 @@ import java.util.Calendar
  * icon when the day has properties.
  */
 class CPMultiDayAdapter(context: Context, dayClickListener: DayClickListener) : CalendarDayAdapter(context,dayClickListener) {
-    private val present: CalDayVO = getPresentDay(Calendar.getInstance())
+    private val present: CalDayVO = Calendar.getInstance().getPresentDay()
     var context: Context = context
 
     override fun onDayClick(day: CalDayVO?) {
@@ -40,6 +40,6 @@ class CPMultiDayAdapter(context: Context, dayClickListener: DayClickListener) : 
             // cell's circle.
             vh.containerL.setBackgroundResource(0)
         }
-        toggleVisibility(vh.infoIv, day?.prop != null && day.prop!!.size > 0)
+        vh.infoIv.toggleVisibility(day?.prop != null && day.prop!!.size > 0)
     }
 }

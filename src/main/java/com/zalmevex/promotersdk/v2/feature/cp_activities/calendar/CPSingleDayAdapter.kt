@@ -25,7 +25,7 @@ class CPSingleDayAdapter(
         super.onDayClick(day)
     }
 
-    override fun setCalDayList(dayList: List<CalDayVO>?) {
+    override fun setCalDayList(dayList: List<CalDayVO?>?) {
         // A new list drops the selection so no cell stays highlighted from the previous list.
         selectedDate = null
         super.setCalDayList(dayList)
@@ -39,6 +39,6 @@ class CPSingleDayAdapter(
         } else {
             vh.containerL.setBackgroundResource(0)
         }
-        toggleVisibility(vh.infoIv, day?.prop != null && day.prop!!.size > 0)
+        vh.infoIv.toggleVisibility(day?.prop != null && day.prop!!.size > 0)
     }
 }

@@ -40,7 +40,7 @@ abstract class CalendarDayAdapter(
      * Captured once at construction, so an adapter that stays alive past midnight still treats the
      * earlier day as today.
      */
-    private val present: CalDayVO = getPresentDay(Calendar.getInstance())
+    private val present: CalDayVO = Calendar.getInstance().getPresentDay()
 
 
     open fun getCalDayList(): List<CalDayVO?>? {
@@ -58,7 +58,7 @@ abstract class CalendarDayAdapter(
         dayClickListener.onDayClick(day)
     }
 
-    open fun setCalDayList(value: List<CalDayVO>?) {
+    open fun setCalDayList(value: List<CalDayVO?>?) {
         calDayList = value
         notifyDataSetChanged()
     }
@@ -91,7 +91,7 @@ abstract class CalendarDayAdapter(
         // Requires a list whenever cells are bound. With a null list getItemCount returns 0, so
         // nothing is bound.
         val day: CalDayVO? = getCalDayList()!![position]
-        toggleVisibility(vh.containerL, day != null)
+        vh.containerL.toggleVisibility(day != null)
         // Blank cells keep their previous text and only change visibility.
         if (day == null) return
         val date: String = day.date.toString()

@@ -75,7 +75,7 @@ class CalendarView : ConstraintLayout, CPCalendarEventListener {
     private fun init(context: Context, attr: AttributeSet?) {
         val view = LayoutInflater.from(context)
         binding = PromoterLayoutCalendarViewBinding.inflate(view, this, true)
-        weekAdapter = CalendarWeekAdapter(getWeekDays(Calendar.getInstance()))
+        weekAdapter = CalendarWeekAdapter(Calendar.getInstance().getWeekDays())
         // Seven columns, one per weekday.
         binding.rvWeek.layoutManager = GridLayoutManager(context, 7)
         binding.rvWeek.adapter = weekAdapter

@@ -6,5 +6,5 @@ package com.zalmevex.promotersdk.v2.feature.cp_activities.model
 data class CalMonthVO(
     var year: Int = 1970,
     var month: Int = 0,
-    var dayList: MutableList<CalDayVO> = mutableListOf()
+    var dayList: MutableList<CalDayVO?> = mutableListOf()
 )

@@ -1,5 +1,7 @@
 package com.zalmevex.promotersdk.v2.feature.cp_activities.model;
 
+import com.zalmevex.promotersdk.v2.model.cp_activities.UserRoleVO;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
 public class UserHierarchyRequest implements Serializable {
     private Long managerId;
     private String userType;
-    private List<UserHierarchyRole> roleVOList;
+    private List<UserRoleVO> roleVOList;
 
     public UserHierarchyRequest() {
     }
@@ -18,7 +20,7 @@ public class UserHierarchyRequest implements Serializable {
         return managerId;
     }
 
-    public List<UserHierarchyRole> getRoleVOList() {
+    public List<UserRoleVO> getRoleVOList() {
         return roleVOList;
     }
 
@@ -30,7 +32,7 @@ public class UserHierarchyRequest implements Serializable {
         this.managerId = managerId;
     }
 
-    public void setRoleVOList(List<UserHierarchyRole> roleVOList) {
+    public void setRoleVOList(List<UserRoleVO> roleVOList) {
         this.roleVOList = roleVOList;
     }
 

@@ -1,0 +1,3 @@
+package com.zalmevex.promotersdk.v2.util
+
+class CustomException(message: String) : Exception(message)
