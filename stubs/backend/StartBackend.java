@@ -4,34 +4,27 @@
 //  - fetchAppVersion (POST): the published version, store URL and ping config of the store
 //  - fetchPromoterConfig (GET): the ping config
 //  - updatePassword (POST): a new password for a number, with the OTP last sent to that number
-//  - register/role/TL (POST, form username/password): registers a whitelisted team leader
+//  - register/role/TL (POST, form username/password): registers a whitelisted (role 16) team leader
 //  - /stand-in/app: the store as plain JSON; POST ?appVersion=X publishes another version
 // Requests are opened and replies sealed by PromoterBackend's own openRequest and reply. The OTPs
-// are PromoterBackend's: it prints each one it sends ("OTP for N is C"), and this file reads them
-// from that output.
+// and the users (passwords, registered flags) are PromoterBackend's: sentOtps() and storeUser(...).
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class StartBackend {
     static final String SERVICES = "/promoterapp/promoterAppRestServices/";
-    static Method openRequest, reply, params, formFields, write;
+    static Method openRequest, reply, params, formFields, write, storeUser;
     static volatile String appVersion = "8.43";
     static final String appUrl = "https://play.example/store/apps/details?id=com.zalmevex.promotersdk";
-    static final Map<String, String> otps = new ConcurrentHashMap<>();
-    static final Map<String, String> passwords = new ConcurrentHashMap<>();
-    static final Map<String, Boolean> teamLeaders = new ConcurrentHashMap<>(Map.of("9990001016", false, "9990001017", false));
+    static Map<String, String> otps;   // PromoterBackend's: number -> OTP last sent
 
+    @SuppressWarnings("unchecked")
     public static void register(HttpServer server, Path keyDir) throws Exception {
         if (openRequest == null) {
             Class<?> backend = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
@@ -42,22 +35,10 @@ public class StartBackend {
             params = json.getDeclaredMethod("params", String.class);
             formFields = json.getDeclaredMethod("formFields", String.class, String.class);
             write = json.getDeclaredMethod("write", Object.class);
-            for (Method m : new Method[]{openRequest, reply, params, formFields, write}) m.setAccessible(true);
-            PrintStream out = System.out;
-            Pattern sent = Pattern.compile("OTP for (\\S+) is (\\d+)");
-            System.setOut(new PrintStream(new OutputStream() {
-                final StringBuilder line = new StringBuilder();
-
-                public synchronized void write(int b) {
-                    out.write(b);
-                    if (b != '\n') line.append((char) b);
-                    else {
-                        Matcher m = sent.matcher(line);
-                        if (m.find()) otps.put(m.group(1), m.group(2));
-                        line.setLength(0);
-                    }
-                }
-            }, true));
+            storeUser = backend.getDeclaredMethod("storeUser", String.class);
+            Method sentOtps = backend.getDeclaredMethod("sentOtps");
+            for (Method m : new Method[]{openRequest, reply, params, formFields, write, storeUser, sentOtps}) m.setAccessible(true);
+            otps = (Map<String, String>) sentOtps.invoke(null);
         }
         for (String service : new String[]{"fetchAppVersion", "fetchPromoterConfig", "updatePassword", "register/role/TL"})
             server.createContext(SERVICES + service, exchange -> serve(exchange, service));
@@ -69,6 +50,9 @@ public class StartBackend {
                 Map<String, Object> state = new LinkedHashMap<>();
                 state.put("appVersion", appVersion);
                 state.put("otps", otps);
+                Map<String, Object> teamLeaders = new TreeMap<>();
+                for (String number : new String[]{"9990001016", "9990001017"})
+                    teamLeaders.put(number, user(number) == null ? null : user(number).get("registered"));
                 state.put("teamLeaders", teamLeaders);
                 byte[] body = ((String) write.invoke(null, state)).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -80,6 +64,11 @@ public class StartBackend {
                 exchange.close();
             }
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> user(String numberOrName) throws Exception {
+        return (Map<String, Object>) storeUser.invoke(null, numberOrName);
     }
 
     @SuppressWarnings("unchecked")
@@ -119,7 +108,7 @@ public class StartBackend {
         return config;
     }
 
-    static Object answer(String service, Map<String, Object> p) {
+    static Object answer(String service, Map<String, Object> p) throws Exception {
         switch (service) {
             case "fetchAppVersion": {
                 Map<String, Object> body = pingConfig();
@@ -137,17 +126,19 @@ public class StartBackend {
                 String otp = otps.get(number);
                 if (otp == null || !otp.equals(String.valueOf(p.get("otp")))) return result(400, "Wrong OTP", null);
                 if (password.length() < 8) return result(400, "Password must have at least 8 characters", null);
-                passwords.put(number, password);
+                Map<String, Object> u = user(number);
+                if (u == null) return result(404, number + " is not a user", null);
+                u.put("pwd", password);
                 otps.remove(number);
                 return result(200, "Success", Map.of("message", "Password updated for " + number));
             }
             default: { // register/role/TL
                 String number = String.valueOf(p.get("username"));
-                Boolean registered = teamLeaders.get(number);
-                if (registered == null) return result(404, number + " is not a whitelisted team leader", null);
-                if (registered) return result(409, number + " is already registered", null);
-                teamLeaders.put(number, true);
-                passwords.put(number, String.valueOf(p.get("password")));
+                Map<String, Object> u = user(number);
+                if (u == null || !"16".equals(u.get("role"))) return result(404, number + " is not a whitelisted team leader", null);
+                if (Boolean.TRUE.equals(u.get("registered"))) return result(409, number + " is already registered", null);
+                u.put("registered", true);
+                u.put("pwd", String.valueOf(p.get("password")));
                 return result(200, "Success", Map.of("message", "Team leader " + number + " registered"));
             }
         }

@@ -948,7 +948,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
         return roleId;
     }
 
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 
@@ -1241,14 +1241,14 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
                 Intent cpcoview = new Intent(this, CpActivitiesCommonActivity.class);
                 // Both CP and AE activity views open the same activity, told apart by the
                 // "promoterType" extra.
-                cpcoview.putExtra("userId", getUserId());
+                cpcoview.putExtra("userId", getUserId_2());
                 cpcoview.putExtra("promoterType", "CP");
                 startActivity(cpcoview);
                 break;
 
             case 70:
                 Intent cpcpview = new Intent(this, CpActivitiesCommonActivity.class);
-                cpcpview.putExtra("userId", getUserId());
+                cpcpview.putExtra("userId", getUserId_2());
                 cpcpview.putExtra("promoterType", "AE");
                 startActivity(cpcpview);
                 break;

@@ -19,6 +19,8 @@ public class User {
     private double longitude;
     @ColumnInfo(name = "accuracy")
     private double accuracy;
+    @ColumnInfo(name = "time")
+    private String time;
 
     public int getUid() { return uid; }
     public void setUid(int uid) { this.uid = uid; }
@@ -28,4 +30,6 @@ public class User {
     public void setLongitude(double longitude) { this.longitude = longitude; }
     public double getAccuracy() { return accuracy; }
     public void setAccuracy(double accuracy) { this.accuracy = accuracy; }
+    public String getTime() { return time; }
+    public void setTime(String time) { this.time = time; }
 }

@@ -32,6 +32,7 @@ public final class UserDao_Impl implements UserDao {
             final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
             final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
             final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             final List<User> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final User _item = new User();
@@ -39,6 +40,7 @@ public final class UserDao_Impl implements UserDao {
                 _item.setLatitude(_cursor.getDouble(_cursorIndexOfLatitude));
                 _item.setLongitude(_cursor.getDouble(_cursorIndexOfLongitude));
                 _item.setAccuracy(_cursor.getDouble(_cursorIndexOfAccuracy));
+                _item.setTime(_cursor.getString(_cursorIndexOfTime));
                 _result.add(_item);
             }
             return _result;

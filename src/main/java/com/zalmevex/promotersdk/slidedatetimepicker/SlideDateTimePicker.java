@@ -78,9 +78,13 @@ public class SlideDateTimePicker {
             LayoutInflater inflater = LayoutInflater.from(requireActivity());
             final PromoterFragmentDateBinding date = PromoterFragmentDateBinding.inflate(inflater);
             final PromoterFragmentTimeBinding time = PromoterFragmentTimeBinding.inflate(inflater);
+            Calendar now = Calendar.getInstance();
             if (mMaxDate != null) {
                 date.datePicker.setMaxDate(mMaxDate.getTime());
             }
+            date.datePicker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+            time.timePicker.setCurrentHour(now.get(Calendar.HOUR_OF_DAY));
+            time.timePicker.setCurrentMinute(now.get(Calendar.MINUTE));
             LinearLayout pickers = new LinearLayout(requireActivity());
             pickers.setOrientation(LinearLayout.VERTICAL);
             pickers.addView(date.getRoot());

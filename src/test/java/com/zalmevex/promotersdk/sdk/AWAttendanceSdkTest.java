@@ -50,21 +50,21 @@ public class AWAttendanceSdkTest {
     }
 
     /** A number from the stand-in's state (stand-in/state on the tracking host). */
-    static int state(String key) throws Exception {
+    public static int state(String key) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/stand-in/state").openConnection();
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getInt(key);
         }
     }
 
-    static void post(String url) throws Exception {
+    public static void post(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
     }
 
     /** Runs the main looper until the condition holds (replies of Retrofit and Volley arrive there). */
-    static void await(BooleanSupplier condition) throws Exception {
+    public static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -72,7 +72,7 @@ public class AWAttendanceSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static File jpeg(Context context, String name) throws Exception {
+    public static File jpeg(Context context, String name) throws Exception {
         File file = new File(context.getCacheDir(), name);
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;

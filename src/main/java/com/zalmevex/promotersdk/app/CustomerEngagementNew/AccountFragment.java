@@ -62,8 +62,8 @@ public class AccountFragment extends BaseFragment {
         mBundle = getActivity().getIntent().getBundleExtra("bundle");
         // Without the "bundle" extra, mUserId stays null.
         if (mBundle != null) {
-            LoginVO mLoginVo = (LoginVO) mBundle.get("bundle_login_vo");
-            mUserId = mLoginVo.getBody().getUserDetail().getUserID();
+            LoginVO.LoginBody mLoginVo = (LoginVO.LoginBody) mBundle.get("bundle_login_vo");
+            mUserId = mLoginVo.getUserDetail().getUserID();
             LogUtils.logD(TAG, "mUserId: " + mUserId);
         }
     }

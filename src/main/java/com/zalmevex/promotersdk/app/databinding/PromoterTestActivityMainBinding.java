@@ -79,7 +79,8 @@ public final class PromoterTestActivityMainBinding implements ViewBinding {
       }
       PromoterTestAppBarMainBinding binding_appBarMain = PromoterTestAppBarMainBinding.bind(appBarMain);
 
-      id = R.id.drawer_content;
+      // The include keeps its root id, ll_left, which the drawer listeners read.
+      id = R.id.ll_left;
       View drawerContent = ViewBindings.findChildViewById(rootView, id);
       if (drawerContent == null) {
         break missingId;

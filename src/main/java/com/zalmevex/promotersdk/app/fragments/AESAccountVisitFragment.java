@@ -207,7 +207,8 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 			getActivity();
 			mBundle = getArguments();
 			if(mBundle!=null){
-				loginVo =  (LoginVO) mBundle.get("bundle_login_vo");
+				loginVo = new LoginVO();
+				loginVo.setBody((LoginVO.LoginBody) mBundle.get("bundle_login_vo"));
 			}
 			// When hosted by AESNavigationActivity, the user id comes from that activity's map.
 			// Otherwise it comes from the LoginVO passed in the arguments, which must then be
@@ -423,7 +424,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 							if(!accountSpinner.getSelectedItem().toString().equals("Other/New Account"))
 							userDetails.setLocationId(locationId);
 							loginVo.getBody().setUserDetail(userDetails);
-							LocalPersistence.witeObjectToFile(getActivity(), loginVo, "loginVo");
+							LocalPersistence.witeObjectToFile(getActivity(), loginVo.getBody(), "loginVo");
 						}catch(Exception e){
 						}
 						// Success and server-reported failure leave the screen the same way,

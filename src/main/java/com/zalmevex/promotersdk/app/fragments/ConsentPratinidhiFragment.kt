@@ -504,9 +504,9 @@ class ConsentPratinidhiFragment :
             mLoginVo!!.userDetail!!.userID,
             number,
             beneficiaryName = name,
-            deviceId = DeviceUtils.getImeiNumber(activity),
-            customerPhone=mLoginVo!!.userDetail?.mobileNum,
-            pratinidhiOTP = otp
+            imeiNumber = DeviceUtils.getImeiNumber(activity),
+            mobileNumber = mLoginVo!!.userDetail?.mobileNum,
+            otp = otp
         )
         viewModel.updateCPAStatus(accountFeedBack)
     }

@@ -14,7 +14,6 @@ import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.promotersdk.app.AESTMNavigationActivity;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.TLPromoterTABActivity;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
@@ -213,8 +212,7 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
             // For example, userId "u1", selection "S" and page 2 give
             // "users/u1/2/S/1/2?searchKeyword=".
             String endPointUrl = "users/" + getmUserId() + "/2/" + PreferenceManager.getUserSelection(getActivity()) + "/1/" + pageNumber + "?searchKeyword=" + searchKeyword;
-            // The host must also be an AESTMNavigationActivity to supply the id.
-            ClientCommonVo clientRequest = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, endPointUrl, 0
+            ClientCommonVo clientRequest = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), getmUserId(), null, endPointUrl, 0
             );
 
             ExecutorService executorService = ThreadUtils.getDefaultExecutorService();

@@ -15,7 +15,6 @@ import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmevex.promotersdk.app.AESTMNavigationActivity;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.TLPromoterTABActivity;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
@@ -137,13 +136,12 @@ public class DGRegisteredTLFragment extends BaseFragment implements SearchView.O
             // onActiveProListReceived.
             showDotsProgress(getActivity());
             String endpoinUrl = "loadBelowHierarchy/" + userId;
-            // The host activity must be an AESTMNavigationActivity, or this cast throws.
             ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY,
                     0,
                     "application/json",
                     null,
                     PreferenceManager.getVerificationToken(getActivity()),
-                    ((AESTMNavigationActivity) getActivity()).getId(),
+                    userId,
                     null,
                     endpoinUrl,
                     0

@@ -252,11 +252,11 @@ public class DGUsersListFragment extends BaseFragment implements DGUsersPagerAda
 		// Path segments: user id, user type, user selection, list flag (1 here, 0 for
 		// whitelisted), then page offset. For example, the first page with no filter ends in
 		// "/1/1?searchKeyword=".
-		String path = "users/" + ((MainControler)getActivity()).getUserId()
+		String path = "users/" + ((MainControler)getActivity()).getUserId_2()
 				+ "/" + CommonUtility.getUserType(((MainControler)getActivity()).getmLoginVo()) + "/"
 				+ PreferenceManager.getUserSelection(getActivity()) + "/1/" + DGUsersListFragment.getRegOffset() + "?searchKeyword=" + filterText;
 
-		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId(), null, path, 0);
+		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId_2(), null, path, 0);
 		// The task only builds the request and adds it to the Volley queue. The listener handles
 		// the result.
 		ThreadUtils.getDefaultExecutorService().submit(new RequestRegisteredUsersTask(request));
@@ -274,9 +274,9 @@ public class DGUsersListFragment extends BaseFragment implements DGUsersPagerAda
 			return;
 		}
 		this.showDotsProgress(this.getActivity());
-		String path = "users/" + ((MainControler)getActivity()).getUserId()+ "/" + CommonUtility.getUserType(((MainControler)getActivity()).getmLoginVo()) + "/" + PreferenceManager.getUserSelection(getActivity()) + "/0/" + getWhlOffset() + "?searchKeyword=" + filterText;
+		String path = "users/" + ((MainControler)getActivity()).getUserId_2()+ "/" + CommonUtility.getUserType(((MainControler)getActivity()).getmLoginVo()) + "/" + PreferenceManager.getUserSelection(getActivity()) + "/0/" + getWhlOffset() + "?searchKeyword=" + filterText;
 
-		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId(), null, path, 0);
+		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId_2(), null, path, 0);
 		ThreadUtils.getDefaultExecutorService().submit(new DGWhitelistedPromotersFragment(request));
 	}
 

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zalmevex.cprecovery.ExceptionLogger;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.NothingSelectedSpinnerAdapter;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
@@ -399,7 +400,7 @@ public class FileInsuranceSubmissionFragment extends BaseFragment {
             // A failure in the base handling is logged and not passed on.
             super.onOttoEventReceived(event);
         } catch (Exception e) {
-            LogUtils.logE(TAG, "Exception --> ", e);
+            ExceptionLogger.logException("Exception --> ", e, TAG);
         }
         LogUtils.logD(TAG, "FileInsuranceSubmissionFragment");
     }

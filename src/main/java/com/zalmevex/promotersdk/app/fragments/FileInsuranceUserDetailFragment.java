@@ -312,9 +312,8 @@ public class FileInsuranceUserDetailFragment extends BaseFragment {
 
     @Subscribe
     public void validateMandatoryFields(NextButtonClickEvent event) {
-        // Validation applies only to page 0. For any other id, the pager still moves forward by
-        // one.
-        if (event.getId()==0  && !validateFields(true))
+        // Id 0 marks this page; events for other pages are theirs to validate and move on.
+        if (event.getId()!=0  || !validateFields(true))
             return;
         else{
             ViewPager viewPager =event.getPager();

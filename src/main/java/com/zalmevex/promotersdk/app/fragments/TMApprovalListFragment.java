@@ -203,7 +203,7 @@ public class TMApprovalListFragment extends BaseFragment implements
 		// The host must be MainControler or AESTMNavigationActivity. Any other activity fails the
 		// cast in the else branch.
 		if (getActivity() instanceof MainControler) {
-			userId = ((MainControler) getActivity()).getUserId();
+			userId = ((MainControler) getActivity()).getUserId_2();
 			roleId = ((MainControler) getActivity()).getRoleId();
 
 		} else {

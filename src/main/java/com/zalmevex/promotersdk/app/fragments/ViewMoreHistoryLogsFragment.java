@@ -33,6 +33,7 @@ import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the paged sale history for one date, duration and acquisition type. Each successful page
@@ -149,7 +150,7 @@ public class ViewMoreHistoryLogsFragment extends BaseFragment implements SwipeRe
                         }
 
                         // the last entry of the page carries the msisdns to append
-                        ArrayList<String> moreDataFetch = ((HistoryLogVO) response.getResponseList().get(response.getResponseList().size()-1)).getMsisdnData();
+                        List<String> moreDataFetch = ((HistoryLogVO) response.getResponseList().get(response.getResponseList().size()-1)).getMsisdnData();
                         msisdns.addAll(moreDataFetch);
                         // Only reached when the page added data. An empty or null list returns
                         // above without incrementing, so the next swipe asks for the same page

@@ -251,7 +251,7 @@ class HandSetActivity : BaseActivity<PromoterHandsetactivityBinding>() {
         val intent = Bundle().apply {
             putString("msisdn", msisdn)
             putString("userId", mUserId)
-            putString("OfferPitch", mHandSetResponse?.offerPitch)
+            putString("OfferPitch", mHandSetResponse?.OfferPitch)
             putParcelable("bundle_Handset_vo", handSetDetailModel)
         }
         val intent1 = Intent(this, HandSetDetailActivity::class.java)

@@ -58,7 +58,7 @@ class HandSetQRCodeActivity : BaseActivity<PromoterHandsetQrcodeActivityBinding>
     }
 
     fun loadObserver() {
-        viewModel.loaderStatus.observe(this, {
+        viewModel.getLoaderStatus().observe(this, {
             if (it != null) {
                 when (it) {
                     is ViewStatus.LOADING -> this.showProgress()

@@ -13,6 +13,8 @@ import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.ottoevents.TokenValidationEvent;
 import com.squareup.otto.Subscribe;
 
+import java.util.concurrent.Callable;
+
 /**
  * Implementation of {@link LoginInteractor} that runs the login web requests.
  */
@@ -47,7 +49,7 @@ public class LoginInteractorImpl<T> extends OttoEventBase implements LoginIntera
 
         // validate() must set requestId and responseListener before this runs, because the worker
         // reports back through them.
-        Runnable worker = new VollyRequest(userId, this);
+        Callable<Void> worker = new VollyRequest(userId, this);
         ThreadUtils.getDefaultExecutorService().submit(worker);
     }
 
@@ -59,7 +61,7 @@ public class LoginInteractorImpl<T> extends OttoEventBase implements LoginIntera
         // method returns.
         this.requestId = AUTHENTICATE_USER;
         this.responseListener = onRespListener;
-        Runnable worker = new VollyRequest(login, this);
+        Callable<Void> worker = new VollyRequest(login, this);
         ThreadUtils.getDefaultExecutorService().submit(worker);
     }
 
@@ -113,7 +115,7 @@ public class LoginInteractorImpl<T> extends OttoEventBase implements LoginIntera
     public void sendOTP(String mobileNumber, OnRespListener onRespListener) {
         this.requestId = SEND_OTP;
         this.responseListener = onRespListener;
-        Runnable worker = new SendOTPTask(mobileNumber, this);
+        Callable<Void> worker = new SendOTPTask(mobileNumber, this);
         ThreadUtils.getDefaultExecutorService().submit(worker);
     }
 
@@ -138,7 +140,7 @@ public class LoginInteractorImpl<T> extends OttoEventBase implements LoginIntera
             OnRespListener onRespListener) {
         this.requestId = VERIFY_OTP;
         this.responseListener = onRespListener;
-        Runnable worker = new VerifyOTPTask(context, mobileNumber, otpEntered, otpRefEntered,
+        Callable<Void> worker = new VerifyOTPTask(context, mobileNumber, otpEntered, otpRefEntered,
                 this);
         ThreadUtils.getDefaultExecutorService().submit(worker);
     }

@@ -507,7 +507,7 @@ public class NavigationMainActivity extends AppCompatActivity implements Navigat
         this.vo = vo;
     }
 
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 

@@ -42,6 +42,7 @@ public class TypeTokenParam {
                 return new TypeToken<Response<String>>() {
                 }.getType();
             case StringVollyRequest.ID_FSE_STATUS:
+            case StringVollyRequest.ID_INSURANCE_UPDATE:
                 return new TypeToken<Response<CommonResponseVo.Body>>() {
                 }.getType();
             case StringVollyRequest.ID_COMMON_BANNERS_WITH_VIDEO:

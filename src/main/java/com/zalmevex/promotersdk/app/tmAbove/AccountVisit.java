@@ -1,7 +1,6 @@
 package com.zalmevex.promotersdk.app.tmAbove;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -132,7 +131,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
         if (AdapterUtility.checkListForNotNull(userList)) {
             // Both the label and the KPI request use this entry, and its role name is sent as the
             // flag header.
-            HeirarchyUserVo predecessor = (HeirarchyUserVo) a_2.e(userList, 1);
+            HeirarchyUserVo predecessor = userList.get(userList.size() - 1);
             txtCurrentUser.setText(predecessor.getUserName() + " - " + predecessor.getRoleName());
             String roleName = predecessor.getRoleName();
             requestServerforKPI(predecessor.getUserId(),roleName);
@@ -143,7 +142,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
     private void findRecylerViewForUserData() {
         LogUtils.logD(TAG,"findAndBindRecyclerViewsById");
         breadCrumRecyclerView.setVisibility(View.VISIBLE);
-        HeirarchyUserVo predecessor = (HeirarchyUserVo) a_2.e(userList, 1);
+        HeirarchyUserVo predecessor = userList.get(userList.size() - 1);
         txtCurrentUser.setText(predecessor.getUserName() + " - " + predecessor.getRoleName());
         breadCrumRecyclerView.setHasFixedSize(true);
         // The breadcrumb adapter is rebuilt on each call, so it always reflects the current

@@ -114,7 +114,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         var appIsOpen = false
     }
 
-    private val handler by lazy {
+    private val mHandler by lazy {
         Handler()
     }
     val permissionUtils by lazy { PermissionUtils(this) }
@@ -126,7 +126,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
 
     fun getHandler(): Handler {
-        return handler
+        return mHandler
     }
 
     /**

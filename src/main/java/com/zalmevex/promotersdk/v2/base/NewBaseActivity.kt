@@ -97,6 +97,8 @@ abstract class NewBaseActivity : AppCompatActivity() {
                             1
                         )
                     }
+                    else -> {
+                    }
                 }
 
 

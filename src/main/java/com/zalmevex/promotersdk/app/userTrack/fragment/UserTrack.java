@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.motion.key.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -172,7 +171,7 @@ public class UserTrack extends BaseFragment implements SwipeRefreshLayout.OnRefr
         if (null != trackingResponses && trackingResponses.size() > 0) {
             // The id read from the loaded list is kept in selectedTaskId and used as the next
             // request's pending task id.
-            selectedTaskId = ((UserTrackingResponse) a_2.e(trackingResponses, 1)).getPendingTaskId();
+            selectedTaskId = ((UserTrackingResponse) trackingResponses.get(trackingResponses.size() - 1)).getPendingTaskId();
             requestData(selectedTaskId);
         }
         swipeRefreshLayout.setRefreshing(false);

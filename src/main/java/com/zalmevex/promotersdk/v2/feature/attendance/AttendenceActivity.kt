@@ -795,7 +795,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
     private fun observeData() {
         observeError()
-        viewModel.attendanceData.observe(this) {
+        viewModel.getAttendanceData().observe(this) {
            PreferenceManager.setAttendaceAvailability(this, true)
 
             // The left side compares two constant strings and is always false, so negated it is
@@ -818,7 +818,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
         // This observer calls attendancePass directly, so it skips the URI refresh and the islogin
         // branch done in afterAttendance.
-        viewModel.uploadImageData.observe(this) {
+        viewModel.getUploadImageData().observe(this) {
             attendancePass()
         }
 

@@ -299,7 +299,7 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
         } else {
             latitude = users.get(0).getLatitude();
             longitude = users.get(0).getLongitude();
-            accuracy = users.get(0).getAccuracy();
+            accuracy = (float) users.get(0).getAccuracy();
         }
         showDotsProgress(getActivity());
         // Coordinates go into the path as query parameters using Double's string form, for example

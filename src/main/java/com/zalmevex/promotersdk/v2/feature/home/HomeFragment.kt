@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.v2.feature.home
 
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -378,7 +379,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
     }
 
     private fun bindDGRanks(dgEngagmentDisplay: DGEngagmentProductivityDisplay) {
-        val mUserScoreList = dgEngagmentDisplay.getUserScoreVO()
+        val mUserScoreList = dgEngagmentDisplay.userScoreVO
         // The container is only ever made visible here. An empty list leaves it as the layout
         // defines it.
         if (mUserScoreList.size > 0) {
@@ -389,9 +390,9 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
         binding.mDGRank.setLayoutManager(layoutManager)
         val mAdapter = RecyclerViewAdapter(mUserScoreList, 30, activity)
         binding.mDGRank.setAdapter(mAdapter)
-        binding.mTvHeader.text = dgEngagmentDisplay.getHeading()?:""
-        binding.mTvSubHeader.text = dgEngagmentDisplay.getSubHeading()?:""
-        val rankMap = dgEngagmentDisplay.getRankMap()
+        binding.mTvHeader.text = dgEngagmentDisplay.heading?:""
+        binding.mTvSubHeader.text = dgEngagmentDisplay.subHeading?:""
+        val rankMap = dgEngagmentDisplay.rankMap
         if (rankMap != null) {
             val currentRank: HashMap<String, String>? =
                 rankMap["Current Rank"] as HashMap<String, String>?

@@ -53,7 +53,6 @@ import com.zalmevex.ihelp.dao.UserData
 import com.zalmevex.ihelp.dao.submit.SubmitRequest
 import com.zalmevex.ihelp.delegates.SdkInitializeCallback
 import com.zalmevex.promotersdk.activity.PrivacyPolicyActivity
-import com.zalmevex.promotersdk.app.CustomerEngagement.AcquisitionTypesFragment
 import com.zalmevex.promotersdk.app.CustomerEngagement.LeadCaptureFragment
 import com.zalmevex.promotersdk.app.DynamicWebUrlActivityAmbassador
 import com.zalmevex.promotersdk.app.R
@@ -168,6 +167,7 @@ import com.zalmevex.promotersdk.v2.feature.consentPratinidhi.ConsentPratinidhiMa
 import com.zalmevex.promotersdk.v2.feature.cp_activities.CampingLocationFragment
 import com.zalmevex.promotersdk.v2.feature.cp_activities.CpActivitiesCommonActivity
 import com.zalmevex.promotersdk.v2.feature.cpattendanceapproval.CPAttendanceapprovalFragment
+import com.zalmevex.promotersdk.v2.feature.customerJourney.CustomerJourneyActivity
 import com.zalmevex.promotersdk.v2.feature.home.HomeFragment
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity
 import com.zalmevex.promotersdk.v2.feature.mapnotification.CPMApapprovalFragment
@@ -273,7 +273,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         SDKLogUtils.logE(SDKLogUtils.TAG, "callSaveAndMarkAttendance data sending to backend $data")
         // A failure to cache the location is ignored so the attendance call still goes out.
         try {
-            PreferenceManager.saveSDKLatlong(this, data.latitude, data.longitude, data.altitude)
+            PreferenceManager.saveSDKLatlong(this, data.latitude?.toDouble(), data.longitude?.toDouble(), data.altitude?.toDouble())
         } catch (e: Exception) {
 
         }
@@ -301,9 +301,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         try {
             PreferenceManager.saveSDKLatlong(
                 this,
-                data.latitude,
-                data.longitude,
-                data.altitude
+                data.latitude?.toDouble(),
+                data.longitude?.toDouble(),
+                data.altitude?.toDouble()
             )
         } catch (e: Exception) {
 
@@ -985,29 +985,21 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         }
     }
 
+    /**
+     * The acquisition types of one customer: the customer journey screen (the same list, layout
+     * and extras), opened over this one so that Back returns to Sales Engagement.
+     */
     fun addAcquistionTypeFragment(
         title: String,
         imeiMsisdnResponseVo: IMEIMsisdnResponseVo,
         msisdn: String
     ) {
-        setHeaderText(title)
-        backStack = " Customer Engagement"
-        val bundle = Bundle()
-        bundle.putParcelable("imeiMsisdnResponseVo", imeiMsisdnResponseVo)
-        bundle.putSerializable("bundle_login_vo", mLoginVo)
-        bundle.putString("msisdn", msisdn)
-        fragment = AcquisitionTypesFragment.newInstance(bundle)
-        if (fragment != null) {
-            val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.setCustomAnimations(
-                android.R.anim.slide_in_left,
-                android.R.anim.slide_out_right
-            )
-            // add keeps the previous fragment beneath, and Back returns to it.
-            fragmentTransaction.add(R.id.content_frame, fragment!!)
-            fragmentTransaction.addToBackStack(backStack)
-            fragmentTransaction.commit()
-        }
+        val intent = Intent(this, CustomerJourneyActivity::class.java)
+        intent.putExtra("imeiMsisdnResponseVo", imeiMsisdnResponseVo)
+        intent.putExtra("bundle_login_vo", mLoginVo)
+        intent.putExtra("msisdn", msisdn)
+        intent.putExtra("title", title)
+        startActivity(intent)
     }
 
     fun addFileInsuranceFragment() {

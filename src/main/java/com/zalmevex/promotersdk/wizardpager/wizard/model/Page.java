@@ -36,9 +36,7 @@ public abstract class Page implements PageTreeNode {
 
     public abstract Fragment createFragment();
 
-    public boolean isCompleted() {
-        return true;
-    }
+    public abstract boolean isCompleted();
 
     @Override
     public Page findByKey(String key) {

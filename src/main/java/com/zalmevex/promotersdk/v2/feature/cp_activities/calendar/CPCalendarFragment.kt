@@ -119,7 +119,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
             ), userId, CampingLocationResponseVO::class.java, payload, 0
         )
 
-        val volleyRequest: Request<JSONObject> = PromoterBodyRequest(request, apiResponseListener)
+        val volleyRequest = PromoterBodyRequest<JSONObject>(request, apiResponseListener)
         // Each attempt may wait 50000 ms, with Volley's default retry count and backoff.
         volleyRequest.retryPolicy = DefaultRetryPolicy(
             50000,
@@ -139,7 +139,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
             binding.tvAddLocation.toggleVisibility(day != null && (day.year > currentDay.year || day.year >= currentDay.year && day.month >= currentDay.month && day.date >= currentDay.date || day.year >= currentDay.year && day.month > currentDay.month))
             val locationList = day?.prop
             if (day == null || locationList == null) {
-                cpCalendarLocationAdapter.setLocationList(null)
+                cpCalendarLocationAdapter.locationList = null
                 cpSingleDayAdapter.notifyDataSetChanged()
                 // A today-or-later day with no locations skips the empty list and goes straight to
                 // the add screen.
@@ -148,7 +148,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                 )
                 return
             }
-            cpCalendarLocationAdapter.setLocationList(locationList)
+            cpCalendarLocationAdapter.locationList = locationList
             binding.tvAddLocation.toggleVisibility(
                 day.year > currentDay.year || day.year >= currentDay.year && day.month >= currentDay.month && day.date >= currentDay.date || day.year >= currentDay.year && day.month > currentDay.month
             )
@@ -160,13 +160,13 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
         // Changing month clears the selection and list, so the add action cannot target a day from
         // the previous month.
         override fun onNextMonthClick() {
-            cpCalendarLocationAdapter.setLocationList(null)
+            cpCalendarLocationAdapter.locationList = null
             cpSingleDayAdapter.selectedDate = null
             binding.tvAddLocation.toggleVisibility(false)
         }
 
         override fun onPreviousMonthClick() {
-            cpCalendarLocationAdapter.setLocationList(null)
+            cpCalendarLocationAdapter.locationList = null
             cpSingleDayAdapter.selectedDate = null
             binding.tvAddLocation.toggleVisibility(false)
         }
@@ -186,7 +186,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                 // Calendar months are 0-based, so 1 is added; month 0 and date 5 give a "-01-05"
                 // suffix, the same yyyy-MM-dd pattern parsed in onSuccess.
                 destination.proposedDate = day.year.toString() + "-" + String.format("%02d",day.month + 1) + "-" + String.format("%02d", day.date)
-                destination.userId = promoter.userID
+                destination.userId = promoter.userID.toLong()
                 // false opens the assignment screen for a new entry; onEdit passes true with the
                 // existing location.
                 val fragment = CpLocationAssignmentFragment.getInstance(false, destination, binding.calendarView.monthList,promoterType)
@@ -210,7 +210,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                         payload,
                         0
                     )
-                    val volleyRequest: Request<JSONObject> = PromoterBodyRequest(request, apiResponseListener)
+                    val volleyRequest = PromoterBodyRequest<JSONObject>(request, apiResponseListener)
 
                     volleyRequest.setRetryPolicy(
                         DefaultRetryPolicy(
@@ -238,7 +238,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
             } else {
                 // The existing location object is changed in place before it is handed to the edit
                 // screen.
-                location.userId = promoter.userID
+                location.userId = promoter.userID.toLong()
                 val fragment = CpLocationAssignmentFragment.getInstance(true, location, binding.calendarView.monthList,promoterType)
                 replaceFragment(fragment, true, CpLocationAssignmentFragment::class.java.name)
             }
@@ -283,7 +283,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                 binding.calendarView.onBindCurrentMonth()
                 // Any day selection is dropped after a reload, so the list below the calendar
                 // starts empty.
-                cpCalendarLocationAdapter.setLocationList(null)
+                cpCalendarLocationAdapter.locationList = null
             } else if (response.taskName == DeleteResponseVO::class.java.name) {
                 Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show()
                 // After a delete the whole calendar is reloaded, rather than removing the entry

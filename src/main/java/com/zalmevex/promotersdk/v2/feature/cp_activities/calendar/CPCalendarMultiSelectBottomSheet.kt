@@ -278,7 +278,7 @@ class CPCalendarMultiSelectBottomSheet : BottomSheetDialogFragment() {
             "users/campingLocations/addOrUpdate"
         )
 
-        val myRequest: Request<JSONObject> = PromoterBodyRequest(
+        val myRequest = PromoterBodyRequest<JSONObject>(
             request,
             apiResponseListener
         )

@@ -52,7 +52,7 @@ class CPUserSearchActivity : BaseSearchActivity() {
         }
 
         // The vararg form returns the first argument, which must be a HierarchyData.
-        override fun onItemClicked(vararg objects: Any?) {
+        override fun onItemClicked(vararg objects: Any) {
             val intent = Intent()
             intent.putExtra(HierarchyData::class.java.name, objects[0] as HierarchyData)
 

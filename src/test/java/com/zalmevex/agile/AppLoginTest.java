@@ -1,0 +1,123 @@
+package com.zalmevex.agile;
+
+import static com.zalmevex.agile.SdkLoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalmevex.agile.learning.R;
+import com.zalmevex.agile.learning.data.db.SharedPrefs;
+import com.zalmevex.agile.learning.view.dashboard.MainActivity;
+import com.zalmevex.agile.learning.view.login.LoginActivity;
+import com.zalmevex.agile.learning.view.login.LoginFragement;
+import com.zalmevex.agile.learning.view.signup.SetPasswordFragement;
+import com.zalmevex.agile.learning.view.signup.SignUpFragement;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * L2: the learning app's own LoginActivity (the APP flavour's entry; this build is the SDK flavour, so
+ * it is started directly): password login, sign up and recovery with an OTP, then a password set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLoginTest {
+
+    @BeforeClass
+    public static void waitForBackend() throws Exception {
+        SdkLoginTest.waitForBackend();
+    }
+
+    @Before
+    public void freshSession() throws Exception {
+        SdkLoginTest.keptModulesUseThisTest();
+    }
+
+    static Fragment shown(LoginActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in with mobile number and password and returns the dashboard intent it starts. */
+    static Intent logIn(LoginActivity activity, String mobile, String password) throws Exception {
+        await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
+        View page = shown(activity).requireView();
+        type(page, R.id.userId, mobile);
+        type(page, R.id.password, password);
+        page.findViewById(R.id.login).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Asks for an OTP on the sign-up / recovery page, enters the one the server sent, and sets the password. */
+    static void otpThenPassword(LoginActivity activity, String mobile, String userName, String password) throws Exception {
+        await(() -> shown(activity) instanceof SignUpFragement);
+        View page = shown(activity).requireView();
+        type(page, R.id.mobileNumber, mobile);
+        await(() -> page.findViewById(R.id.getOtp).isEnabled());
+        page.findViewById(R.id.getOtp).performClick();
+        await(() -> page.findViewById(R.id.group).getVisibility() == View.VISIBLE);
+        String otp;
+        try (InputStream in = new URL("https://api.example:8081/stand-in/otp?number=" + mobile).openStream()) {
+            otp = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"otp\":\"(\\d+)\".*", "$1");
+        }
+        type(page, R.id.otp, otp);
+        await(() -> shown(activity) instanceof SetPasswordFragement && shown(activity).getView() != null);
+        View form = shown(activity).requireView();
+        if (userName != null) type(form, R.id.userName, userName);
+        type(form, R.id.password, password);
+        type(form, R.id.confirmPassword, password);
+        form.findViewById(R.id.submit).performClick();
+        await(() -> shown(activity) instanceof LoginFragement);
+    }
+
+    @Test
+    public void registeredUserLogsInWithPassword() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent home = logIn(activity, "9990001001", "Learn@123");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        SharedPrefs prefs = new SharedPrefs(activity);
+        assertEquals("L1001", prefs.getLoginUserID());
+        assertEquals(true, prefs.isUserLogIn());
+    }
+
+    @Test
+    public void newUserSignsUpWithOtpThenLogsIn() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
+        shown(activity).requireView().findViewById(R.id.signUp).performClick();
+        otpThenPassword(activity, "9990001007", "learner7", "Start1234x");
+        Intent home = logIn(activity, "9990001007", "Start1234x");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("learner7", new SharedPrefs(activity).getLoginUserID());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithOtp() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
+        shown(activity).requireView().findViewById(R.id.recoveryPassword).performClick();
+        otpThenPassword(activity, "9990001003", null, "Again1234x");
+        Intent home = logIn(activity, "9990001003", "Again1234x");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("L1003", new SharedPrefs(activity).getLoginUserID());
+    }
+}

@@ -1,0 +1,151 @@
+package com.zalmevex.agile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zalmevex.agile.learning.data.db.SharedPrefs;
+import com.zalmevex.agile.learning.di.modules.NetworkModule;
+import com.zalmevex.agile.learning.view.dashboard.MainActivity;
+import com.zalmevex.agile.sdk.login.LoginFragement;
+import com.zalmevex.agile.sdk.login.SdkLoginActivity;
+import com.zalmevex.agile.sdk.login.lib.AirtelBuzzInitialise;
+import com.zalmevex.agile.sdk.login.lib.LoginDataModel;
+import com.zalmevex.agile.sdk.login.lib.NormalFlowCallback;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import kotlin.Lazy;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * L1: the host's getLoginCallback starts the learning SDK's sign-in, which asks the stand-in learning
+ * server (stubs/backend/LearningBackend, started by the build) for a token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkLoginTest {
+
+    @BeforeClass
+    public static void waitForBackend() throws Exception {
+        for (int i = 0; ; i++) {
+            try (Socket ignored = new Socket("api.example", 8081)) {
+                return;
+            } catch (Exception e) {
+                if (i > 120) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The SDK's Injection companions keep one NetworkModule each for the process, made from the first
+     * screen that asked (its SharedPrefs give the session token). Robolectric starts every test with a
+     * new application whose preferences an earlier test's context no longer sees, so the kept modules
+     * are pointed at this test's application.
+     */
+    static void keptModulesUseThisTest() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        String module = NetworkModule.class.getName().replace('.', '/') + ".class";
+        Path classes = Paths.get(ClassLoader.getSystemResource(module).toURI());
+        for (String ignored : module.split("/")) classes = classes.getParent();
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(classes.resolve("com/zalmevex/agile"))) {
+            files = walk.filter(f -> f.toString().endsWith(".class") && !f.getFileName().toString().contains("$")).collect(Collectors.toList());
+        }
+        for (Path file : files) {
+            String name = classes.relativize(file).toString().replace('/', '.').replaceFirst("\\.class$", "");
+            try {
+                for (Field field : Class.forName(name, false, SdkLoginTest.class.getClassLoader()).getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) || !Lazy.class.isAssignableFrom(field.getType())) continue;
+                    field.setAccessible(true);
+                    Lazy<?> kept = (Lazy<?>) field.get(null);
+                    if (kept != null && kept.isInitialized() && kept.getValue() instanceof NetworkModule)
+                        ((NetworkModule) kept.getValue()).setContext(app);
+                }
+            } catch (LinkageError | ClassNotFoundException ignored) {
+                // a class the scratch build left out
+            }
+        }
+    }
+
+    /** Runs getLoginCallback for the mobile number and opens the sign-in screen it starts. */
+    static SdkLoginActivity signIn(String mobile) throws Exception {
+        keptModulesUseThisTest();
+        Application app = ApplicationProvider.getApplicationContext();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final StringBuilder failures = new StringBuilder();
+        AirtelBuzzInitialise.Companion.getInstance(app).getLoginCallback(host, null,
+                new LoginDataModel("promoter-session", "promoter1", mobile, "PROMOTER", "PROMOTER"),
+                new NormalFlowCallback() {
+                    public void onInitialiseFailure(Exception e) { failures.append(e); }
+                    public void onValidationFailure(Exception e) { failures.append(e); }
+                    public void onInitialiseSuccess() { }
+                });
+        assertEquals("", failures.toString());
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SdkLoginActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<SdkLoginActivity> controller = Robolectric.buildActivity(SdkLoginActivity.class, started);
+        return controller.setup().get();
+    }
+
+    /** Signs the learner in through getLoginCallback and opens the home screen the sign-in starts. */
+    static MainActivity openHome(String mobile) throws Exception {
+        SdkLoginActivity login = signIn(mobile);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    @Test
+    public void registeredUserReachesHome() throws Exception {
+        SdkLoginActivity activity = signIn("9990001001");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        SharedPrefs prefs = new SharedPrefs(activity);
+        assertEquals("L1001", prefs.getLoginUserID());
+        assertTrue(prefs.getAppToken().startsWith("Bearer "));
+    }
+
+    @Test
+    public void unknownUserIsAskedToSignUp() throws Exception {
+        SdkLoginActivity activity = signIn("9990001005");
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginSdk") != null);
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("LoginSdk");
+        assertTrue(page instanceof LoginFragement);
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+    }
+}

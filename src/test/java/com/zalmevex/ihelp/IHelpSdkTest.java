@@ -1,0 +1,137 @@
+package com.zalmevex.ihelp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.zalmevex.ihelp.activity.GenieActivity;
+import com.zalmevex.ihelp.activity.GenieFeeedbackActivity;
+import com.zalmevex.ihelp.dao.UserData;
+import com.zalmevex.ihelp.dao.submit.SubmitRequest;
+import com.zalmevex.ihelp.delegates.SdkInitializeCallback;
+import com.zalmevex.ihelp.retrofit.RetrofitManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Contact us (menu 64): IHelpSdk.initialize -> complaint form -> feedback page -> raised complaint, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit is first set up below
+public class IHelpSdkTest {
+
+    private SubmitRequest reply;
+    private String failure;
+
+    /** Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM name. */
+    @Before
+    public void retrofitRepliesOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, RetrofitManager.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** The user data as the main menu's Contact us passes it. */
+    private static UserData userData() {
+        UserData data = new UserData();
+        data.setToken("access-token-1");
+        data.setAppId("P1");
+        data.setAppVersion("8.43");
+        data.setApplication("Promoter");
+        data.setUserAgent("Android");
+        data.setUserIdentifier("PR1001");
+        data.setDeviceId("device-1");
+        data.setUserName("Asha");
+        data.setUserMobile("9812345678");
+        data.setDebug(false);
+        data.setClientId("client-1");
+        data.setClientSecret("secret-1");
+        return data;
+    }
+
+    private GenieActivity openForm() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        IHelpSdk.resetSdk();
+        IHelpSdk.initialize(menu, userData(), new SdkInitializeCallback() {
+            @Override
+            public void OnSuccess(SubmitRequest request) {
+                reply = request;
+            }
+
+            @Override
+            public void onFailure(String errMsg) {
+                failure = errMsg;
+            }
+        });
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(GenieActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(GenieActivity.class, started).setup().get();
+    }
+
+    private static void select(Activity activity, int spinnerId, int position) {
+        // the two-argument form: the selection then reaches the listener with its row view, as on a device
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void contactUsRaisesComplaintAndShowsItsNumber() throws Exception {
+        GenieActivity form = openForm();
+        ((EditText) form.findViewById(R.id.et_support)).setText("9876543210");
+        select(form, R.id.spinner_issue, 1);
+        select(form, R.id.spinner_sub_type, 1);
+        select(form, R.id.issue_place_spinner, 1);
+        form.findViewById(R.id.submit_button).performClick();
+
+        Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
+        GenieFeeedbackActivity feedback = Robolectric.buildActivity(GenieFeeedbackActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        select(feedback, R.id.issue_age, 1);
+        select(feedback, R.id.address_type, 2);
+        ((EditText) feedback.findViewById(R.id.address)).setText("12 MG Road, Bengaluru 560001");
+        feedback.findViewById(R.id.submit_button).performClick();
+
+        // token, geocode, then raise/ftr: the replies come back on the main looper
+        for (int i = 0; i < 200 && reply == null && failure == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(failure);
+        assertNotNull(reply);
+        assertEquals("200", reply.getStatus());
+        String tagId = reply.getResult().getResult().getTagId();
+        assertTrue(tagId, tagId.matches("FTR\\d{11}"));
+        assertTrue(reply.getResult().getResult().getMessage().contains("9876543210"));
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(shown).getMessage().toString().contains(tagId));
+    }
+
+    @Test
+    public void wrongMobileNumberIsRefusedOnTheForm() {
+        GenieActivity form = openForm();
+        ((EditText) form.findViewById(R.id.et_support)).setText("1234567890");
+        select(form, R.id.spinner_issue, 1);
+        form.findViewById(R.id.submit_button).performClick();
+
+        assertEquals(form.getString(R.string.invalid_mob_num), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}

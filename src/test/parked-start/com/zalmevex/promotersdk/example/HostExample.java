@@ -1,0 +1,48 @@
+package com.zalmevex.promotersdk.example;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
+import com.zalmevex.promotersdk.sdk.PromoterSdk;
+import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity;
+
+import java.util.HashMap;
+
+/**
+ * The host's part, and no more: its Application initialises the SDK through the facade, it opens
+ * the SDK (the splash), and it starts the SDK sign-in of its user (LoginActivity with the sdk_*
+ * extras) with the token it holds.
+ */
+public class HostExample extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        HashMap<String, String> initData = new HashMap<>();
+        initData.put("SDK_MSISDN_KEY", "9990001001");
+        initData.put("SDK_AW_VERSION", "1.0");
+        PromoterSdk.initialise(this, initData, new PromoterInitCallback() {
+            @Override
+            public void onInitialiseSuccess() {
+            }
+
+            @Override
+            public void onInitialiseFailure(Exception errorResponse) {
+                throw new IllegalStateException("the SDK did not initialise", errorResponse);
+            }
+        });
+    }
+
+    /** What the host starts to open the SDK. */
+    public static Intent openSdk(Context context) {
+        return new Intent(context, SplashActivity.class);
+    }
+
+    /** The host's sign-in of its user: the SDK opens its login with the sdk_* extras. */
+    public static void signIn(Context context, String mobileNumber, PromoterInitCallback callback) {
+        PromoterSdk.startPromoterApp(context, mobileNumber, "host-firebase-token", "AW", "1.0",
+                () -> "host-sdk-token-" + mobileNumber, callback);
+    }
+}
