@@ -1,7 +1,8 @@
 // Stand-in for what the main screen (MainControler) and the menu jobs it opens send. Plain JDK;
 // PromoterBackend compiles and loads it at start and calls:
-//  - register: users/menu (GET ?userId&appType, Retrofit) answered here with the list of menu
-//    groups (MenuDetailsResponse: userType, menuDetailVOList of featureId/menuName/subMenus)
+//  - menu(userId): the list of menu groups (MenuDetailsResponse: userType, menuDetailVOList of
+//    featureId/menuName/subMenus) that PromoterBackend answers users/menu with (Retrofit GET
+//    ?userId&appType, or behind the gateway), after its session checks
 //  - answer, for the services behind the gateway:
 //      fetchNotificationCount/{userId}         drawer badge counts
 //      getPriorityDetails/{userId}             home banners, offers, ranks
@@ -11,7 +12,6 @@
 //      updatePendingTask (pendingTaskId, isApprove, remarks)     the pincode approvals
 //      fetchDropDownListUserTrack/{userId}, fetchUserTrack/{userId}/{sel}/{page}?timeSlot=  track lists
 //  - /stand-in/main: the leads, service areas and pincode tasks as plain JSON
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MainBackend {
-    static Method reply, formFields, write;
+    static Method write;
     // The stand-in users of PromoterBackend: userID -> {role, manager, name, mobile}
     static final Map<String, String[]> USERS = Map.of(
             "1001", new String[]{"8", "1004", "promoter1", "9990001001"},
@@ -36,30 +36,12 @@ public class MainBackend {
     static final Map<Long, Map<String, Object>> pincodeTasks = new ConcurrentHashMap<>();
 
     public static void register(HttpServer server, Path keyDir) throws Exception {
-        if (reply == null) {
+        if (write == null) {
             Class<?> backend = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
                     .map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.getName().equals("PromoterBackend")).findFirst()).get();
-            Class<?> json = backend.getClassLoader().loadClass("PromoterBackend$Json");
-            reply = backend.getDeclaredMethod("reply", HttpExchange.class, int.class, Object.class);
-            formFields = json.getDeclaredMethod("formFields", String.class, String.class);
-            write = json.getDeclaredMethod("write", Object.class);
-            for (Method m : new Method[]{reply, formFields, write}) m.setAccessible(true);
+            write = backend.getClassLoader().loadClass("PromoterBackend$Json").getDeclaredMethod("write", Object.class);
+            write.setAccessible(true);
         }
-        server.createContext("/promoterapp/promoterAppRestServices/users/menu", exchange -> {
-            try {
-                String token = exchange.getRequestHeaders().getFirst("Authorization");
-                String query = exchange.getRequestURI().getRawQuery();
-                @SuppressWarnings("unchecked") Map<String, Object> p = query == null ? Map.of()
-                        : (Map<String, Object>) formFields.invoke(null, query, "&");
-                Object body = token == null || token.isEmpty() ? result(401, "Authorization required", null)
-                        : result(200, "Success", menu(String.valueOf(p.get("userId"))));
-                reply.invoke(null, exchange, 200, body);
-            } catch (Exception e) {
-                throw new IOException(e);
-            } finally {
-                exchange.close();
-            }
-        });
         server.createContext("/stand-in/main", exchange -> {
             try {
                 Map<String, Object> state = new LinkedHashMap<>();

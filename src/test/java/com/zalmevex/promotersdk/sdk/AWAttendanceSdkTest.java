@@ -51,7 +51,7 @@ public class AWAttendanceSdkTest {
 
     /** A number from the stand-in's state (stand-in/state on the tracking host). */
     public static int state(String key) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/stand-in/state").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("promoter.track.host") + ":8080/stand-in/state").openConnection();
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getInt(key);
         }

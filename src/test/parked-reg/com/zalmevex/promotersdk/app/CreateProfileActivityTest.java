@@ -103,7 +103,7 @@ public class CreateProfileActivityTest {
     }
 
     private static JSONObject standIn(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("promoter.track.host") + ":8080" + path).openConnection();
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

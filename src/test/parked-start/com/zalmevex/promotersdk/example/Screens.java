@@ -130,7 +130,7 @@ public final class Screens {
 
     /** The start store of the stand-in backend; POST with a query changes it. */
     public static JSONObject store(String method, String query) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/stand-in/app" + (query == null ? "" : "?" + query)).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("promoter.track.host") + ":8080/stand-in/app" + (query == null ? "" : "?" + query)).openConnection();
         c.setRequestMethod(method);
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

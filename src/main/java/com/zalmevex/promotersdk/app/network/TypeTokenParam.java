@@ -11,7 +11,9 @@ import com.zalmevex.promotersdk.app.vo.AttendanceStatus;
 import com.zalmevex.promotersdk.app.vo.CommonResponseVo;
 import com.zalmevex.promotersdk.app.vo.SaleHistoryDetailsVO;
 import com.zalmevex.promotersdk.app.vo.SalesHistoryResponseVO;
+import com.zalmevex.promotersdk.app.vo.TabularViewRes;
 import com.zalmevex.promotersdk.app.vo.UserProfileVO;
+import com.zalmevex.promotersdk.app.voActivation.CustomerOrderResponse;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -46,6 +48,7 @@ public class TypeTokenParam {
                 return new TypeToken<Response<CommonResponseVo.Body>>() {
                 }.getType();
             case StringVollyRequest.ID_COMMON_BANNERS_WITH_VIDEO:
+            case StringVollyRequest.ID_ACCOUNT_BANNER_WITH_PARENTID:
                 return new TypeToken<Response<ArrayList<BannerItem>>>() {
                 }.getType();
             case StringVollyRequest.ID_FETCH_CUSTOMER_PLANS:
@@ -74,6 +77,12 @@ public class TypeTokenParam {
                 }.getType();
             case StringVollyRequest.ID_METHOD_FETCH_CONNECTION_TYPES:
                 return new TypeToken<Response<ArrayList<ConnectionTypesVO>>>() {
+                }.getType();
+            case StringVollyRequest.ID_GRAPHICAL_VIEW_AES:
+                return new TypeToken<Response<ArrayList<TabularViewRes.TabularItems>>>() {
+                }.getType();
+            case StringVollyRequest.ID_GET_ORDER_STATUS:
+                return new TypeToken<Response<CustomerOrderResponse>>() {
                 }.getType();
             default:
                 return null;

@@ -1,0 +1,169 @@
+package com.zalmevex.agile;
+
+import static com.zalmevex.agile.SdkLoginTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalmevex.agile.learning.R;
+import com.zalmevex.agile.learning.data.db.SharedPrefs;
+import com.zalmevex.agile.learning.exoplayer.PlayerFragment;
+import com.zalmevex.agile.learning.models.quiz.QuizResultResponse;
+import com.zalmevex.agile.learning.view.dashboard.HomeFragement;
+import com.zalmevex.agile.learning.view.dashboard.MainActivity;
+import com.zalmevex.agile.learning.view.moduelDetail.ModuleDetailActivity;
+import com.zalmevex.agile.learning.view.moduelDetail.ModuleDetailFragement;
+import com.zalmevex.agile.learning.view.moduelDetail.WebViewFragement;
+import com.zalmevex.agile.learning.view.quiz.QuizFragment;
+import com.zalmevex.agile.learning.view.quiz.QuizInfoFragment;
+import com.zalmevex.agile.learning.view.quiz.QuizQuestionFragment;
+import com.zalmevex.agile.learning.view.quiz.QuizResultFragment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * L6 a module's activities in lock order with progress sent, and L7 a quiz taken and its result, from
+ * the prime carousel of the home screen (module 1: a timed video, a document, a quiz, lock order on).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleQuizTest {
+
+    @BeforeClass
+    public static void waitForBackend() throws Exception {
+        SdkLoginTest.waitForBackend();
+    }
+
+    /** The learning server's answer to a request made with the learner's session. */
+    static String server(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example:8081/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static String progressOfModule1(String token) throws Exception {
+        return server("GET", "lp-learner/learnerApp/learnerContent/getModuleActivitiesProgressOfTheLearner?moduleId=1", token, null);
+    }
+
+    static Fragment shown(ModuleDetailActivity detail) {
+        return detail.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
+    }
+
+    /** Opens module 1 from the home screen's prime carousel and waits for its activity list. */
+    static ModuleDetailActivity openModule1(MainActivity main) throws Exception {
+        HomeFragement home = (HomeFragement) main.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
+        ViewPager prime = home.requireView().findViewById(R.id.pager);
+        await(() -> prime.getAdapter() != null);
+        ((View) prime.getAdapter().instantiateItem(prime, 0)).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ModuleDetailActivity detail = Robolectric.buildActivity(ModuleDetailActivity.class, opened).setup().get();
+        ModuleDetailFragement page = (ModuleDetailFragement) shown(detail);
+        RecyclerView rows = page.requireView().findViewById(R.id.itemList);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        return detail;
+    }
+
+    static void tapRow(ModuleDetailActivity detail, int position) {
+        RecyclerView rows = shown(detail).requireView().findViewById(R.id.itemList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void activitiesOpenInLockOrderAndReportProgress() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001002");
+        String token = new SharedPrefs(main).getAppToken();
+        ModuleDetailActivity detail = openModule1(main);
+
+        tapRow(detail, 1);                                          // the document waits for the video
+        assertTrue(shown(detail) instanceof ModuleDetailFragement);
+        assertFalse(progressOfModule1(token).contains("IN_PROGRESS"));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        tapRow(detail, 0);
+        await(() -> shown(detail) instanceof PlayerFragment);
+        assertTrue(progressOfModule1(token).matches(".*\"activityId\":11[^}]*\"activityProgressStatus\":\"IN_PROGRESS\".*"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the video plays to its end
+        View next = detail.findViewById(R.id.actionNext);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        await(() -> shown(detail) instanceof WebViewFragement);
+        String progress = progressOfModule1(token);
+        assertTrue(progress, progress.matches(".*\"activityId\":11[^}]*\"activityProgressStatus\":\"COMPLETED\".*"));
+        assertTrue(progress, progress.matches(".*\"activityId\":12[^}]*\"activityProgressStatus\":\"IN_PROGRESS\".*"));
+    }
+
+    @Test
+    public void quizIsTakenAndItsResultShown() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001003");
+        String token = new SharedPrefs(main).getAppToken();
+        for (int activity : new int[]{11, 12})                      // the video and the document are done
+            server("POST", "lp-learner/learnerApp/learnerContent/update/learnerActivityProgress", token,
+                    "{\"activityId\":" + activity + ",\"audioVideoLastSeek\":0,\"activityProgressStatus\":\"COMPLETED\"}");
+        ModuleDetailActivity detail = openModule1(main);
+        tapRow(detail, 2);
+        await(() -> shown(detail) instanceof QuizFragment);
+        QuizFragment quiz = (QuizFragment) shown(detail);
+        await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizInfoFragment);
+        quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.start).performClick();
+
+        answer(quiz, 1, 0);                                         // single answer: the first option
+        answer(quiz, 2, 0, 1);                                      // multiple answers: the first two
+        await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizResultFragment);
+        QuizResultResponse result = quiz.getChildFragmentManager().findFragmentById(R.id.container).requireArguments().getParcelable("result");
+        assertEquals("PASS", result.getResult());
+        assertEquals("5/5", result.getDisplayScore());
+        assertEquals(2, result.getCorrectAnswers());
+        assertTrue(progressOfModule1(token).matches(".*\"activityId\":13[^}]*\"activityProgressStatus\":\"COMPLETED\".*"));
+    }
+
+    /** Waits for question n, picks the options and submits. */
+    static void answer(QuizFragment quiz, int n, int... options) throws Exception {
+        await(() -> {
+            Fragment f = quiz.getChildFragmentManager().findFragmentById(R.id.container);
+            return f instanceof QuizQuestionFragment && f.getView() != null
+                    && ((android.widget.TextView) f.requireView().findViewById(R.id.question)).getText().toString().startsWith("Question " + n + " ");
+        });
+        QuizQuestionFragment question = (QuizQuestionFragment) quiz.getChildFragmentManager().findFragmentById(R.id.container);
+        for (int option : options) {
+            question.onItemClicked(option, question.requireView());
+            Thread.sleep(150);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        question.requireView().findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
