@@ -13,7 +13,13 @@
 //  - performanceDashboard/v2/user
 //  - handSet/getHandSetDetails, handSet/saveSkipHandSetFlowDetails,
 //    handSet/saveCustomerHandsetDetails, handSet/saveHandsetImeiDetails
-// The OTPs it sends are printed on stdout, like PromoterBackend's, and kept in state() for tests.
+// The OTPs it sends are printed on stdout, like PromoterBackend's, and kept in state() for tests,
+// which read it as plain JSON at /stand-in/cp.
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -55,6 +61,29 @@ public class CpBackend {
         return s;
     }
 
+    static Method write;
+
+    public static void register(HttpServer server, Path keyDir) throws Exception {
+        if (write == null) {
+            Class<?> backend = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
+                    .map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.getName().equals("PromoterBackend")).findFirst()).get();
+            write = backend.getClassLoader().loadClass("PromoterBackend$Json").getDeclaredMethod("write", Object.class);
+            write.setAccessible(true);
+        }
+        server.createContext("/stand-in/cp", exchange -> {
+            try {
+                byte[] out = ((String) write.invoke(null, state())).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, out.length);
+                exchange.getResponseBody().write(out);
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            } finally {
+                exchange.close();
+            }
+        });
+    }
+
     public static Object answer(String method, String service, Map<String, Object> p, String userId) {
         Matcher m;
         if (service.equals("users/lowerHierarchy")) {
@@ -89,10 +118,10 @@ public class CpBackend {
             double metres = distance(num(c.get("latitude")), num(c.get("longitude")), num(p.get("lat")), num(p.get("longi")));
             String now = new SimpleDateFormat("HH:mm:ss").format(new Date());
             Map<String, Object> status = new LinkedHashMap<>();
-            status.put("atValidTime", now.compareTo(String.valueOf(c.get("proposedStartTime"))) >= 0
+            status.put("isAtValidTime", now.compareTo(String.valueOf(c.get("proposedStartTime"))) >= 0
                     && now.compareTo(String.valueOf(c.get("proposedEndTime"))) <= 0);
-            status.put("locationValid", metres <= num(c.get("campingRadius")));
-            status.put("attendanceMarked", true);
+            status.put("isLocationValid", metres <= num(c.get("campingRadius")));
+            status.put("isAttendanceMarked", true);
             return result(200, "Success", status);
         }
         if ((m = Pattern.compile("campingLocation/([^/]+)/(start|stop)").matcher(service)).matches()) {
@@ -214,7 +243,8 @@ public class CpBackend {
         if (status.equals("CONSENT_ACCEPTED") && !accounts.containsKey(userId)) status = "CONSENT_BANK_DETAILS_EMPTY";
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("consentStatus", status);
-        s.put("messageTitle", "Consent");
+        // the consent dialog splits it on "split": title, subtitle, header (HTML), subheader
+        s.put("messageTitle", "ConsentsplitBecome a Pratinidhisplit<b>Share your sales</b>splitRead the terms below");
         s.put("termsAndCondition", "https://gateway.example:8443/terms");
         s.put("consentMessage", "Please give your consent");
         s.put("consentOTPTitle", "Enter the OTP sent to your number");
@@ -287,6 +317,13 @@ public class CpBackend {
                 phone.put("productActualPrice", "9999");
                 phone.put("productOfferPrice", "8999");
                 Map<String, Object> body = new LinkedHashMap<>();
+                // the pitch is for a customer still on a 2G SIM: one whose new handset is not saved yet
+                String customer = String.valueOf(p.get("custMsisdn"));
+                synchronized (handsets) {
+                    body.put("twoGSimCategory", handsets.stream().noneMatch(h -> customer.equals(String.valueOf(h.get("custMsisdn")))
+                            && !"saveSkipHandSetFlowDetails".equals(h.get("kind"))));
+                }
+                body.put("twoGHandSetTiteString1", "Smartphone offers");
                 body.put("OfferPitch", "Upgrade to a smartphone");
                 body.put("skipReasons", List.of("Not interested", "Too costly"));
                 body.put("smartPhonesDetails", List.of(phone));

@@ -84,7 +84,13 @@ public class MainBackend {
         String userType;
         if (user != null && user[0].equals("4")) {
             userType = "TM";
-            items = List.of(item("0", "Home"), item("202", "Pincode Approval"), item("143", "Track Record"), item("50", "Logout"));
+            // the TM's team screens (raw/drawer_pro_tm), approvals grouped as there
+            items = List.of(item("0", "Home"), item("140", "Notification"), item("152", "Dashboard"), item("149", "Promoters"),
+                    item("16", "Attendance Marked"), item("148", "Attendance Status"),
+                    item("144", "Approvals", item("145", "Profile Approval"), item("52", "Attendance Approval"),
+                            item("146", "Edit Profile Approval"), item("153", "Store Profile Approval")),
+                    item("12", "Store Profile"), item("13", "Hierarchy"), item("15", "File Insurance Claim"), item("17", "JIO Detail"),
+                    item("7", "Short Code"), item("202", "Pincode Approval"), item("143", "Track Record"), item("50", "Logout"));
         } else {
             userType = "CP";
             items = List.of(item("0", "Home"), item("6", "Lead Capture"), item("201", "Pincode Update"),
@@ -148,10 +154,11 @@ public class MainBackend {
             task.put("approverId", user[1]);
             task.put("userName", user[2]);
             task.put("userNumber", user[3]);
+            task.put("source", "SERVICEABLE_AREA");
             task.put("activity", "SERVICEABLE_AREA");
             task.put("txtMsg", user[2] + " asks to serve " + pincodes);
             task.put("requestFor", pincodes);
-            task.put("createdDate", new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date()));
+            task.put("createdDate", new SimpleDateFormat("MM/dd/yyyy HH:mm").format(new Date()));   // a form Date(String) reads
             task.put("isCompleted", false);
             pincodeTasks.put(id, task);
             Map<String, Object> body = new LinkedHashMap<>(area);
@@ -159,7 +166,7 @@ public class MainBackend {
             return result(200, "Success", body);
         }
         if ((m = Pattern.compile("getAllPendingTaskTillNow/(\\w+)/(\\d+)/SERVICEABLE_AREA(/.*)?").matcher(service)).matches()) {
-            return result(200, "Success", Map.of("list", Integer.parseInt(m.group(2)) > 0 ? List.of() : pending(m.group(1)), "loadMore", false));
+            return result(200, "Success", Map.of("list", Integer.parseInt(m.group(2)) > 1 ? List.of() : pending(m.group(1)), "loadMore", false));
         }
         if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches()) {
             Map<String, Object> task = pincodeTasks.get(Long.parseLong(m.group(1)));

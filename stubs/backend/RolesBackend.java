@@ -4,7 +4,7 @@
 //  - FSE (role 9): accountLogin/{user} (location names), location/user/{user} (accounts of the
 //    "locname" location), markFSEAttandance (account visit check-in), aes/banner/circle/{circle},
 //    users/dashboard/tabularView (the FSE's KPI rows)
-//  - AES TM (role 7): cp/location/approvers/{tm} (channel partners), whitelist/{number} (lookup:
+//  - AES TM (role 7): cp/location/approvers/{tm} (channel partners, free locations), whitelist/{number} (lookup:
 //    refused when already listed), whitelist/fse (whitelist a number)
 //  - CEO/ZBM/ZSM (roles 14/10/11): loadHierarchy/{user}, users/dashboard/fseKPIView/{user},
 //    users/dashboard/tabularViewForTMAndAbove, tmAndAboveKPIView/userId/{user}
@@ -106,7 +106,7 @@ public class RolesBackend {
             cp.put("cpCode", "CP100");
             cp.put("cpName", "North Channel");
             cp.put("tmCpId", "11");
-            return result(200, "Success", Map.of("channelPartners", List.of(cp)));
+            return result(200, "Success", Map.of("channelPartners", List.of(cp), "locationName", new ArrayList<>(accounts.keySet())));
         }
         if (service.equals("whitelist/fse")) {
             String number = String.valueOf(p.get("fseMobileNumber"));

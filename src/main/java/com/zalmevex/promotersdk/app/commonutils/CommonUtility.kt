@@ -34,6 +34,8 @@ import com.zalmevex.promotersdk.app.snackbar.TSnackbar
 import com.zalmevex.promotersdk.app.task.StringVollyRequest
 import com.zalmevex.promotersdk.app.vo.LoginVO
 import com.zalmevex.promotersdk.sdk.PromoterSdk
+import com.zalmevex.promotersdk.v2.feature.login.LoginActivity
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -52,8 +54,6 @@ import java.util.regex.Pattern
 object CommonUtility {
 
     private const val TAG = "CommonUtility"
-    private const val LOGIN_SCREEN = "com.zalmevex.promotersdk.v2.feature.login.LoginActivity"
-    private const val MAIN_SCREEN = "com.zalmevex.promotersdk.v2.feature.mainControler.MainControler"
     private const val TOKEN_INVALID = "ERR_TOKEN_INVALID"
     private const val TOKEN_EXPIRED = "ERR_TOKEN_EXPIRED"
 
@@ -250,7 +250,7 @@ object CommonUtility {
         AlertDialog(activity, AlertDialog.ERROR_TYPE).setTitleText(title).setContentText(message)
             .setConfirmClickListener { dialog ->
                 dialog.dismiss()
-                val intent = Intent().setClassName(activity, MAIN_SCREEN)
+                val intent = Intent(activity, MainControler::class.java)
                 intent.putExtra("bundle", bundle)
                 intent.putExtra("lobId", lobId)
                 intent.putExtra("roleId", roleId)
@@ -390,7 +390,7 @@ object CommonUtility {
     fun navigateToLoginScreen(activity: Activity?) {
         if (activity == null) return
         clearSessionData(activity)
-        val intent = Intent().setClassName(activity, LOGIN_SCREEN)
+        val intent = Intent(activity, LoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)
         activity.finish()

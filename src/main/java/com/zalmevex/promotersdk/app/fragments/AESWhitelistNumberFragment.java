@@ -334,7 +334,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
                     .getRequest(PayloadType.BODY, 0,
                             "application/json", null,
                             PreferenceManager.getVerificationToken(getActivity()),
-                            ((AESTMNavigationActivity) getActivity()).getId(), null,
+                            ((AESTMNavigationActivity) getActivity()).getId(), String.class,
                             url, 0);
 
             try {
@@ -846,7 +846,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
                 .getRequest(PayloadType.PARAMS, 1,
                         "application/json", param,
                         PreferenceManager.getVerificationToken(getActivity()),
-                        ((AESTMNavigationActivity) getActivity()).getId(), ChannePartnerVo.class,
+                        ((AESTMNavigationActivity) getActivity()).getId(), null,
                         url, 6);
 
         try {

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.promoterTracking.FusedLocationService;
 
 import java.io.InputStream;
 import java.util.Locale;
@@ -19,7 +20,6 @@ import java.util.Locale;
 public class TrackUtils {
 
     private static final String TAG = "TrackUtils";
-    private static final String LOCATION_SERVICE = "com.zalmevex.promotersdk.app.promoterTracking.FusedLocationService";
 
     /** A signed-in user whose tracking the server has not switched off. */
     public static boolean isAuthrisedUser(Context context) {
@@ -28,7 +28,7 @@ public class TrackUtils {
 
     public static void stopLocationCaptureService(Context context) {
         try {
-            context.stopService(new Intent().setClassName(context, LOCATION_SERVICE));
+            context.stopService(new Intent(context, FusedLocationService.class));
         } catch (RuntimeException e) {
             LogUtils.logE(TAG, e.getMessage());
         }

@@ -1,6 +1,8 @@
 package com.zalmevex.promotersdk.sdk.network
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager
 import com.zalmevex.promotersdk.app.network.ServerUtils
 import com.zalmevex.promotersdk.sdk.api.AWAttendanceAPI
@@ -31,6 +33,8 @@ class AWNetworkModule(context_: Context) {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(provideOkHttp())
             .baseUrl(provideBaseUrl())
+            // callbacks on the main thread, as Retrofit does on Android (they show toasts)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 

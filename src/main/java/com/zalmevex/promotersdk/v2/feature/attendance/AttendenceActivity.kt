@@ -305,7 +305,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
                 if (mLobId == "1" && mRoleId == "8") {
                     mLatitude = mBundle!!.getDouble("userLatitude")
                     mLongitude = mBundle!!.getDouble("userLongitude")
-                    distanceVariation = mBundle!!.getString("userDistance")
+                    distanceVariation = mBundle!!.get("userDistance")?.toString()
                     try {
                         // The map moves only for CP users once onMapReady has set mGoogleMap.
                         // onMapReady calls this method again so the camera catches up. Below

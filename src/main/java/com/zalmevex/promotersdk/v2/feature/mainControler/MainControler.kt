@@ -583,7 +583,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                     // Shifts the right panel by the part of the left panel that has slid in. For a
                     // 300 px wide ll_left at offset 0.5, ll_right moves 150 px.
                     val moveFactor: Float =
-                        findViewById<View>(R.id.ll_left)!!.width * slideOffset
+                        binding.promoterControlerDrawerContentView.llLeft.width * slideOffset
                     findViewById<View>(R.id.ll_right)!!.translationX = moveFactor
                 }catch (e: Exception){
                     LogUtils.logE(TAG,e.message)
@@ -2228,6 +2228,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
 
 
             landingAsPerUser()
+            consentPratinidhiMainFlow = ConsentPratinidhiMainFlow(this)
+            consentPratinidhiMainFlow?.consentFlowStatus(mLoginVo!!, viewModel, this)
             backPressManage()
             callBubbleView()
 

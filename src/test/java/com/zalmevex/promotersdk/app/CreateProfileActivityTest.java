@@ -1,0 +1,225 @@
+package com.zalmevex.promotersdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zalmevex.promotersdk.app.progressDialog.AlertDialog;
+import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
+import com.zalmevex.promotersdk.sdk.PromoterSdk;
+import com.zalmevex.promotersdk.v2.feature.attendance.ImageCaptureHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * P5 against the stand-in backend: a new smart promoter, sent here by the sign-in, verifies the
+ * OTP, fills the personal page with a cropped photo, the store page, insurance and nominee, and is
+ * registered with the photo uploaded; a wrong OTP is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CreateProfileActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; ; i++) {
+            try (Socket ignored = new Socket("gateway.example", 8443)) {
+                break;
+            } catch (Exception e) {
+                if (i > 120) throw e;
+                Thread.sleep(500);
+            }
+        }
+        PromoterSdk.initialise(app, new HashMap<>(), new PromoterInitCallback() {
+            public void onInitialiseSuccess() {
+            }
+
+            public void onInitialiseFailure(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(requested);
+        LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(28.61);
+        here.setLongitude(77.21);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+    }
+
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    private static String alertText() {
+        StringBuilder texts = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof AlertDialog && dialog.isShowing()) texts.append(((AlertDialog) dialog).getContentText()).append(" | ");
+        return texts.toString();
+    }
+
+    private static JSONObject standIn(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("promoter.track.host") + ":8080" + path).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private CreateProfileActivity open(String mobileNumber) {
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile_number", mobileNumber);
+        bundle.putInt("bundle_type", 2);
+        bundle.putString("role_id", "8");
+        bundle.putString("promoter_type", "DG");
+        bundle.putString("org_type", "RETAIL");
+        return Robolectric.buildActivity(CreateProfileActivity.class,
+                new Intent(app, CreateProfileActivity.class).putExtra("bundle", bundle)).setup().get();
+    }
+
+    private void set(CreateProfileActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Sends the OTP to the prefilled number and enters the one sent, or another one. */
+    private void enterOtp(CreateProfileActivity a, String mobileNumber, boolean theOneSent) throws Exception {
+        a.findViewById(R.id.btn_send_otp).performClick();
+        assertTrue(await(() -> a.otpSentView.getText().length() > 0));
+        String otp = standIn("/stand-in/otp?number=" + mobileNumber).getString("otp");
+        set(a, R.id.et_otp, theOneSent ? otp : (otp.charAt(0) == '1' ? "2" : "1") + otp.substring(1));
+        a.findViewById(R.id.btn_verify_otp).performClick();
+    }
+
+    private void writePicture(Uri target) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        File file = new File(target.getPath());
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    @Test
+    public void aNewSmartPromoterRegistersThroughThePages() throws Exception {
+        String number = "9990003001";
+        CreateProfileActivity a = open(number);
+        enterOtp(a, number, true);
+        assertTrue(await(() -> a.otpVerified));
+        set(a, R.id.et_new_pass, "Smart@123");
+        set(a, R.id.et_cnf_pass, "Smart@123");
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(1, a.pageFlipper.getDisplayedChild());
+
+        // the photo: camera, then crop
+        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new android.content.pm.ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(camera, cameraApp);
+        a.profileImageView.performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        writePicture(new ImageCaptureHandler(a).getCapturedImage("create_Profile"));
+        shadowOf(a).receiveResult(shot.intent, android.app.Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        writePicture((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(a).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent());
+
+        set(a, R.id.et_first_name, "Asha");
+        set(a, R.id.et_last_name, "Verma");
+        set(a, R.id.et_dd, "05");
+        set(a, R.id.et_mm, "Mar");
+        set(a, R.id.et_yyyy, "1995");
+        ((RadioButton) a.findViewById(R.id.radioFemale)).setChecked(true);
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(2, a.pageFlipper.getDisplayedChild());
+
+        set(a, R.id.et_lapu_number, "9990002001");
+        assertTrue(await(() -> a.userVo != null));
+        assertEquals("Sector 5 Mobile Store", ((TextView) a.findViewById(R.id.et_outlet_address)).getText().toString());
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(4, a.pageFlipper.getDisplayedChild());
+
+        set(a, R.id.et_alternt_contact, "9990003002");
+        set(a, R.id.et_email_id, "asha@example.com");
+        set(a, R.id.et_comm_address, "12 Park Street");
+        set(a, R.id.et_pin_code, "110001");
+        set(a, R.id.et_state, "Delhi");
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(5, a.pageFlipper.getDisplayedChild());
+
+        set(a, R.id.et_nominee_name, "Ravi Verma");
+        Spinner relation = a.findViewById(R.id.spinner_nominee_relation);
+        relation.setSelection(1);
+        set(a, R.id.et_nominee_contact, "9990003003");
+        a.findViewById(R.id.btn_next).performClick();
+
+        assertTrue("showing: " + alertText(), await(() -> alertText().contains("Profile has been successfully created.")));
+        JSONObject registered = null;
+        JSONObject all = standIn("/stand-in/register");
+        for (java.util.Iterator<String> ids = all.keys(); ids.hasNext(); ) {
+            JSONObject r = all.getJSONObject(ids.next());
+            if (number.equals(r.getString("mobileNum"))) registered = r;
+        }
+        assertEquals("Asha Verma", registered.getString("name"));
+        assertEquals("9990002001", registered.getString("lapuNumber"));
+        assertTrue(registered.getInt("imageBytes") > 0);
+    }
+
+    @Test
+    public void aWrongOtpIsRefused() throws Exception {
+        String number = "9990003011";
+        CreateProfileActivity a = open(number);
+        enterOtp(a, number, false);
+        assertTrue("showing: " + alertText(), await(() -> alertText().contains("Wrong OTP")));
+        assertFalse(a.otpVerified);
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(0, a.pageFlipper.getDisplayedChild());
+    }
+}

@@ -1,0 +1,257 @@
+package com.zalmevex.promotersdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zalmevex.promotersdk.app.admin.AddNewCEOActivity;
+import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.fragments.AESAccountVisitFragment;
+import com.zalmevex.promotersdk.app.fragments.AESWhitelistNumberFragment;
+import com.zalmevex.promotersdk.app.navigationDrawer.NavigationMainActivity;
+import com.android.volley.RequestQueue;
+import com.zalmevex.promotersdk.app.network.VolleySingleton;
+import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
+import com.zalmevex.promotersdk.app.network.factory.OnResponse;
+import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.pattern.LoginNavigationHandler;
+import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
+import com.zalmevex.promotersdk.sdk.PromoterSdk;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The other role homes after a sign-in against the stand-in backend (RolesBackend): the login body
+ * goes through LoginNavigationHandler as the login screen passes it, and the screens it starts are
+ * followed. AES TM (P29), FSE (P30), CEO (P31), admin (P32).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // tall: the stand-in layouts stack every field above the rows
+public class RoleHomesTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        for (int i = 0; ; i++) {
+            try (Socket ignored = new Socket("gateway.example", 9443)) {
+                break;
+            } catch (Exception e) {
+                if (i > 120) throw e;
+                Thread.sleep(500);
+            }
+        }
+        String[] requested = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (requested != null) shadowOf(app).grantPermissions(requested);
+        PromoterSdk.initialise(app, new HashMap<>(), new PromoterInitCallback() {
+            public void onInitialiseSuccess() { }
+            public void onInitialiseFailure(Exception e) { throw new AssertionError(e); }
+        });
+    }
+
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        // The clock moves with real time, so delayed steps (the splash) run too.
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Signs in as the login screen does and routes the body through LoginNavigationHandler. */
+    private Activity home(String userName, String password) throws Exception {
+        Object[] reply = new Object[1];
+        FactoryMain.newInstance().request(new OnResponse() {
+            public void onError(Object t) { reply[0] = new AssertionError(t); }
+            public void onSuccess(Object t) { reply[0] = t; }
+            public void onTokenInvalid(boolean invalid, String status) { reply[0] = new AssertionError(status); }
+        }, GatewayConstants.getLoginRequestParams(app, "authenticateUser", userName, password, LoginVO.LoginBody.class));
+        assertTrue(await(() -> reply[0] != null));
+        if (reply[0] instanceof AssertionError) throw (AssertionError) reply[0];
+        LoginVO.LoginBody body = (LoginVO.LoginBody) reply[0];
+        PreferenceManager.setUserId(app, body.getUserDetail().getUserID());
+        PreferenceManager.setVerificationToken(app, body.getAccessToken());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bundle_login_vo", body);
+        FragmentActivity login = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginNavigationHandler.navigateToNextScreen(login, body.getUserDetail().getLob(),
+                body.getUserDetail().getRole(), bundle, body.getUserDetail());
+        return nextScreen();
+    }
+
+    private Activity nextScreen() throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(await(() -> next[0] != null || (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        @SuppressWarnings("unchecked") Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        // The server answers after the screen is drawn, as it does on a device.
+        RequestQueue queue = VolleySingleton.getInstance().getRequestQueue();
+        queue.stop();
+        Activity activity = Robolectric.buildActivity(type, next[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        queue.start();
+        return activity;
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    private static boolean shows(View root, String text) {
+        return texts(root).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a showing dialog says the text. */
+    private static boolean dialogSays(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return true;
+        return false;
+    }
+
+    private static Fragment content(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @Test
+    public void aesTmInboxThenANumberWhitelistedOnceOnly() throws Exception {
+        AESTMNavigationActivity tm = (AESTMNavigationActivity) home("aestm1", "Tm@12345");
+        assertEquals("Notifications", tm.getHeader().getText().toString());
+        assertTrue(await(() -> dialogSays("No Pending Notification")));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        tm.onAesChildItemClicked(1, 0);
+        assertTrue(await(() -> content(tm) instanceof AESWhitelistNumberFragment));
+        AESWhitelistNumberFragment whitelist = (AESWhitelistNumberFragment) content(tm);
+        // The channel partner, then the accounts of the first location.
+        assertTrue(await(() -> whitelist.accountSpinner.getAdapter() != null
+                && whitelist.accountSpinner.getAdapter().getCount() > 0
+                && !"No Free Account".equals(whitelist.accountSpinner.getAdapter().getItem(0))));
+        whitelist.mobileNumberInput.setText("9990002002");
+        assertTrue(await(() -> whitelist.responseMessage != null));
+        tm.findViewById(R.id.btn_add_account).performClick();
+        tm.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> dialogSays("9990002002 whitelisted")));
+        assertEquals("", whitelist.mobileNumberInput.getText().toString());
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+
+        whitelist.mobileNumberInput.setText("9990002002");
+        assertTrue(await(() -> dialogSays("already whitelisted")));
+    }
+
+    @Test
+    public void fseChecksInAtAnAccountThenSeesItsDashboard() throws Exception {
+        assertEquals("BannerSplashActivity", home("fse1", "Fse@1234").getClass().getSimpleName());
+        Activity visit = nextScreen();
+        assertTrue(visit instanceof AccountsVisitActivity);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.57);
+        here.setLongitude(77.32);
+        shadowOf((LocationManager) visit.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AESAccountVisitFragment fragment = (AESAccountVisitFragment) content(visit);
+        assertTrue(await(() -> fragment.accountSpinner.getAdapter() != null
+                && fragment.accountSpinner.getAdapter().getCount() > 1));
+        // The camera and crop results, with the cropped photo written where the crop puts it.
+        fragment.onActivityResult(1727, Activity.RESULT_OK, null);
+        assertNotNull(shadowOf(app).getNextStartedActivity()); // the crop screen
+        File dir = visit.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        for (File f : dir.listFiles()) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+        }
+        fragment.onActivityResult(6709, Activity.RESULT_OK, null);
+        fragment.getLocation();
+        visit.findViewById(R.id.btn_continue).performClick();
+        Activity fse = nextScreen();
+        assertTrue(fse instanceof AESNavigationActivity);
+        assertEquals("Customer Engagement", ((AESNavigationActivity) fse).getHeader().getText().toString());
+
+        ((AESNavigationActivity) fse).navigateParentFragment(AESNavigationActivity.ID_SALES_DASHBOARD);
+        assertTrue(await(() -> shows(fse, "Account Visits")));
+    }
+
+    @Test
+    public void ceoSeesTheSalesDashboardAndTheHierarchy() throws Exception {
+        NavigationMainActivity ceo = (NavigationMainActivity) home("ceo1", "Ceo@1234");
+        ExpandableListView drawer = ceo.findViewById(R.id.left_drawer);
+        int sales = 0;
+        while (ceo.drawerItems.get(sales).getId() != NavigationMainActivity.ID_SALES_CEO_DASH) sales++;
+        drawer.performItemClick(null, sales, sales);
+        assertTrue(await(() -> shows(ceo, "Gross Adds")));
+        assertTrue(await(ceo::isLevelFetching));
+        ceo.findViewById(R.id.btn_levelView).performClick();
+        assertTrue(await(() -> "Level View".contentEquals(ceo.getHeader().getText()) && shows(ceo, "zbm1")));
+    }
+
+    @Test
+    public void adminAddsACeoAndDeletesIt() throws Exception {
+        AddNewCEOActivity admin = (AddNewCEOActivity) home("admin1", "Admin@123");
+        ((EditText) admin.findViewById(R.id.et_f_name)).setText("Asha");
+        ((EditText) admin.findViewById(R.id.et_l_name)).setText("Rao");
+        ((EditText) admin.findViewById(R.id.et_olm_id)).setText("B0012345");
+        ((EditText) admin.findViewById(R.id.et_mobile_no)).setText("9990003001");
+        admin.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> shows(admin, "CEO Successfully added") || dialogSays("CEO Successfully added")));
+        admin.fargmentNavigation(1, "Registered CEO");
+        assertTrue(await(() -> shows(admin, "Asha")));
+        admin.findViewById(R.id.delete_layout).performClick();
+        assertTrue(await(() -> dialog() instanceof android.app.AlertDialog));
+        ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // The list closes once the server has deleted the CEO.
+        assertTrue(await(() -> admin.getSupportFragmentManager().getBackStackEntryCount() == 0));
+    }
+}

@@ -1,0 +1,78 @@
+package com.zalmevex.promotersdk.app.fragments;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.android.volley.Request;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamAttendanceTest {
+
+    /** The ids of the day-in entries awaiting the manager, as the backend lists them. */
+    private static List<Long> pending(LoginVO.LoginBody manager) throws Exception {
+        JSONArray body = TeamScreens.request(manager, Request.Method.GET, null,
+                "getAllAttendance/" + manager.getUserDetail().getUserID() + "/0/ATTENDANCE/ATTENDANCE_LOGIN").getJSONArray("body");
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < body.length(); i++) ids.add(body.getJSONObject(i).getLong("pendingTaskId"));
+        return ids;
+    }
+
+    /** Opens the day-in list from the menu and taps the entry of that task. */
+    private static void openEntry(MainControler main, long taskId) throws Exception {
+        main.navigateParentFragment(16, "Attendance In/Out");
+        AttendanceInOutetailFragment tabs = TeamScreens.shown(main, AttendanceInOutetailFragment.class);
+        assertTrue(Screens.await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty()));
+        TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(0), taskId);
+    }
+
+    @After
+    public void closeMainScreen() {
+        TeamScreens.close();
+    }
+
+    @Test
+    public void aDayInEntryIsApprovedAndAnotherRejectedWithARemark() throws Exception {
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
+        LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
+        List<Long> before = pending(manager);
+        long approved = before.get(before.size() - 2), rejected = before.get(before.size() - 1);
+
+        openEntry(main, approved);
+        PromoterAttendanceApproval detail = TeamScreens.shown(main, PromoterAttendanceApproval.class);
+        detail.getView().findViewById(R.id.btn_accept).performClick();
+        assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(approved)));
+
+        openEntry(main, rejected);
+        TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject).performClick();
+        assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("rejectFragment") != null));
+        DialogFragment remark = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rejectFragment");
+        EditText text = remark.getDialog().findViewById(R.id.et_remark);
+        text.setText("too short");
+        remark.getDialog().findViewById(R.id.submit_btn).performClick();
+        assertTrue("a remark under 10 characters was sent", pending(manager).contains(rejected));
+        text.setText("Not at the store at 9");
+        remark.getDialog().findViewById(R.id.submit_btn).performClick();
+        assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(rejected)));
+        assertFalse(pending(manager).contains(approved));
+    }
+}

@@ -1,0 +1,113 @@
+package com.zalmevex.promotersdk.app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.volley.Request;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P27 from the main screen: an insurance claim filed through the wizard (menu 15); a missing required field holds the page. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamInsuranceTest {
+
+    private FileInsuranceFragment wizard;
+    private ViewPager pager;
+
+    /** The wizard page of that type, once it is shown. */
+    private View page(Class<? extends Fragment> type) throws Exception {
+        View[] found = new View[1];
+        assertTrue("no " + type.getSimpleName(), Screens.await(() -> {
+            for (Fragment f : wizard.getChildFragmentManager().getFragments())
+                if (type.isInstance(f) && f.isResumed()) found[0] = f.getView();
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    private static EditText field(View page, int id, String text) {
+        EditText field = page.findViewById(id);
+        field.setText(text);
+        return field;
+    }
+
+    private int next() throws Exception {
+        wizard.getView().findViewById(R.id.next_button).performClick();
+        Screens.settle(200);
+        return pager.getCurrentItem();
+    }
+
+    @After
+    public void closeMainScreen() {
+        TeamScreens.close();
+    }
+
+    @Test
+    public void aClaimIsFiledAndAMissingFieldHoldsItsPage() throws Exception {
+        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
+        main.navigateParentFragment(15, "File Insurance Claim");
+        wizard = TeamScreens.shown(main, FileInsuranceFragment.class);
+        pager = wizard.getView().findViewById(R.id.pager);
+
+        View user = page(FileInsuranceUserDetailFragment.class);
+        field(user, R.id.et_promoter_name, "dgpromoter");
+        field(user, R.id.et_lapu_number, "9990001006");
+        field(user, R.id.et_alter_mob_num, "9876543210");
+        assertEquals("went on without an email", 0, next());
+        assertNotNull(((EditText) user.findViewById(R.id.et_email_id)).getError());
+        field(user, R.id.et_email_id, "dg@example.com");
+        assertEquals(1, next());
+
+        View address = page(FileInsuranceTMnAddDetailFragment.class);
+        field(address, R.id.et_comm_address, "12 Connaught Place, New Delhi");
+        field(address, R.id.et_pin_code, "110001");
+        field(address, R.id.et_state, "Delhi");
+        field(address, R.id.et_tm_name, "tm1");
+        field(address, R.id.et_tm_mob_num, "9990001004");
+        field(address, R.id.et_tm_email_id, "tm1@example.com");
+        assertEquals(2, next());
+
+        field(page(FileInsurancePolicyDetailFragment.class), R.id.et_loss_location, "Connaught Place");
+        assertEquals(3, next());
+
+        View submission = page(FileInsuranceSubmissionFragment.class);
+        field(submission, R.id.et_loss_nature, "Phone lost");
+        field(submission, R.id.et_brief_narration, "Phone snatched at the store");
+        field(submission, R.id.et_nominee_name, "Asha");
+        field(submission, R.id.et_nominee_ph_no, "9876500000");
+        ((Spinner) submission.findViewById(R.id.spinner_nominee_relation)).setSelection(1);
+        assertEquals(4, next());
+
+        View fir = page(FileFirDetailFragment.class);
+        field(fir, R.id.et_fir_no, "FIR1234");
+        field(fir, R.id.et_police_sttn_name, "Connaught Place PS");
+        wizard.getView().findViewById(R.id.next_button).performClick();
+
+        JSONObject[] claim = new JSONObject[1];
+        assertTrue("the claim was not filed", TeamScreens.awaitBackend(() -> (claim[0] = TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"),
+                Request.Method.GET, null, "users/1006/insurance").getJSONObject("body")).getBoolean("claimDetailsFilled")));
+        assertEquals("dgpromoter", claim[0].getString("promoterName"));
+        assertEquals("110001", claim[0].getString("pinCode"));
+        assertEquals("Connaught Place", claim[0].getString("lossLocation"));
+        assertEquals("Asha", claim[0].getString("nomineeName"));
+        assertEquals("FIR1234", claim[0].getString("firNumber"));
+        // the wizard starts again for the next claim
+        assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FileInsuranceFragment
+                && main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != wizard));
+    }
+}

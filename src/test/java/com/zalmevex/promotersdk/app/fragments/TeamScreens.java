@@ -1,0 +1,162 @@
+package com.zalmevex.promotersdk.app.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.volley.Request;
+import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
+import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
+import com.zalmevex.promotersdk.app.network.factory.OnResponse;
+import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
+import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.app.vo.MenuDetailsDisplay;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.PromoterSdk;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The team jobs' start: a user signed in against the stand-in backend, the login stored as the
+ * sign-in leaves it, and the main screen opened with it; plus plain calls through FactoryMain.
+ */
+final class TeamScreens {
+    private TeamScreens() {
+    }
+
+    /** What reached an OnResponse listener. */
+    static class Result implements OnResponse {
+        volatile Object success, error;
+        volatile String tokenStatus;
+
+        public void onError(Object t) { error = t; }
+        public void onSuccess(Object t) { success = t; }
+        public void onTokenInvalid(boolean isTokenInvalid, String status) { tokenStatus = status; }
+
+        boolean done() { return success != null || error != null || tokenStatus != null; }
+    }
+
+    static Result call(ClientCommonVo request) throws Exception {
+        Result result = new Result();
+        FactoryMain.newInstance().request(result, request);
+        assertTrue("no reply from the backend", Screens.await(result::done));
+        return result;
+    }
+
+    static LoginVO.LoginBody login(String userName, String password) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        PromoterSdk.initialise(app, new HashMap<>(), new com.zalmevex.promotersdk.sdk.PromoterInitCallback() {
+            public void onInitialiseSuccess() { }
+            public void onInitialiseFailure(Exception e) { throw new AssertionError(e); }
+        });
+        Screens.waitForBackend();
+        return (LoginVO.LoginBody) call(GatewayConstants.getLoginRequestParams(app, "authenticateUser", userName, password,
+                LoginVO.LoginBody.class)).success;
+    }
+
+    /** The reply's JSON to a request of the signed-in user, sent as the screens send theirs (PromoterBodyRequest). */
+    static org.json.JSONObject request(LoginVO.LoginBody who, int method, Object body, String service) throws Exception {
+        Object[] reply = new Object[1];
+        com.zalmevex.promotersdk.app.network.VolleySingleton.getInstance().getRequestQueue().add(
+                new com.zalmevex.promotersdk.app.network.PromoterBodyRequest<org.json.JSONObject>(
+                        GatewayConstants.getRequest(PayloadType.BODY, method, "application/json", body, who.getAccessToken(),
+                                who.getUserDetail().getUserID(), null, service, 0), r -> reply[0] = r, e -> reply[0] = e));
+        assertTrue("no reply from the backend", Screens.await(() -> reply[0] != null));
+        if (reply[0] instanceof Exception) throw (Exception) reply[0];
+        return (org.json.JSONObject) reply[0];
+    }
+
+    /** A promoter marks the day's attendance, which gives the manager a pending attendance task. */
+    static void markAttendance(String userName, String password) throws Exception {
+        HashMap<String, Object> mark = new HashMap<>();
+        mark.put("latitude", "28.6139");
+        mark.put("longitude", "77.2090");
+        request(login(userName, password), Request.Method.POST, mark, "markUserAttandance/LOGIN");
+    }
+
+    /** The main screen of the user, started as the role routing starts it after the sign-in. */
+    static MainControler mainScreen(String userName, String password) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Screens.grantRequestedPermissions();
+        LoginVO.LoginBody login = login(userName, password);
+        PreferenceManager.setLogin(app, true);
+        PreferenceManager.setUserId(app, login.getUserDetail().getUserID());
+        PreferenceManager.setVerificationToken(app, login.getAccessToken());
+        PreferenceManager.setPhoneNum(app, login.getUserDetail().getMobileNum());
+        LocalPersistence.witeObjectToFile(app, login, "loginVo");
+        MenuDetailsDisplay menus = new MenuDetailsDisplay();
+        menus.userType = "TM";
+        menus.menuDetailVOList = new ArrayList<>();
+        List<MenuDetailsDisplay> stored = new ArrayList<>();
+        stored.add(menus);
+        LocalPersistence.witeObjectToFile(app, stored, "UserMenuDetails");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bundle_login_vo", login);
+        opened = Robolectric.buildActivity(MainControler.class, new Intent(app, MainControler.class).putExtra("bundle", bundle)).setup();
+        return opened.get();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<MainControler> opened;
+
+    /** Closes the main screen opened last, so that its screens leave the shared bus. */
+    static void close() {
+        if (opened != null) opened.pause().stop().destroy();
+        opened = null;
+    }
+
+    /** The screen in the main screen's content frame once it is of that type. */
+    static <F extends Fragment> F shown(MainControler main, Class<F> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        assertTrue("no " + type.getSimpleName() + " shown", Screens.await(() -> type.isInstance(
+                found[0] = main.getSupportFragmentManager().findFragmentById(com.zalmevex.promotersdk.app.R.id.content_frame))));
+        return type.cast(found[0]);
+    }
+
+    /** Taps the row of that pending task in the screen's task list (R.id.notification_list) once it is listed. */
+    static void tapTask(Fragment screen, long taskId) throws Exception {
+        android.widget.ListView[] list = new android.widget.ListView[1];
+        int[] row = {-1};
+        assertTrue("task " + taskId + " not listed", Screens.await(() -> {
+            list[0] = screen.getView() == null ? null : screen.getView().findViewById(com.zalmevex.promotersdk.app.R.id.notification_list);
+            if (list[0] == null || list[0].getAdapter() == null) return false;
+            for (int i = 0; i < list[0].getAdapter().getCount(); i++)
+                if (((com.zalmevex.promotersdk.app.vo.PendingTaskVO) list[0].getAdapter().getItem(i)).getPendingTaskId() == taskId) row[0] = i;
+            return row[0] >= 0;
+        }));
+        list[0].performItemClick(null, row[0], row[0]);
+    }
+
+    /** The shown text view under root whose whole text is that text, or null. */
+    static android.widget.TextView withText(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View v : found)
+            if (v.isShown() && v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text))
+                return (android.widget.TextView) v;
+        return null;
+    }
+
+    /** Waits until the condition, which asks the backend, holds. */
+    static boolean awaitBackend(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        return Screens.await(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+package com.zalmevex.promotersdk.app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P26 from the main screen: a store's sales profile saved (menu 154) and seen by the manager (menu 150); a short code sent (menu 7). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamStoresTest {
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @After
+    public void closeMainScreen() {
+        TeamScreens.close();
+    }
+
+    @Test
+    public void aStoreProfileIsSaved() throws Exception {
+        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
+        main.navigateParentFragment(154, "Add Store Sales");
+        View form = TeamScreens.shown(main, AddStoreSaleData.class).getView();
+        assertTrue("the store profile not loaded", Screens.await(() ->
+                "Store One".equals(((TextView) form.findViewById(R.id.store_location)).getText().toString())));
+        type(form, R.id.handset_sale, "15");
+        type(form, R.id.smartphone_sale, "10");
+        type(form, R.id.g_sale, "6");
+        type(form, R.id.comp_gross, "5");
+        type(form, R.id.com_tertiary, "3");
+        ((Spinner) form.findViewById(R.id.spinner_non_working)).setSelection(1);
+        form.findViewById(R.id.btn_submit).performClick();
+
+        assertTrue("not saved", Screens.await(() -> form.findViewById(R.id.layout_submit_request).getVisibility() == View.VISIBLE));
+        assertEquals("Store profile saved", ((TextView) form.findViewById(R.id.lbl_status)).getText().toString());
+        LoginVO.LoginBody promoter = TeamScreens.login("dgpromoter", "Dg@12345");
+        JSONObject saved = TeamScreens.request(promoter, Request.Method.GET, null, "getStoreProfile/null/1006/9990001006").getJSONObject("body");
+        assertEquals("15", saved.getString("handsetSales"));
+        assertEquals("6", saved.getString("handset4GSales"));
+        assertEquals("Sunday", saved.getString("nonWorkingDayOfStore"));
+
+        // the team manager's store profiles (menu 150) show what the promoter saved
+        TeamScreens.close();
+        MainControler manager = TeamScreens.mainScreen("tm1", "Tm@12345");
+        manager.navigateParentFragment(150, "Store Profile");
+        TMStoreListFragment stores = TeamScreens.shown(manager, TMStoreListFragment.class);
+        TextView[] row = new TextView[1];
+        assertTrue("the promoter's store not listed", Screens.await(() -> stores.getView() != null
+                && (row[0] = TeamScreens.withText(stores.getView(), "9990001006")) != null));   // the row shows the store's LAPU number
+        View item = row[0];
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        item.findViewById(R.id.cv).performClick();
+        View profile = TeamScreens.shown(manager, ViewStoreProfile.class).getView();
+        assertTrue("the saved sales not shown", Screens.await(() -> "15".equals(((TextView) profile.findViewById(R.id.tv_value_one)).getText().toString())));
+        assertEquals("6", ((TextView) profile.findViewById(R.id.tv_value_three)).getText().toString());
+    }
+
+    @Test
+    public void aShortCodeIsSent() throws Exception {
+        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
+        main.navigateParentFragment(7, "Short Code");
+        View form = TeamScreens.shown(main, ShortCodeFragment.class).getView();
+        Spinner codes = form.findViewById(R.id.spinner_short_code);
+        assertTrue("no short codes offered", Screens.await(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 2));
+        codes.setSelection(1);
+        Screens.settle(200);
+        assertEquals("199", ((EditText) form.findViewById(R.id.et_compose_code)).getText().toString());
+        type(form, R.id.et_remarks, "9990002002");
+        LoginVO.LoginBody promoter = TeamScreens.login("dgpromoter", "Dg@12345");
+        String logs = "shortCode/user/1006/type/user/1";
+        int before = TeamScreens.request(promoter, Request.Method.GET, null, logs).getJSONArray("body").length();
+        form.findViewById(R.id.btn_submit).performClick();
+
+        JSONArray[] sent = new JSONArray[1];
+        assertTrue("the short code not sent", TeamScreens.awaitBackend(() ->
+                (sent[0] = TeamScreens.request(promoter, Request.Method.GET, null, logs).getJSONArray("body")).length() == Math.min(10, before + 1)));
+        assertEquals("199", sent[0].getJSONObject(0).getString("shortCode"));
+        assertEquals("9990002002", sent[0].getJSONObject(0).getString("freeText"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalmevex.promotersdk.app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamUsersTest {
+
+    @After
+    public void closeMainScreen() {
+        TeamScreens.close();
+    }
+
+    @Test
+    public void aRegisteredPromotersProfileIsOpened() throws Exception {
+        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
+        main.navigateParentFragment(149, "Promoters");
+        DGUsersListFragment users = TeamScreens.shown(main, DGUsersListFragment.class);
+        View[] row = new View[1];
+        assertTrue("promoter1 not listed as registered", Screens.await(() -> {
+            for (androidx.fragment.app.Fragment tab : users.getChildFragmentManager().getFragments())
+                if (tab instanceof DGRegisteredPromotersFragment && tab.getView() != null)
+                    row[0] = TeamScreens.withText(tab.getView(), "promoter1");
+            return row[0] != null;
+        }));
+        View item = row[0];
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        item.findViewById(R.id.cv).performClick();
+
+        View profile = TeamScreens.shown(main, TMPromoterProfileFragment.class).getView();
+        assertEquals("promoter1", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("9990001001", ((TextView) profile.findViewById(R.id.tv_contact)).getText().toString());
+    }
+}

@@ -1,0 +1,80 @@
+package com.zalmevex.promotersdk.app.handset;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.CpStore;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P17: a DG promoter enters a customer's number on the home screen; one handset offer is submitted, one pitch skipped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
+public class HandsetJobTest {
+
+    private static boolean saved(String kind, String msisdn) {
+        try {
+            JSONArray handsets = CpStore.state().getJSONArray("handsets");
+            for (int i = 0; i < handsets.length(); i++)
+                if (kind.equals(handsets.getJSONObject(i).optString("kind"))
+                        && msisdn.equals(handsets.getJSONObject(i).optString("custMsisdn"))) return true;
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity handsetsFor(MainControler main, String msisdn) throws Exception {
+        EditText number = main.findViewById(R.id.mEtMSISDN);
+        number.setText(msisdn);
+        Activity handsets = MainScreen.opened();
+        assertTrue(String.valueOf(handsets), handsets instanceof HandSetActivity);
+        return handsets;
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    @Test
+    public void aHandsetIsSubmittedAndAPitchSkipped() throws Exception {
+        MainControler main = MainScreen.open("9990001006");
+        assertTrue(Screens.await(() -> main.findViewById(R.id.mEtMSISDN) != null));
+
+        Activity handsets = handsetsFor(main, "9876500001");
+        RecyclerView phones = handsets.findViewById(R.id.recyclerView);
+        assertTrue(Screens.await(() -> phones.getChildCount() > 0));
+        phones.getChildAt(0).performClick();
+        Activity detail = MainScreen.opened();
+        assertTrue(MainScreen.shows(detail, "Phone One"));
+        detail.findViewById(R.id.postive).performClick();
+        assertTrue(Screens.await(() -> saved("saveCustomerHandsetDetails", "9876500001")));
+
+        Activity second = handsetsFor(main, "9876500002");
+        second.onBackPressed();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = sheet.findViewById(R.id.skipList);
+        assertTrue(Screens.await(() -> reasons.getChildCount() > 1));
+        reasons.getChildAt(1).performClick();
+        sheet.findViewById(R.id.postive).performClick();
+        assertTrue(Screens.await(() -> saved("saveSkipHandSetFlowDetails", "9876500002")));
+        assertTrue(second.isFinishing());
+    }
+}

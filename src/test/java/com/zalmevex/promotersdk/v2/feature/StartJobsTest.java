@@ -1,0 +1,127 @@
+package com.zalmevex.promotersdk.v2.feature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
+import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
+import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start jobs from their start, against the stand-in backend: splash (P1), SDK sign-in (P2),
+ * forgot password (P3), team-leader registration (P4).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
+public class StartJobsTest {
+    private static final PromoterInitCallback FAIL_ON_ERROR = new PromoterInitCallback() {
+        public void onInitialiseSuccess() {
+        }
+
+        public void onInitialiseFailure(Exception e) {
+            throw new AssertionError(e);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.waitForBackend();
+        Screens.grantRequestedPermissions();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = Screens.dialog();
+        return dialog == null ? "" : String.join(" | ", Screens.texts(dialog.getWindow().getDecorView()));
+    }
+
+    private static void awaitDialogWith(String text) throws Exception {
+        assertTrue("no dialog with \"" + text + "\", showing: " + dialogText(), Screens.await(() -> dialogText().contains(text)));
+    }
+
+    private static Activity signIn(String mobileNumber) throws Exception {
+        HostExample.signIn(Screens.app(), mobileNumber, FAIL_ON_ERROR);
+        Activity login = Screens.nextScreen();
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        return login;
+    }
+
+    @Test
+    public void splashOpensTheLogin() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
+        Activity next = Screens.nextScreen();
+        assertTrue(String.valueOf(next), next instanceof LoginActivity);
+    }
+
+    @Test
+    public void aNewerPublishedVersionShowsTheForceUpdateDialog() throws Exception {
+        Screens.store("POST", "appVersion=99.0");
+        try {
+            Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
+            awaitDialogWith("Update available");
+        } finally {
+            Screens.store("POST", "appVersion=8.43");
+        }
+    }
+
+    @Test
+    public void sdkSignInOfAKnownUserOpensTheRoleScreen() throws Exception {
+        signIn("9990001001");
+        Activity next = Screens.nextScreen();
+        assertNotNull("no screen after the sign-in: " + dialogText(), next);
+        String screen = next.getClass().getSimpleName();
+        assertTrue(screen, screen.equals("BannerSplashActivity") || screen.equals("MainControler"));
+    }
+
+    @Test
+    public void sdkSignInOfAnUnknownUserShowsTheServerMessage() throws Exception {
+        signIn("9990009999");
+        awaitDialogWith("Invalid user name or password");
+    }
+
+    @Test
+    public void forgotPasswordSetsANewPasswordWithTheOtpSent() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile_number", "9990001002");
+        login.addFragment(LoginActivity.TAG_FRGT_PASS_FRAGMENT, bundle, true);
+        assertTrue(Screens.await(() -> login.findViewById(R.id.tv_otp_sent) != null
+                && ((TextView) login.findViewById(R.id.tv_otp_sent)).getText().toString().equals("OTP sent")));
+        String otp = Screens.store("GET", null).getJSONObject("otps").getString("9990001002");
+        ((EditText) login.findViewById(R.id.et_otp)).setText(otp);
+        ((EditText) login.findViewById(R.id.et_new_pass)).setText("Fse@5678");
+        ((EditText) login.findViewById(R.id.et_cnf_pass)).setText("Fse@5678");
+        login.findViewById(R.id.btn_update).performClick();
+        awaitDialogWith("Password updated for 9990001002");
+    }
+
+    @Test
+    public void teamLeaderRegistrationRegistersAWhitelistedTeamLeader() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("user_name", "9990001016");
+        login.addFragment(LoginActivity.TAG_REGISTER_TL_USER, bundle, true);
+        assertTrue(Screens.await(() -> login.findViewById(R.id.btn_register) != null));
+        ((EditText) login.findViewById(R.id.et_pass)).setText("Lead@1234");
+        ((EditText) login.findViewById(R.id.et_cnf_password)).setText("Lead@1234");
+        login.findViewById(R.id.btn_register).performClick();
+        awaitDialogWith("Team leader 9990001016 registered");
+        assertEquals(true, Screens.store("GET", null).getJSONObject("teamLeaders").getBoolean("9990001016"));
+    }
+}

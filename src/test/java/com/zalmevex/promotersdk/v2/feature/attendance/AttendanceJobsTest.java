@@ -1,0 +1,189 @@
+package com.zalmevex.promotersdk.v2.feature.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.AWAttendanceSdkTest;
+import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.v2.feature.bannersplash.BannerSplashActivity;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Attendance of a role-8 DG promoter (P7) against the stand-in backend: the sign-in leads through
+ * the splash to the store map, the selfie (camera and crop simulated) and the marking, to the main
+ * screen; marking away from the store is refused; day-out from menu 9 checks the distance first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class},
+        instrumentedPackages = {"com.google.android.gms.location"})
+public class AttendanceJobsTest {
+    /** dgpromoter's store (the stand-in's login body) and a point some 2 km away. */
+    private static final double STORE_LAT = 28.6139, STORE_LNG = 77.2090, FAR_LAT = 28.6320;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.waitForBackend();
+        Screens.grantRequestedPermissions();
+        // FileProvider keeps each authority's roots in a static cache; each test has new file dirs
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // a camera app, so the selfie screen can open one
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf((LocationManager) Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** dgpromoter signed in by the host, up to the store map the splash opens. */
+    private static AttendanceMapActivity signInToTheMap(double latitude) throws Exception {
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
+        HostExample.signIn(Screens.app(), "9990001006", new PromoterInitCallback() {
+            public void onInitialiseSuccess() { }
+            public void onInitialiseFailure(Exception e) { throw new AssertionError(e); }
+        });
+        assertNotNull("the SDK login", Screens.nextScreen());
+        Activity splash = Screens.nextScreen();
+        assertTrue(splash + " " + dialogText(), splash instanceof BannerSplashActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Activity map = Screens.nextScreen();
+        assertTrue(String.valueOf(map), map instanceof AttendanceMapActivity);
+        return (AttendanceMapActivity) map;
+    }
+
+    /** Takes the selfie (camera, then crop) on the selfie screen and sends it. */
+    private static void takeSelfieAndSend(AttendenceActivity selfie) throws Exception {
+        Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(selfie).peekNextStartedActivity() != null;
+        });
+        Intent camera = shadowOf(selfie).getNextStartedActivity();
+        assertNotNull("the camera opens", camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File dcim = selfie.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        jpeg(new File(dcim, PreferenceManager.getString(selfie, "create_attendance")));
+        shadowOf(selfie).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Intent crop = shadowOf(selfie).getNextStartedActivity();
+        assertNotNull("the crop opens", crop);
+        jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(selfie).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        selfie.findViewById(R.id.btn_continue).performClick();
+    }
+
+    private static String dialogText() {
+        return Screens.dialog() == null ? "" : String.join(" | ", Screens.texts(Screens.dialog().getWindow().getDecorView()));
+    }
+
+    private static void jpeg(File file) throws Exception {
+        File made = AWAttendanceSdkTest.jpeg(Screens.app(), file.getName());
+        file.getParentFile().mkdirs();
+        assertTrue(made.renameTo(file));
+    }
+
+    private static JSONObject lastMark() throws Exception {
+        return new JSONObject(new String(new java.net.URL("http://" + System.getProperty("promoter.track.host")
+                + ":8080/stand-in/state").openStream().readAllBytes())).optJSONObject("lastMark");
+    }
+
+    @Test
+    public void dgPromoterMarksAttendanceWithASelfieAndReachesTheMainScreen() throws Exception {
+        AttendanceMapActivity map = signInToTheMap(STORE_LAT);
+        int awMarks = AWAttendanceSdkTest.state("marks");
+        assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        map.findViewById(R.id.btn_attendance).performClick();
+
+        Activity next = Screens.nextScreen();
+        assertTrue(String.valueOf(next), next instanceof AttendenceActivity);
+        takeSelfieAndSend((AttendenceActivity) next);
+
+        Activity main = Screens.nextScreen();
+        assertTrue(main + " " + dialogText(), main instanceof MainControler);
+        assertTrue(PreferenceManager.getTodayAttendanceExist(main));
+        assertEquals("the AW attendance marked too", awMarks + 1, AWAttendanceSdkTest.state("marks"));
+        assertEquals("LOGIN", lastMark().getString("type"));
+    }
+
+    @Test
+    public void markingAwayFromTheStoreIsRefused() throws Exception {
+        AttendanceMapActivity map = signInToTheMap(FAR_LAT);
+        assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        map.findViewById(R.id.btn_attendance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("no selfie screen opens", shadowOf(Screens.app()).getNextStartedActivity());
+        // looked for among all dialogs: an earlier test's main screen may still show its consent dialog
+        assertTrue("the distance alert shows", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && Screens.texts(d.getWindow().getDecorView()).contains(map.getString(R.string.promoter_dialog_location_away))));
+    }
+
+    @Test
+    public void dayOutFromMenu9ChecksTheDistanceThenMarksTheDayOut() throws Exception {
+        Intent signedIn = new Intent(Screens.app(), MainControler.class)
+                .putExtra("bundle", signInToTheMap(STORE_LAT).getIntent().getBundleExtra("bundle"));
+        MainControler main = (MainControler) org.robolectric.Robolectric.buildActivity(MainControler.class, signedIn).setup().get();
+        Screens.settle(1000);
+        shadowOf(Screens.app()).clearNextStartedActivities();
+
+        assertTrue(PreferenceManager.isUserLoggedIn(main));
+        deviceAt(FAR_LAT);
+        main.navigateParentFragment(9, "Attendance OUT");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no day-out away from the store", shadowOf(Screens.app()).getNextStartedActivity());
+        assertTrue(dialogText().contains(main.getString(R.string.promoter_dialog_location_away)));
+        Screens.dialog().dismiss();
+
+        deviceAt(STORE_LAT);
+        main.navigateParentFragment(9, "Attendance OUT");
+        Activity selfie = Screens.nextScreen();
+        assertTrue(String.valueOf(selfie), selfie instanceof AttendenceActivity);
+        takeSelfieAndSend((AttendenceActivity) selfie);
+        assertTrue("day-out ends the session", Screens.await(() -> !PreferenceManager.isUserLoggedIn(selfie)));
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()),
+                PreferenceManager.getString(selfie, "actual_date_for_attendance"));
+    }
+
+    /** The device's GPS and network fix. */
+    private static void deviceAt(double latitude) {
+        LocationManager manager = Screens.app().getSystemService(LocationManager.class);
+        for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
+            Location location = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
+            location.setProvider(provider);
+            shadowOf(manager).simulateLocation(location);
+        }
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalmevex.promotersdk.v2.feature.attendance;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.fragments.PromoterAttendanceApproval;
+import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
+import com.zalmevex.promotersdk.app.network.VolleySingleton;
+import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.util.ApiResponseListener;
+import com.zalmevex.promotersdk.v2.util.ResponseResource;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** P13: the manager opens the CP attendance approvals (menu 52), opens the promoter's day-in and approves it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
+public class CPAttendanceApprovalJobTest {
+
+    /** Whether the backend still lists that task among the manager's open day-in tasks. */
+    private static boolean open(MainControler main, long taskId) throws Exception {
+        Object[] reply = new Object[1];
+        String service = "getAllPendingTaskTillNow/1004/1/ATTENDANCE/" + PreferenceManager.getUserSelection(main)
+                + "?pendingTaskActivity=ATTENDANCE_LOGIN";
+        VolleySingleton.getInstance().getRequestQueue().add(new PromoterBodyRequest<>(
+                GatewayConstants.getRequest(main, Request.Method.GET, null, JsonObject.class, service), new ApiResponseListener() {
+                    public void onSuccess(ResponseResource r) { reply[0] = r.data; }
+                    public void onError(ResponseResource r) { reply[0] = new AssertionError(r.message); }
+                }));
+        assertTrue(Screens.await(() -> reply[0] != null));
+        if (reply[0] instanceof AssertionError) throw (AssertionError) reply[0];
+        for (JsonElement task : ((JsonObject) reply[0]).getAsJsonObject("body").getAsJsonArray("list"))
+            if (task.getAsJsonObject().get("pendingTaskId").getAsLong() == taskId) return true;
+        return false;
+    }
+
+    private static Fragment shown(MainControler main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    @Test
+    public void theDayInOfAPromoterIsApproved() throws Exception {
+        MainControler main = MainScreen.open("9990001004");
+        assertTrue(open(main, 501));
+        main.navigateParentFragment(52, "CP Attendance Approval");
+        assertTrue(Screens.await(() -> shown(main) instanceof CPAttendanceApproval));
+        ListView list = shown(main).getView().findViewById(R.id.notification_list);
+        assertTrue(Screens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId() == 501) position = i;
+        assertTrue(position >= 0);
+        list.performItemClick(null, position, position);
+
+        assertTrue(Screens.await(() -> shown(main) instanceof PromoterAttendanceApproval));
+        shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        assertTrue(Screens.await(() -> {
+            try {
+                return !open(main, 501);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalmevex.promotersdk.v2.feature.consentPratinidhi;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.CpStore;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** P14: on the main screen a promoter with no consent accepts the terms, and only the OTP sent confirms it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
+public class ConsentFlowJobTest {
+
+    /** The showing dialog with that view (a progress dialog may be shown above it). */
+    private static Dialog dialogWith(int id) {
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        return null;
+    }
+
+    private static boolean dialogHas(int id) {
+        return dialogWith(id) != null;
+    }
+
+    private static String consentOf1001() throws Exception {
+        return CpStore.state().getJSONObject("consent").optString("1001");
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    @Test
+    public void consentAcceptedWithTheOtpAndAWrongOtpRefused() throws Exception {
+        MainScreen.open("9990001001");
+        assertTrue("no consent dialog", Screens.await(() -> dialogHas(R.id.termsCheck)));
+        Dialog consent = dialogWith(R.id.termsCheck);
+        ((CheckBox) consent.findViewById(R.id.termsCheck)).setChecked(true);
+        consent.findViewById(R.id.postive).performClick();
+        assertTrue("no OTP dialog", Screens.await(() -> dialogHas(R.id.otp)));
+        assertTrue(Screens.await(() -> {
+            try {
+                return CpStore.state().getJSONObject("otps").has("sendCPFOTP:1001");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        String otp = CpStore.state().getJSONObject("otps").getString("sendCPFOTP:1001");
+        Dialog otpDialog = dialogWith(R.id.otp);
+
+        String wrong = otp.substring(0, 5) + (otp.charAt(5) == '9' ? '0' : (char) (otp.charAt(5) + 1));
+        ((EditText) otpDialog.findViewById(R.id.otp)).setText(wrong);
+        otpDialog.findViewById(R.id.postive).performClick();
+        Screens.settle(2000);
+        assertFalse("CONSENT_ACCEPTED".equals(consentOf1001()));
+        assertTrue(otpDialog.isShowing());
+
+        ((EditText) otpDialog.findViewById(R.id.otp)).setText(otp);
+        otpDialog.findViewById(R.id.postive).performClick();
+        assertTrue(Screens.await(() -> {
+            try {
+                return "CONSENT_ACCEPTED".equals(consentOf1001());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        assertTrue(Screens.await(() -> !otpDialog.isShowing()));
+    }
+}

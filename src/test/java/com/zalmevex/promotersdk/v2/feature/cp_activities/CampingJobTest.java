@@ -1,0 +1,126 @@
+package com.zalmevex.promotersdk.v2.feature.cp_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
+import com.zalmevex.promotersdk.app.network.VolleySingleton;
+import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
+import com.zalmevex.promotersdk.example.CpStore;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.model.cp_activities.AddActivityResponse;
+import com.zalmevex.promotersdk.v2.model.cp_activities.AddLocationRequestModel;
+import com.zalmevex.promotersdk.v2.model.cp_activities.UserCampingLocationVO;
+import com.zalmevex.promotersdk.v2.util.ApiResponseListener;
+import com.zalmevex.promotersdk.v2.util.ResponseResource;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** P12: a promoter with a camping location planned for today starts camping there (menu 59) and ends it (62). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
+public class CampingJobTest {
+
+    /** The camping location of user 1001 today, as the backend holds it. */
+    private static JSONObject campingToday() {
+        try {
+            JSONObject camping = CpStore.state().getJSONObject("camping");
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            for (Iterator<String> keys = camping.keys(); keys.hasNext(); ) {
+                JSONObject c = camping.getJSONObject(keys.next());
+                if (c.optLong("userId") == 1001 && today.equals(c.optString("proposedDate"))) return c;
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Plans today's camping at the device's place, as the location assignment screen sends it. */
+    private static void planToday(MainControler main) throws Exception {
+        AddLocationRequestModel plan = new AddLocationRequestModel();
+        plan.setUserCampingLocationVO(new UserCampingLocationVO("Market gate", 1000, "28.6139", "Market", "77.209",
+                "23:59:59", "00:00:00", 1001));
+        plan.setCampingKeys(Collections.emptyList());
+        plan.setDates(Collections.singletonList(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        plan.setOperationType("ADD");
+        Object[] reply = new Object[1];
+        ClientCommonVo request = GatewayConstants.getRequest(main,
+                Request.Method.POST, plan, AddActivityResponse.class, "users/campingLocations/addOrUpdate");
+        VolleySingleton.getInstance().getRequestQueue().add(new PromoterBodyRequest<>(request, new ApiResponseListener() {
+            public void onSuccess(ResponseResource r) { reply[0] = r.data; }
+            public void onError(ResponseResource r) { reply[0] = new AssertionError(r.message); }
+        }));
+        assertTrue(Screens.await(() -> reply[0] != null));
+        if (reply[0] instanceof AssertionError) throw (AssertionError) reply[0];
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    @Test
+    public void campingStartedAndEnded() throws Exception {
+        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(locations).setProviderEnabled(provider, true);
+            Location here = new Location(provider);
+            here.setLatitude(28.6140);
+            here.setLongitude(77.2091);
+            here.setAccuracy(5);
+            here.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(here);
+        }
+        MainControler main = MainScreen.open("9990001001");
+        planToday(main);
+        JSONObject planned = campingToday();
+        assertTrue(planned != null);
+
+        main.navigateParentFragment(59, "Camping");
+        assertTrue(Screens.await(() ->
+                main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CampingLocationFragment));
+        CampingLocationFragment camping = (CampingLocationFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        RecyclerView list = camping.getView().findViewById(R.id.rv_locations);
+        assertTrue(Screens.await(() -> list.getChildCount() > 0));
+        list.getChildAt(0).findViewById(R.id.btn_proceed).performClick();
+        assertTrue(Screens.await(() -> campingToday().optBoolean("active")));
+
+        main.navigateParentFragment(62, "End camping");
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertTrue(end instanceof AlertDialog || end instanceof android.app.AlertDialog);
+        Button ok = end instanceof AlertDialog ? ((AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE);
+        ok.performClick();
+        assertTrue(Screens.await(() -> campingToday().optBoolean("ended")));
+        assertEquals(false, campingToday().optBoolean("active"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.zalmevex.promotersdk.v2.feature.mainControler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.zalmevex.agile.sdk.login.SdkLoginActivity;
+import com.zalmevex.promotersdk.app.CustomerEngagement.LeadCaptureFragment;
+import com.zalmevex.promotersdk.app.DynamicWebUrlActivityAmbassador;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.pincode.PromoterPincodeUpdateFragment;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.v2.feature.home.HomeFragment;
+import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
+
+import com.zalmevex.promotersdk.app.progressDialog.AlertDialog;
+
+import java.util.Arrays;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * P8, the main screen as the sign-in leaves it: the drawer from the user's menu and the screens its
+ * items open (P9, P10, P19, P21), logout (menu 50), and an ended session.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+public class MainScreenTest {
+
+    @Test
+    public void drawerShowsTheUsersMenuAndItsItemsOpenTheirScreens() throws Exception {
+        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        assertEquals(Arrays.asList("Home", "Lead Capture", "Pincode Update", "Ambassador", "Atlas: e-learning",
+                "Contact Us", "Logout"), MainScreens.drawerItems(main));
+        MainScreens.content(main, HomeFragment.class);
+
+        MainScreens.tap(main, "Lead Capture");
+        MainScreens.content(main, LeadCaptureFragment.class);
+        MainScreens.tap(main, "Pincode Update");
+        MainScreens.content(main, PromoterPincodeUpdateFragment.class);
+
+        MainScreens.tap(main, "Ambassador");
+        Intent ambassador = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicWebUrlActivityAmbassador.class.getName(), ambassador.getComponent().getClassName());
+        assertEquals("Ambassador", ambassador.getStringExtra("title"));
+
+        MainScreens.tap(main, "Atlas: e-learning");
+        Intent learning = shadowOf(main).getNextStartedActivity();
+        assertEquals(SdkLoginActivity.class.getName(), learning.getComponent().getClassName());
+    }
+
+    /** Role 8 sends its logout attendance first; in the SDK flavour the session ends and the screen gives way to the host. */
+    @Test
+    public void logoutEndsTheSessionAndLeavesTheMainScreen() throws Exception {
+        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6139, 77.2090, System.currentTimeMillis());
+        MainScreens.tap(main, "Logout");
+        Dialog confirm = Screens.dialog();
+        assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to logout from app?"));
+        ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.await(main::isFinishing));
+        assertFalse(PreferenceManager.isUserLoggedIn(main));
+    }
+
+    @Test
+    public void anEndedSessionSendsTheUserToLogin() throws Exception {
+        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        MainScreens.endSession("1001");
+        main.requestNotificationCounts();
+        Dialog[] expired = new Dialog[1];
+        assertTrue(Screens.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof AlertDialog && d.isShowing()) expired[0] = d;
+            return expired[0] != null;
+        }));
+        MainScreens.assertShown(expired[0].getWindow().getDecorView(), "ERR_TOKEN_EXPIRED");
+        expired[0].findViewById(R.id.confirm_button).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(PreferenceManager.isUserLoggedIn(main));
+    }
+}

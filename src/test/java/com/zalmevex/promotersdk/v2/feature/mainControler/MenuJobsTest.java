@@ -1,0 +1,115 @@
+package com.zalmevex.promotersdk.v2.feature.mainControler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmevex.promotersdk.app.CustomerEngagement.LeadCaptureFragment;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.fragments.DGFetchTrackRecord;
+import com.zalmevex.promotersdk.app.pincode.PromoterPincodeApprovalFragment;
+import com.zalmevex.promotersdk.app.pincode.PromoterPincodeUpdateFragment;
+import com.zalmevex.promotersdk.app.pincode.TLPincodeListFragment;
+import com.zalmevex.promotersdk.app.userTrack.fragment.UserTrackList;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The menu jobs opened from the main screen: lead capture (P9), pincodes (P10), track list (P11).
+ * The config is MainScreenTest's, so both run in a sandbox of their own: the Otto bus is static, and
+ * screens left registered by other tests would answer the approval detail posted here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+public class MenuJobsTest {
+
+    private static void tapRow(RecyclerView rows, int position) throws Exception {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        Screens.settle(200);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static RecyclerView rowsOf(View root) throws Exception {
+        RecyclerView rows = root.findViewById(R.id.recycler_view);
+        assertTrue(Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+        return rows;
+    }
+
+    @Test
+    public void aLeadIsCaptured() throws Exception {
+        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        MainScreens.tap(main, "Lead Capture");
+        View lead = MainScreens.content(main, LeadCaptureFragment.class).getView();
+        String name = "Customer " + System.nanoTime();
+        ((EditText) lead.findViewById(R.id.et_cust_name)).setText(name);
+        ((EditText) lead.findViewById(R.id.et_cust_contact)).setText("9876543210");
+        lead.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.await(() -> {
+            try {
+                return MainScreens.store().getJSONArray("leads").toString().contains(name);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        JSONArray leads = MainScreens.store().getJSONArray("leads");
+        JSONObject captured = leads.getJSONObject(leads.length() - 1);
+        assertEquals("9876543210", captured.getString("contactNumber"));
+        assertEquals("1001", captured.getString("userId"));
+    }
+
+    @Test
+    public void aPincodeUpdateIsSentAndItsApprovalAccepted() throws Exception {
+        MainControler promoter = MainScreens.signIn("promoter1", "Promo@123");
+        MainScreens.tap(promoter, "Pincode Update");
+        View update = MainScreens.content(promoter, PromoterPincodeUpdateFragment.class).getView();
+        TextView served = update.findViewById(R.id.oldPincode);
+        assertTrue(Screens.await(() -> served.getText().length() > 0));
+        assertEquals(MainScreens.store().getJSONObject("serviceAreas").getJSONObject("1001").getString("serviceableArea"),
+                served.getText().toString());
+        String pincodes = (100000 + System.nanoTime() % 900000) + "," + (100000 + System.nanoTime() / 7 % 900000);
+        ((EditText) update.findViewById(R.id.newPincode)).setText(pincodes);
+        update.findViewById(R.id.submitBtn).performClick();
+        TextView lastSubmitted = update.findViewById(R.id.lastSubmitPincode);
+        assertTrue(Screens.await(() -> pincodes.equals(lastSubmitted.getText().toString())));
+
+        MainControler teamManager = MainScreens.signIn("tm1", "Tm@12345");
+        teamManager.navigateParentFragment(202, "Pincode Approval");
+        View list = MainScreens.content(teamManager, TLPincodeListFragment.class).getView();
+        RecyclerView rows = rowsOf(list);
+        tapRow(rows, rows.getAdapter().getItemCount() - 1);
+        View approval = MainScreens.content(teamManager, PromoterPincodeApprovalFragment.class).getView();
+        MainScreens.assertShown(approval, pincodes);
+        approval.findViewById(R.id.btn_accept).performClick();
+        assertTrue(Screens.await(() -> {
+            try {
+                return pincodes.equals(MainScreens.store().getJSONObject("serviceAreas").getJSONObject("1001").optString("serviceableArea"));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void theTrackListIsLoaded() throws Exception {
+        MainControler main = MainScreens.signIn("tm1", "Tm@12345");
+        main.navigateParentFragment(143, "Track Record");
+        View batches = MainScreens.content(main, DGFetchTrackRecord.class).getView();
+        tapRow(rowsOf(batches), 0);
+        View team = MainScreens.content(main, UserTrackList.class).getView();
+        MainScreens.assertShown(team, "promoter1");
+    }
+}
