@@ -1,0 +1,195 @@
+package com.zalmevex.promotersdk.v2.feature.cp_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzn;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.CpStore;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+/** P12: the manager plans a CP activity for a promoter on today's date and assigns its location (menu 27). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = {CpActivityJobTest.ShadowMapFragment.class, CpActivityJobTest.ShadowGeocoding.class},
+        instrumentedPackages = {"com.google.android.gms.maps"})
+public class CpActivityJobTest {
+    static LatLng camera = new LatLng(28.6139, 77.209);
+    static zzn idle;
+
+    /** Stands in for the Google map, which needs Play services: the camera is where the test puts it. */
+    @Implements(SupportMapFragment.class)
+    public static class ShadowMapFragment {
+        @RealObject SupportMapFragment real;
+
+        @Implementation
+        protected void getMapAsync(OnMapReadyCallback callback) {
+            IGoogleMapDelegate delegate = (IGoogleMapDelegate) Proxy.newProxyInstance(IGoogleMapDelegate.class.getClassLoader(),
+                    new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("getCameraPosition")) return new CameraPosition(camera, 15, 0, 0);
+                        if (method.getName().equals("setOnCameraIdleListener")) idle = (zzn) args[0];
+                        return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    });
+            new Handler(Looper.getMainLooper()).post(() -> {
+                // the real map view holds its my-location button (id 2) in a RelativeLayout
+                ViewGroup view = (ViewGroup) real.getView();
+                if (view.findViewById(2) == null) {
+                    RelativeLayout layout = new RelativeLayout(view.getContext());
+                    View button = new View(view.getContext());
+                    button.setId(2);
+                    layout.addView(button, new RelativeLayout.LayoutParams(10, 10));
+                    view.addView(layout);
+                }
+                callback.onMapReady(new GoogleMap(delegate));
+            });
+        }
+    }
+
+    /** The address lookup, which the platform serves from Play services. */
+    @Implements(Geocoder.class)
+    public static class ShadowGeocoding {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, "Market gate");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
+    private static JSONObject plannedToday() throws Exception {
+        JSONObject camping = CpStore.state().getJSONObject("camping");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (Iterator<String> keys = camping.keys(); keys.hasNext(); ) {
+            JSONObject c = camping.getJSONObject(keys.next());
+            if (c.optLong("userId") == 1005 && today.equals(c.optString("proposedDate"))
+                    && "Mall".equals(c.optString("locationType"))) return c;
+        }
+        return null;
+    }
+
+    private static Fragment shown(Activity activity) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.lnd_base_main_container);
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void activityPlannedOnDateAndLocationAssigned() throws Exception {
+        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MainControler main = MainScreen.open("9990001004");
+        main.navigateParentFragment(27, "CP activities");
+        Activity cp = MainScreen.opened();
+
+        // the hierarchy lists the manager's promoters; pick the new promoter (1005; promoter one is CampingJobTest's)
+        assertTrue(Screens.await(() -> shown(cp) instanceof UserHierarchyFragment));
+        RecyclerView hierarchy = shown(cp).getView().findViewById(R.id.rv_hierarchy);
+        assertTrue(Screens.await(() -> find(hierarchy, v -> String.join(" ", Screens.texts(v)).contains("9990001005")
+                && v.getParent() == hierarchy) != null));
+        find(hierarchy, v -> v.getParent() == hierarchy && String.join(" ", Screens.texts(v)).contains("9990001005")).performClick();
+
+        // the calendar: tap today, which has nothing planned, so the assignment screen opens
+        assertTrue(Screens.await(() -> shown(cp) instanceof com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment));
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        View calendar = shown(cp).getView();
+        assertTrue(Screens.await(() -> find(calendar, v -> v.getId() == R.id.l_container
+                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())) != null));
+        find(calendar, v -> v.getId() == R.id.l_container
+                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())).performClick();
+        assertTrue(Screens.await(() -> shown(cp) instanceof CpLocationAssignmentFragment));
+        View form = shown(cp).getView();
+        assertTrue(Screens.await(() -> ((TextView) form.findViewById(R.id.tv_camping_radius)).getText().length() > 0));
+        assertTrue(Screens.await(() -> idle != null));
+
+        // location type from the options
+        form.findViewById(R.id.tv_location_type).performClick();
+        Screens.await(() -> shadowOf(Screens.app()).getLatestPopupWindow() != null);
+        android.widget.PopupWindow popup = shadowOf(Screens.app()).getLatestPopupWindow();
+        assertNotNull(popup);
+        android.widget.AbsListView options = (android.widget.AbsListView) find(popup.getContentView(), v -> v instanceof android.widget.AbsListView);
+        options.performItemClick(options.getChildAt(1), 1, options.getItemIdAtPosition(1));
+        assertEquals("Mall", ((TextView) form.findViewById(R.id.tv_location_type)).getText().toString());
+
+        // the map stops over the place, the address is looked up, then submit
+        idle.onCameraIdle();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Thread.sleep(20);
+        assertTrue(((TextView) form.findViewById(R.id.tv_search_location)).getText().toString().contains("Market gate"));
+        form.findViewById(R.id.bt_submit).performClick();
+        assertTrue(Screens.await(() -> {
+            try {
+                return plannedToday() != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        JSONObject planned = plannedToday();
+        assertEquals("28.6139", planned.optString("latitude"));
+        assertEquals("77.209", planned.optString("longitude"));
+        assertEquals(500, planned.optInt("campingRadius"));
+        assertTrue(planned.optString("campingLocationName").contains("Market gate"));
+    }
+}
