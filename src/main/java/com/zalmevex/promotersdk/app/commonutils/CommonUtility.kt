@@ -82,8 +82,6 @@ object CommonUtility {
     @JvmField
     var responseHashCode: Int = 0
 
-    private var lastAuthCheck: Long = 0L
-
     // Validators
 
     /** A 10-digit mobile number starting with 6, 7, 8 or 9. */
@@ -180,17 +178,6 @@ object CommonUtility {
     @JvmStatic
     fun setHashCode(hashCode: Int) {
         responseHashCode = hashCode
-    }
-
-    /** True at most once per window: later calls inside the window give false. */
-    @JvmStatic
-    fun checkAuthAPIStatus(windowMillis: Long): Boolean {
-        val now = System.currentTimeMillis()
-        if (now - lastAuthCheck >= windowMillis) {
-            lastAuthCheck = now
-            return true
-        }
-        return false
     }
 
     // Alerts, toasts and snackbars

@@ -599,6 +599,20 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             onBackPressedDispatcher.onBackPressed()
         }
 
+        // set methods to listen this event upon this activity.
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
+                // The keyboard is hidden whenever the drawer opens.
+                CommonUtility.hideKeyboard(this@MainControler)
+            }
+        })
+        // A null tint list keeps the menu icons in their own colours.
+        binding.navView.itemIconTintList = null
+
+        CommonUtility.setTypeFaceRobotoRegular(this, binding.promoterControlerDrawerContentView.tvAppVersion, com.zalmevex.promotersdk.app.commonutils.Constants.ROBOTO_BOLD)
+        binding.promoterControlerDrawerContentView.tvAppVersion.text = "Powered by Example Suite"
+
         // mLoginVo must be set before setDrawer runs; the !! throws otherwise. When campingVo is
         // null, the lock state is left untouched.
         val campingVo = mLoginVo!!.campingLocationDataVO
@@ -2468,8 +2482,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The isInitialized guard is needed because setDrawer may never have run if onCreate threw
-        // first. The indicator is disabled in setDrawer, so this branch only applies if it is
-        // re-enabled later.
+        // first. The indicator is off while a fragment is on the back stack (backPressManage).
         if (::toggle.isInitialized && toggle.isDrawerIndicatorEnabled) {
             if (toggle.onOptionsItemSelected(item)) {
                 return true
