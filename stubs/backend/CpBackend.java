@@ -9,7 +9,9 @@
 //  - getAllMapViewNotification/{userId}/{page}/MAP_VIEW/{status}
 //  - consentStatus, sendCPFOTP, updateConsentStatus (otp checked on CONSENT_ACCEPTED), sendCPAOTP, getAccountsDetails,
 //    submitAccountDetails (otp checked)
-//  - salesAcquisation, skipSalesAcquisation, endCustomerJourney/{id}, saveMitraOrder
+//  - getIMEIOrMsisdnStatus (a customer's operator and acquisitions), salesAcquisation, skipSalesAcquisation,
+//    endCustomerJourney/{id}, saveMitraOrder; salesHistory/dropdown, salesHistory, salesHistoryDateView,
+//    salesHistoryDetailedView (the promoter's sold steps)
 //  - performanceDashboard/v2/user
 //  - handSet/getHandSetDetails, handSet/saveSkipHandSetFlowDetails,
 //    handSet/saveCustomerHandsetDetails, handSet/saveHandsetImeiDetails
@@ -255,13 +257,80 @@ public class CpBackend {
         return s;
     }
 
+    /** The acquisitions offered to a customer, in journey order (id, name). */
+    static final String[][] ACQUISITIONS = {{"11", "Prepaid SIM"}, {"12", "Recharge"}, {"13", "Apps"}};
+
+    /** The acquisitions sold to that customer (by the journey steps), as their ids. */
+    static Set<String> sold(String msisdn) {
+        Set<String> ids = new HashSet<>();
+        synchronized (journeySteps) {
+            for (Map<String, Object> s : journeySteps)
+                if (msisdn.equals(s.get("msisdn")) && Boolean.FALSE.equals(s.get("skipped"))) ids.add(String.valueOf((long) num(s.get("acqId"))));
+        }
+        return ids;
+    }
+
+    /**
+     * The customer's acquisitions (done = sold before) and operator: a number that bought its prepaid SIM here is an
+     * operator U SIM (3), any other a non-operator number (1). The sales history lists the sold steps of the promoter.
+     */
+    static Object customer(String service, Map<String, Object> p) {
+        String msisdn = String.valueOf(p.get("msisdn")), user = String.valueOf(p.get("userId"));
+        if (service.equals("getIMEIOrMsisdnStatus")) {
+            if (!msisdn.matches("\\d{10}")) return result(400, "Enter a valid 10 digit number", null);
+            Set<String> done = sold(msisdn);
+            List<Object> acquisitions = new ArrayList<>();
+            for (String[] a : ACQUISITIONS)
+                acquisitions.add(Map.of("acqId", Long.parseLong(a[0]), "acquisitionName", a[1], "isDone", done.contains(a[0]),
+                        "acquisitionDescription", "Offer " + a[1] + " to " + msisdn));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("saleEngagementId", keys.incrementAndGet());
+            body.put("operatorType", done.contains("11") ? 3 : 1);
+            body.put("airtel", done.contains("11"));
+            body.put("headerText", "Customer " + msisdn);
+            body.put("custJourneySuccessMsg", "Journey of " + msisdn + " complete");
+            body.put("acqDetails", acquisitions);
+            return result(200, "Success", body);
+        }
+        if (service.equals("salesHistory/dropdown")) {
+            List<Object> types = new ArrayList<>();
+            for (String[] a : ACQUISITIONS) types.add(Map.of("acquisitionType", a[1], "actualAcqIds", List.of(Integer.parseInt(a[0]))));
+            return result(200, "Success", Map.of("duration", List.of(Map.of("id", 1, "name", "Today"), Map.of("id", 7, "name", "Last 7 days"),
+                    Map.of("id", 30, "name", "Last 30 days")), "acquisitionType", types));
+        }
+        if (!service.startsWith("salesHistory")) return null;
+        // the promoter's sold steps, by date (newest first): of the types and days asked, of one date, or of one customer
+        String since = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L * (long) Math.max(0, num(p.get("durationId")) - 1)));
+        Map<String, Set<String>> byDate = new TreeMap<>(Comparator.reverseOrder());
+        List<Object> details = new ArrayList<>();
+        List<Map<String, Object>> newestFirst = new ArrayList<>(journeySteps);
+        Collections.reverse(newestFirst);
+        for (Map<String, Object> s : newestFirst) {
+            String date = String.valueOf(s.get("acqDate")), acq = String.valueOf((long) num(s.get("acqId")));
+            if (!user.equals(String.valueOf(s.get("userId"))) || !Boolean.FALSE.equals(s.get("skipped"))
+                    || !(service.equals("salesHistoryDetailedView") ? msisdn.equals(s.get("msisdn")) && date.equals(p.get("acqDate"))
+                    : service.equals("salesHistoryDateView") ? date.equals(p.get("acqDate"))
+                    : String.valueOf(p.get("acquisitionTypeId")).matches(".*\\b" + acq + "\\b.*") && date.compareTo(since) >= 0)) continue;
+            byDate.computeIfAbsent(date, d -> new LinkedHashSet<>()).add(String.valueOf(s.get("msisdn")));
+            for (String[] a : ACQUISITIONS) if (a[0].equals(acq)) details.add(Map.of("acqType", a[1], "acqStatus", true));
+        }
+        if (service.equals("salesHistoryDetailedView"))
+            return result(200, "Success", Map.of("msisdn", msisdn, "operatorType", sold(msisdn).contains("11") ? "3" : "1", "acquisitionDetails", details));
+        List<Object> list = new ArrayList<>();
+        byDate.forEach((date, numbers) -> list.add(Map.of("acqDate", date, "msisdnData", new ArrayList<>(numbers))));
+        return result(200, "Success", Map.of("responseList", list, "loadMore", false));
+    }
+
     /** Acquisitions run 11 -> 12 -> 13; after 13 the journey has no next step (nextAcq 0). */
     static Object journey(String service, Map<String, Object> p) {
         Matcher m;
+        Object customer = customer(service, p);
+        if (customer != null) return customer;
         if (service.equals("salesAcquisation") || service.equals("skipSalesAcquisation")) {
             long acq = (long) num(p.get("acqId"));
             Map<String, Object> step = new LinkedHashMap<>(p);
             step.put("skipped", service.startsWith("skip"));
+            step.put("acqDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             journeySteps.add(step);
             Map<String, Object> next = new LinkedHashMap<>();
             next.put("msg", service.startsWith("skip") ? "Skipped" : "Done");
@@ -335,6 +404,7 @@ public class CpBackend {
                 if (p.get("custMsisdn") == null) return result(400, "Customer number missing", null);
                 Map<String, Object> h = new LinkedHashMap<>(p);
                 h.put("kind", service.substring("handSet/".length()));
+                h.put("time", System.currentTimeMillis());   // the team dashboards count sales by day
                 handsets.add(h);
                 return result(200, "Success", Map.of("message", "Saved"));
             }

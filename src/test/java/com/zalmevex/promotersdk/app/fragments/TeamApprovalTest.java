@@ -1,10 +1,19 @@
 package com.zalmevex.promotersdk.app.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.util.ArrayList;
@@ -15,14 +24,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** P23 from the main screen: a registration awaiting the manager approved from the profile approvals (menu 145). */
+/** P23 from the main screen: a registration approved from the profile approvals (menu 145); a location update (14) approved (146). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
 public class TeamApprovalTest {
 
-    private static List<Long> pendingRegistrations(LoginVO.LoginBody manager) throws Exception {
+    private static List<Long> pending(LoginVO.LoginBody manager, String source) throws Exception {
         JSONArray list = TeamScreens.request(manager, Request.Method.GET, null,
-                "getAllPendingTaskTillNow/" + manager.getUserDetail().getUserID() + "/1/REGISTRATION/").getJSONObject("body").getJSONArray("list");
+                "getAllPendingTaskTillNow/" + manager.getUserDetail().getUserID() + "/1/" + source + "/").getJSONObject("body").getJSONArray("list");
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) ids.add(list.getJSONObject(i).getLong("pendingTaskId"));
         return ids;
@@ -35,14 +46,43 @@ public class TeamApprovalTest {
 
     @Test
     public void aProfileIsApproved() throws Exception {
-        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
+        MainControler main = TeamScreens.mainScreen("9990001004");
         LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
-        long task = pendingRegistrations(manager).get(0);
+        long task = pending(manager, "REGISTRATION").get(0);
 
         main.navigateParentFragment(145, "Profile Approval");
         TeamScreens.tapTask(TeamScreens.shown(main, TMApprovalListFragment.class), task);
         DetailviewProfileApproval detail = TeamScreens.shown(main, DetailviewProfileApproval.class);
         detail.getView().findViewById(R.id.btn_approve).performClick();
-        assertTrue(TeamScreens.awaitBackend(() -> !pendingRegistrations(manager).contains(task)));
+        assertTrue(TeamScreens.awaitBackend(() -> !pending(manager, "REGISTRATION").contains(task)));
+    }
+
+    @Test
+    public void aLocationUpdateIsSentAndApproved() throws Exception {
+        LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
+        List<Long> before = pending(manager, "USER_EDIT_PROFILE");
+        MainControler promoter = TeamScreens.mainScreen("9990001001");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.6141);
+        here.setLongitude(77.2093);
+        shadowOf((LocationManager) promoter.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        TeamScreens.menu(promoter, 14, "Edit Profile", PromoterEditProfile.class).getView().findViewById(R.id.btn_update).performClick();
+        List<Long> sent = new ArrayList<>();
+        assertTrue("no location update sent", TeamScreens.awaitBackend(() -> {
+            sent.clear();
+            sent.addAll(pending(manager, "USER_EDIT_PROFILE"));
+            sent.removeAll(before);
+            return sent.size() == 1;
+        }));
+        TeamScreens.close();
+
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        main.navigateParentFragment(146, "Edit Profile Approval");
+        TeamScreens.tapTask(TeamScreens.shown(main, TMEditProfileApprovalFragment.class), sent.get(0));
+        DetailviewEditProfileApproval detail = TeamScreens.shown(main, DetailviewEditProfileApproval.class);
+        assertEquals("promoter1", ((TextView) detail.getView().findViewById(R.id.textfirstName)).getText().toString());
+        detail.getView().findViewById(R.id.btn_approve).performClick();
+        assertTrue(TeamScreens.awaitBackend(() -> !pending(manager, "USER_EDIT_PROFILE").contains(sent.get(0))));
+        assertEquals(28.6141, TeamScreens.login("promoter1", "Promo@123").getUserDetail().getLatitude(), 1e-9);
     }
 }

@@ -3,17 +3,24 @@ package com.zalmevex.promotersdk.app.fragments;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -21,9 +28,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark. */
+/** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark; the day-in status (148) and calendar. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
 public class TeamAttendanceTest {
 
     /** The ids of the day-in entries awaiting the manager, as the backend lists them. */
@@ -52,13 +61,16 @@ public class TeamAttendanceTest {
     public void aDayInEntryIsApprovedAndAnotherRejectedWithARemark() throws Exception {
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
-        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
+        MainControler main = TeamScreens.mainScreen("9990001004");
         LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
         List<Long> before = pending(manager);
         long approved = before.get(before.size() - 2), rejected = before.get(before.size() - 1);
 
         openEntry(main, approved);
         PromoterAttendanceApproval detail = TeamScreens.shown(main, PromoterAttendanceApproval.class);
+        // the time of the promoter's own mark
+        assertTrue(((TextView) detail.getView().findViewById(R.id.tv_attendance_time)).getText().toString()
+                .startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
         detail.getView().findViewById(R.id.btn_accept).performClick();
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(approved)));
 
@@ -74,5 +86,23 @@ public class TeamAttendanceTest {
         remark.getDialog().findViewById(R.id.submit_btn).performClick();
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(rejected)));
         assertFalse(pending(manager).contains(approved));
+    }
+
+    /** The team's day-ins today (menu 148) list the promoter who marked one; the promoter's calendar counts the day. */
+    @Test
+    public void aPromotersDayInShowsInTheTeamsStatusAndCalendar() throws Exception {
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        AttendanceStatusFragment status = TeamScreens.menu(main, 148, "Attendance Status", AttendanceStatusFragment.class);
+        View[] present = new View[1];
+        assertTrue("dgpromoter not present", Screens.await(() -> {
+            for (Fragment tab : status.getChildFragmentManager().getFragments())
+                if (tab.getView() != null && TeamScreens.withText(tab.getView(), "dgpromoter") != null) present[0] = tab.getView();
+            return present[0] != null;
+        }));
+        TeamScreens.tapRow(present[0], "dgpromoter");
+        View calendar = TeamScreens.shown(main, CalendarViewFragment.class).getView();
+        TextView month = calendar.findViewById(R.id.tv_curr_mnth_atdnc);
+        assertTrue(Screens.await(() -> ("1/" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).equals(month.getText().toString())));
     }
 }

@@ -6,28 +6,61 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.TLPromoterTABActivity;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** P25 from the main screen: the team's dashboard (menu 152) loaded, then filtered to one promoter. */
+/** P25 from the main screen: the team's dashboard (menu 152) from the team's sales, filtered to one promoter; hall of fame (3); sales history (5). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
 public class TeamDashboardTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The handset sales shown once the dashboard has loaded. */
+    private static int storeSale(View dashboard) throws Exception {
+        assertTrue("sales not shown", Screens.await(() -> text(dashboard, R.id.tv_store_sale).matches("\\d+")));
+        return Integer.parseInt(text(dashboard, R.id.tv_store_sale));
+    }
+
+    /** Picks the promoter in the dashboard's filter (TLPromoterTABActivity) and waits for the dashboard to reload. */
+    private static void pick(MainControler main, View dashboard, String name) throws Exception {
+        ((TextView) dashboard.findViewById(R.id.tv_store_sale)).setText("");
+        dashboard.findViewById(R.id.tv_selection_count).performClick();
+        Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
+        TLPromoterTABActivity picker = Robolectric.buildActivity(TLPromoterTABActivity.class, filter).setup().get();
+        TextView[] row = new TextView[1];
+        assertTrue(name + " not offered", Screens.await(() -> {
+            for (Fragment tab : picker.getSupportFragmentManager().getFragments())
+                if (tab instanceof DGRegisterdTabPromoterFragment && tab.getView() != null) row[0] = TeamScreens.withText(tab.getView(), name);
+            return row[0] != null;
+        }));
+        View item = row[0];
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        item.findViewById(R.id.cv).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(filter, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Promoter(s) : " + name, text(dashboard, R.id.tv_selection_count));
     }
 
     @After
@@ -36,32 +69,53 @@ public class TeamDashboardTest {
     }
 
     @Test
-    public void theDashboardIsLoadedAndFilteredToOnePromoter() throws Exception {
+    public void theDashboardCountsAPromotersSaleAndIsFilteredToOnePromoter() throws Exception {
         PreferenceManager.putUserSelection(Screens.app(), "DG");   // the type the TM picks on UserSelectionActivity
-        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
-        main.navigateParentFragment(152, "Dashboard");
-        DashboardTMandPromoter dashboard = TeamScreens.shown(main, DashboardTMandPromoter.class);
-        View view = dashboard.getView();
-        assertTrue("team sales not shown", Screens.await(() -> "30".equals(text(view, R.id.tv_store_sale))));
-        assertTrue(Screens.texts(dashboard.recyclerView).containsAll(java.util.List.of("Handset Sales", "30", "29")));
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        View dashboard = TeamScreens.menu(main, 152, "Dashboard", DashboardTMandPromoter.class).getView();
+        int team = storeSale(dashboard);
+        pick(main, dashboard, "dgpromoter");
+        int promoter = storeSale(dashboard);
+        assertTrue("the team's sales are the promoter's alone", promoter < team);
 
-        view.findViewById(R.id.tv_selection_count).performClick();
-        Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
-        TLPromoterTABActivity picker = Robolectric.buildActivity(TLPromoterTABActivity.class, filter).setup().get();
-        TextView[] row = new TextView[1];
-        assertTrue("dgpromoter not offered", Screens.await(() -> {
-            for (Fragment tab : picker.getSupportFragmentManager().getFragments())
-                if (tab instanceof DGRegisterdTabPromoterFragment && tab.getView() != null) row[0] = TeamScreens.withText(tab.getView(), "dgpromoter");
-            return row[0] != null;
-        }));
-        View item = row[0];
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        item.findViewById(R.id.cv).performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(main).receiveResult(filter, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // the promoter sells a handset in the handset flow
+        HashMap<String, Object> sale = new HashMap<>();
+        sale.put("userId", "1006");
+        sale.put("custMsisdn", "9876512345");
+        sale.put("productName", "Phone One");
+        TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"), Request.Method.POST, sale, "handSet/saveCustomerHandsetDetails");
+        pick(main, dashboard, "dgpromoter");
+        assertEquals(promoter + 1, storeSale(dashboard));
+        assertTrue(Screens.texts(dashboard).contains("Handset Sales"));
+    }
 
-        assertTrue("the promoter's sales not shown", Screens.await(() -> "18".equals(text(view, R.id.tv_store_sale))));
-        assertEquals("Promoter(s) : dgpromoter", text(view, R.id.tv_selection_count));
-        assertTrue(Screens.texts(dashboard.recyclerView).containsAll(java.util.List.of("Handset Sales", "18", "20")));
+    @Test
+    public void theHallOfFameRanksTheCirclesPromotersBySales() throws Exception {
+        MainControler main = TeamScreens.mainScreen("9990001006");
+        View list = TeamScreens.menu(main, 3, "Hall of Fame", DGHallOfFameFragment.class).getView();
+        assertTrue(Screens.await(() -> Screens.texts(list).contains("Top promoters of circle C1")));
+        java.util.List<String> names = new java.util.ArrayList<>(Screens.texts(list));
+        names.retainAll(java.util.List.of("dgpromoter", "promoter1"));
+        assertEquals(java.util.List.of("dgpromoter", "promoter1"), names);
+        assertEquals("1", text(list, R.id.tv_current_value));
+    }
+
+    @Test
+    public void theSalesHistoryListsTheCustomersSoldToday() throws Exception {
+        String customer = String.valueOf(9876100000L + System.nanoTime() % 100000);
+        HashMap<String, Object> step = new HashMap<>();   // a sale of the customer journey (SalesAcqisitionPostRequest)
+        step.put("acqId", "11");
+        step.put("msisdn", customer);
+        step.put("userId", "1001");
+        TeamScreens.request(TeamScreens.login("promoter1", "Promo@123"), Request.Method.POST, step, "salesAcquisation");
+
+        MainControler main = TeamScreens.mainScreen("9990001001");
+        View history = TeamScreens.menu(main, 5, "History", HistoryFragment.class).getView();
+        assertTrue(Screens.await(() -> ((android.widget.Spinner) history.findViewById(R.id.spinner)).getAdapter() != null));
+        history.findViewById(R.id.btn_show).performClick();
+        ExpandableListView days = history.findViewById(R.id.lvExp);
+        assertTrue(Screens.await(() -> days.getVisibility() == View.VISIBLE && days.getExpandableListAdapter().getGroupCount() > 0));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((com.zalmevex.promotersdk.app.vo.HistoryLogVO) days.getExpandableListAdapter().getGroup(0)).getAcqDate());
+        assertEquals(customer, days.getExpandableListAdapter().getChild(0, 0).toString());
     }
 }

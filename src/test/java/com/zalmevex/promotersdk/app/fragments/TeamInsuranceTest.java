@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
@@ -21,9 +22,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** P27 from the main screen: an insurance claim filed through the wizard (menu 15); a missing required field holds the page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
 public class TeamInsuranceTest {
 
     private FileInsuranceFragment wizard;
@@ -59,7 +62,7 @@ public class TeamInsuranceTest {
 
     @Test
     public void aClaimIsFiledAndAMissingFieldHoldsItsPage() throws Exception {
-        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("9990001006");
         main.navigateParentFragment(15, "File Insurance Claim");
         wizard = TeamScreens.shown(main, FileInsuranceFragment.class);
         pager = wizard.getView().findViewById(R.id.pager);

@@ -3,37 +3,28 @@ package com.zalmevex.promotersdk.app.fragments;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.volley.Request;
-import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
-import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
-import com.zalmevex.promotersdk.app.vo.MenuDetailsDisplay;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
-import com.zalmevex.promotersdk.sdk.PromoterSdk;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-
-import org.robolectric.Robolectric;
 
 /**
- * The team jobs' start: a user signed in against the stand-in backend, the login stored as the
- * sign-in leaves it, and the main screen opened with it; plus plain calls through FactoryMain.
+ * The team jobs' start: the host signs its user in through the SDK and the main screen opens as the
+ * role routing opens it; plus plain calls through FactoryMain for what other users did before.
  */
-final class TeamScreens {
+public final class TeamScreens {
     private TeamScreens() {
     }
 
@@ -57,11 +48,7 @@ final class TeamScreens {
     }
 
     static LoginVO.LoginBody login(String userName, String password) throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        PromoterSdk.initialise(app, new HashMap<>(), new com.zalmevex.promotersdk.sdk.PromoterInitCallback() {
-            public void onInitialiseSuccess() { }
-            public void onInitialiseFailure(Exception e) { throw new AssertionError(e); }
-        });
+        Application app = ApplicationProvider.getApplicationContext();   // HostExample, which initialised the SDK
         Screens.waitForBackend();
         return (LoginVO.LoginBody) call(GatewayConstants.getLoginRequestParams(app, "authenticateUser", userName, password,
                 LoginVO.LoginBody.class)).success;
@@ -80,41 +67,41 @@ final class TeamScreens {
     }
 
     /** A promoter marks the day's attendance, which gives the manager a pending attendance task. */
-    static void markAttendance(String userName, String password) throws Exception {
+    public static void markAttendance(String userName, String password) throws Exception {
         HashMap<String, Object> mark = new HashMap<>();
         mark.put("latitude", "28.6139");
         mark.put("longitude", "77.2090");
         request(login(userName, password), Request.Method.POST, mark, "markUserAttandance/LOGIN");
     }
 
-    /** The main screen of the user, started as the role routing starts it after the sign-in. */
-    static MainControler mainScreen(String userName, String password) throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Screens.grantRequestedPermissions();
-        LoginVO.LoginBody login = login(userName, password);
-        PreferenceManager.setLogin(app, true);
-        PreferenceManager.setUserId(app, login.getUserDetail().getUserID());
-        PreferenceManager.setVerificationToken(app, login.getAccessToken());
-        PreferenceManager.setPhoneNum(app, login.getUserDetail().getMobileNum());
-        LocalPersistence.witeObjectToFile(app, login, "loginVo");
-        MenuDetailsDisplay menus = new MenuDetailsDisplay();
-        menus.userType = "TM";
-        menus.menuDetailVOList = new ArrayList<>();
-        List<MenuDetailsDisplay> stored = new ArrayList<>();
-        stored.add(menus);
-        LocalPersistence.witeObjectToFile(app, stored, "UserMenuDetails");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("bundle_login_vo", login);
-        opened = Robolectric.buildActivity(MainControler.class, new Intent(app, MainControler.class).putExtra("bundle", bundle)).setup();
-        return opened.get();
+    /** The main screen of the user the host signs in with that number, as the SDK's sign-in and role routing open it, GPS on. */
+    static MainControler mainScreen(String mobileNumber) throws Exception {
+        android.location.LocationManager location = (android.location.LocationManager) Screens.app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        com.zalmevex.promotersdk.app.commonutils.PreferenceManager.setLogin(Screens.app(), false);   // an earlier user signed out
+        return MainScreen.open(mobileNumber);
     }
-
-    private static org.robolectric.android.controller.ActivityController<MainControler> opened;
 
     /** Closes the main screen opened last, so that its screens leave the shared bus. */
     static void close() {
-        if (opened != null) opened.pause().stop().destroy();
-        opened = null;
+        MainScreen.close();
+    }
+
+    /** Opens a menu's screen as its drawer item does (navigateParentFragment with its feature id). */
+    static <F extends Fragment> F menu(MainControler main, int featureId, String name, Class<F> type) throws Exception {
+        main.navigateParentFragment(featureId, name);
+        F screen = shown(main, type);
+        assertTrue(Screens.await(() -> screen.getView() != null));
+        return screen;
+    }
+
+    /** Taps the row of a RecyclerView under root that shows that text, once it is listed. */
+    static void tapRow(android.view.View root, String text) throws Exception {
+        android.widget.TextView[] row = new android.widget.TextView[1];
+        assertTrue(text + " not listed", Screens.await(() -> (row[0] = withText(root, text)) != null));
+        android.view.View item = row[0];
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
+        item.findViewById(com.zalmevex.promotersdk.app.R.id.cv).performClick();
     }
 
     /** The screen in the main screen's content frame once it is of that type. */

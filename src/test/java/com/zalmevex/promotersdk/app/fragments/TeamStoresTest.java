@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
@@ -20,13 +21,28 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** P26 from the main screen: a store's sales profile saved (menu 154) and seen by the manager (menu 150); a short code sent (menu 7). */
+/**
+ * P26 from the main screen: a store's sales profile saved (menu 154), seen by the manager (menu 150) and approved (153, P23);
+ * a short code sent (menu 7); the team's Jio figures (17).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
 public class TeamStoresTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The store profile updates awaiting the manager. */
+    private static java.util.List<Long> storeTasks(LoginVO.LoginBody manager) throws Exception {
+        JSONArray list = TeamScreens.request(manager, Request.Method.GET, null, "getAllPendingTaskTillNow/1004/1/STORE_PROFILE/")
+                .getJSONObject("body").getJSONArray("list");
+        java.util.List<Long> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < list.length(); i++) ids.add(list.getJSONObject(i).getLong("pendingTaskId"));
+        return ids;
     }
 
     @After
@@ -35,8 +51,8 @@ public class TeamStoresTest {
     }
 
     @Test
-    public void aStoreProfileIsSaved() throws Exception {
-        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
+    public void aStoreProfileIsSavedAndApproved() throws Exception {
+        MainControler main = TeamScreens.mainScreen("9990001006");
         main.navigateParentFragment(154, "Add Store Sales");
         View form = TeamScreens.shown(main, AddStoreSaleData.class).getView();
         assertTrue("the store profile not loaded", Screens.await(() ->
@@ -59,7 +75,7 @@ public class TeamStoresTest {
 
         // the team manager's store profiles (menu 150) show what the promoter saved
         TeamScreens.close();
-        MainControler manager = TeamScreens.mainScreen("tm1", "Tm@12345");
+        MainControler manager = TeamScreens.mainScreen("9990001004");
         manager.navigateParentFragment(150, "Store Profile");
         TMStoreListFragment stores = TeamScreens.shown(manager, TMStoreListFragment.class);
         TextView[] row = new TextView[1];
@@ -71,11 +87,40 @@ public class TeamStoresTest {
         View profile = TeamScreens.shown(manager, ViewStoreProfile.class).getView();
         assertTrue("the saved sales not shown", Screens.await(() -> "15".equals(((TextView) profile.findViewById(R.id.tv_value_one)).getText().toString())));
         assertEquals("6", ((TextView) profile.findViewById(R.id.tv_value_three)).getText().toString());
+
+        // the update awaits the manager's store profile approval (menu 153)
+        LoginVO.LoginBody tm = TeamScreens.login("tm1", "Tm@12345");
+        long task = storeTasks(tm).get(storeTasks(tm).size() - 1);
+        manager.navigateParentFragment(153, "Store Profile Approval");
+        TeamScreens.tapTask(TeamScreens.shown(manager, TMStoreProfileApprovalFragment.class), task);
+        View approval = TeamScreens.shown(manager, StoreProfileApprovalFragment.class).getView();
+        assertEquals("dgpromoter", ((TextView) approval.findViewById(R.id.txt_promoter_name)).getText().toString());
+        approval.findViewById(R.id.layout_accept).performClick();
+        assertTrue(TeamScreens.awaitBackend(() -> !storeTasks(tm).contains(task)));
+    }
+
+    /** The manager's Jio detail (menu 17) lists the team's stores with their Jio figures, which the manager updates. */
+    @Test
+    public void theJioFiguresOfAStoreAreUpdated() throws Exception {
+        LoginVO.LoginBody promoter = TeamScreens.login("dgpromoter", "Dg@12345");
+        JSONObject store = TeamScreens.request(promoter, Request.Method.GET, null, "getStoreProfile/null/1006/9990001006").getJSONObject("body");
+        store.put("handsetSales", "4").put("smartPhoneSales", "2");
+        TeamScreens.request(promoter, Request.Method.POST, new com.google.gson.Gson().fromJson(store.toString(), java.util.Map.class), "storeProfileUpdate");
+
+        MainControler manager = TeamScreens.mainScreen("9990001004");
+        View list = TeamScreens.menu(manager, 17, "JIO Detail", InputJioDetailsFragment.class).getView();
+        TeamScreens.tapRow(list, "LAPU : 9990001006 | MSISDN : 9990001006");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_jio_gross)).setText("7");
+        ((EditText) dialog.findViewById(R.id.et_jio_tertiary)).setText("4");
+        dialog.findViewById(R.id.sendLink).performClick();
+        assertTrue(TeamScreens.awaitBackend(() -> "7".equals(TeamScreens.request(promoter, Request.Method.GET, null,
+                "getStoreProfile/null/1006/9990001006").getJSONObject("body").getString("jioGross"))));
     }
 
     @Test
     public void aShortCodeIsSent() throws Exception {
-        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("9990001006");
         main.navigateParentFragment(7, "Short Code");
         View form = TeamScreens.shown(main, ShortCodeFragment.class).getView();
         Spinner codes = form.findViewById(R.id.spinner_short_code);

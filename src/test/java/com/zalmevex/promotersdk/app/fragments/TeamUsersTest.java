@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
@@ -14,9 +15,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened. */
+/** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened; the hierarchy above (13). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class)
 public class TeamUsersTest {
 
     @After
@@ -26,7 +29,7 @@ public class TeamUsersTest {
 
     @Test
     public void aRegisteredPromotersProfileIsOpened() throws Exception {
-        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
+        MainControler main = TeamScreens.mainScreen("9990001004");
         main.navigateParentFragment(149, "Promoters");
         DGUsersListFragment users = TeamScreens.shown(main, DGUsersListFragment.class);
         View[] row = new View[1];
@@ -43,5 +46,15 @@ public class TeamUsersTest {
         View profile = TeamScreens.shown(main, TMPromoterProfileFragment.class).getView();
         assertEquals("promoter1", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("9990001001", ((TextView) profile.findViewById(R.id.tv_contact)).getText().toString());
+    }
+
+    /** A promoter's hierarchy (menu 13): the promoter and the managers above, each row number then name. */
+    @Test
+    public void thePromotersHierarchyIsListed() throws Exception {
+        MainControler main = TeamScreens.mainScreen("9990001006");
+        View list = TeamScreens.menu(main, 13, "Hierarchy", PromoterHeirarchyFragment.class).getView();
+        assertTrue(Screens.await(() -> TeamScreens.withText(list, "tm1") != null));
+        assertEquals(java.util.List.of("9990001006", "dgpromoter", "9990001004", "tm1"), Screens.texts(list).stream()
+                .filter(t -> t.matches("dgpromoter|tm1|\\d{10}")).collect(java.util.stream.Collectors.toList()));
     }
 }

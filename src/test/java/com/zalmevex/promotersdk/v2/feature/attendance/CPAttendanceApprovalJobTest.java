@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.fragments.PromoterAttendanceApproval;
+import com.zalmevex.promotersdk.app.fragments.TeamScreens;
 import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
 import com.zalmevex.promotersdk.app.network.VolleySingleton;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
@@ -34,8 +35,8 @@ import org.robolectric.annotation.Config;
 @Config(application = HostExample.class)
 public class CPAttendanceApprovalJobTest {
 
-    /** Whether the backend still lists that task among the manager's open day-in tasks. */
-    private static boolean open(MainControler main, long taskId) throws Exception {
+    /** The manager's open day-in tasks as the backend lists them. */
+    private static java.util.List<Long> open(MainControler main) throws Exception {
         Object[] reply = new Object[1];
         String service = "getAllPendingTaskTillNow/1004/1/ATTENDANCE/" + PreferenceManager.getUserSelection(main)
                 + "?pendingTaskActivity=ATTENDANCE_LOGIN";
@@ -46,9 +47,10 @@ public class CPAttendanceApprovalJobTest {
                 }));
         assertTrue(Screens.await(() -> reply[0] != null));
         if (reply[0] instanceof AssertionError) throw (AssertionError) reply[0];
+        java.util.List<Long> ids = new java.util.ArrayList<>();
         for (JsonElement task : ((JsonObject) reply[0]).getAsJsonObject("body").getAsJsonArray("list"))
-            if (task.getAsJsonObject().get("pendingTaskId").getAsLong() == taskId) return true;
-        return false;
+            ids.add(task.getAsJsonObject().get("pendingTaskId").getAsLong());
+        return ids;
     }
 
     private static Fragment shown(MainControler main) {
@@ -62,15 +64,16 @@ public class CPAttendanceApprovalJobTest {
 
     @Test
     public void theDayInOfAPromoterIsApproved() throws Exception {
+        TeamScreens.markAttendance("promoter1", "Promo@123");
         MainControler main = MainScreen.open("9990001004");
-        assertTrue(open(main, 501));
+        long task = java.util.Collections.max(open(main));   // the day-in just marked
         main.navigateParentFragment(52, "CP Attendance Approval");
         assertTrue(Screens.await(() -> shown(main) instanceof CPAttendanceApproval));
         ListView list = shown(main).getView().findViewById(R.id.notification_list);
         assertTrue(Screens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
         int position = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId() == 501) position = i;
+            if (((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId() == task) position = i;
         assertTrue(position >= 0);
         list.performItemClick(null, position, position);
 
@@ -78,7 +81,7 @@ public class CPAttendanceApprovalJobTest {
         shown(main).getView().findViewById(R.id.btn_accept).performClick();
         assertTrue(Screens.await(() -> {
             try {
-                return !open(main, 501);
+                return !open(main).contains(task);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -2,15 +2,17 @@ package com.zalmevex.promotersdk.v2.feature.customerJourney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.app.vo.IMEIMsisdnResponseVo;
 import com.zalmevex.promotersdk.example.CpStore;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P15: from the main screen a customer's journey opens; the offered acquisition is sold, the next one is skipped. */
+/** P15, P28: a customer's number typed on Home opens the journey; the offered acquisition is sold, the next one skipped, and a return visit starts after the sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class CustomerJourneyJobTest {
@@ -56,13 +58,13 @@ public class CustomerJourneyJobTest {
     @Test
     public void anAcquisitionIsSoldAndTheNextSkipped() throws Exception {
         MainControler main = MainScreen.open("9990001001");
-        // the MSISDN check's reply: acquisitions 11, 12, 13, none done yet
-        IMEIMsisdnResponseVo check = new Gson().fromJson("{saleEngagementId: 77, custJourneySuccessMsg: 'Journey complete', acqDetails: ["
-                + "{acqId: 11, acquisitionName: 'Prepaid SIM'}, {acqId: 12, acquisitionName: 'Recharge'}, {acqId: 13, acquisitionName: 'Apps'}]}",
-                IMEIMsisdnResponseVo.class);
-        main.addAcquistionTypeFragment("Customer 9876500011", check, "9876500011");
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(Screens.await(() -> main.findViewById(R.id.mEtMSISDN) != null));
+        String customer = String.valueOf(9876000000L + System.nanoTime() % 1000000);
+        ((EditText) main.findViewById(R.id.mEtMSISDN)).setText(customer);
         Activity journey = MainScreen.opened();
         assertTrue(String.valueOf(journey), journey instanceof CustomerJourneyActivity);
+        assertTrue(MainScreen.shows(journey, "Customer " + customer));
         RecyclerView rows = journey.findViewById(R.id.rv_acquisition_type);
         int before = steps().length();
 
@@ -71,7 +73,7 @@ public class CustomerJourneyJobTest {
         JSONObject sold = steps().getJSONObject(before);
         assertEquals(11, sold.getLong("acqId"));
         assertEquals(false, sold.getBoolean("skipped"));
-        assertEquals("9876500011", sold.getString("msisdn"));
+        assertEquals(customer, sold.getString("msisdn"));
 
         answer(rows, 1, R.id.no);
         assertTrue(Screens.await(() -> steps().length() == before + 2));
@@ -80,5 +82,12 @@ public class CustomerJourneyJobTest {
         assertEquals(true, skipped.getBoolean("skipped"));
         assertEquals("R11", skipped.getString("previousRuleFired"));
         assertTrue(!journey.isFinishing());
+
+        // the customer comes back: the SIM sold is done, the journey offers the recharge first
+        ((EditText) main.findViewById(R.id.mEtMSISDN)).setText(customer);
+        RecyclerView again = MainScreen.opened().findViewById(R.id.rv_acquisition_type);
+        answer(again, 1, R.id.yes);
+        assertTrue(Screens.await(() -> steps().length() == before + 3));
+        assertEquals(12, steps().getJSONObject(before + 2).getLong("acqId"));
     }
 }
