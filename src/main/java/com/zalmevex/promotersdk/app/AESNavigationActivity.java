@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -323,6 +324,13 @@ public class AESNavigationActivity extends AppCompatActivity implements View.OnC
             CommonUtility.displayToast(this, getString(R.string.promoter_token_expired));
         }
         CommonUtility.navigateToLoginScreen(this);
+    }
+
+    /** The camera and the crop are started from this activity; their results belong to the screen shown. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().findFragmentById(R.id.content_frame).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

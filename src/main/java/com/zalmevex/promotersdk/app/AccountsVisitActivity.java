@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -32,6 +33,12 @@ public class AccountsVisitActivity extends AppBaseActivity {
         }
     }
 
+    /** The camera and the crop are started from this activity; their results belong to the check-in screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
     public final void onDestroy() {

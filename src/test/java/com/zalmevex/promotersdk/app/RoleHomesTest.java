@@ -10,13 +10,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.fragments.AESAccountVisitFragment;
 import com.zalmevex.promotersdk.app.fragments.AESWhitelistNumberFragment;
 import com.zalmevex.promotersdk.app.navigationDrawer.NavigationMainActivity;
+import com.zalmevex.promotersdk.app.vo.DrawerItemsVO;
 import com.android.volley.RequestQueue;
 import com.zalmevex.promotersdk.app.network.VolleySingleton;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
@@ -42,14 +46,15 @@ import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
 import com.zalmevex.promotersdk.sdk.PromoterSdk;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,12 +62,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The other role homes after a sign-in against the stand-in backend (RolesBackend): the login body
  * goes through LoginNavigationHandler as the login screen passes it, and the screens it starts are
- * followed. AES TM (P29), FSE (P30), CEO (P31), admin (P32).
+ * followed. AES TM (P29), FSE (P30), CEO (P31), admin (P32), and the troubleshooting sheet of DGNavigation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // tall: the stand-in layouts stack every field above the rows
@@ -101,6 +107,20 @@ public class RoleHomesTest {
 
     /** Signs in as the login screen does and routes the body through LoginNavigationHandler. */
     private Activity home(String userName, String password) throws Exception {
+        return home(userName, password, false);
+    }
+
+    private Activity home(String userName, String password, boolean serverFirst) throws Exception {
+        LoginVO.LoginBody body = signIn(userName, password);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bundle_login_vo", body);
+        FragmentActivity login = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginNavigationHandler.navigateToNextScreen(login, body.getUserDetail().getLob(),
+                body.getUserDetail().getRole(), bundle, body.getUserDetail());
+        return nextScreen(serverFirst);
+    }
+
+    private LoginVO.LoginBody signIn(String userName, String password) throws Exception {
         Object[] reply = new Object[1];
         FactoryMain.newInstance().request(new OnResponse() {
             public void onError(Object t) { reply[0] = new AssertionError(t); }
@@ -112,19 +132,20 @@ public class RoleHomesTest {
         LoginVO.LoginBody body = (LoginVO.LoginBody) reply[0];
         PreferenceManager.setUserId(app, body.getUserDetail().getUserID());
         PreferenceManager.setVerificationToken(app, body.getAccessToken());
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("bundle_login_vo", body);
-        FragmentActivity login = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginNavigationHandler.navigateToNextScreen(login, body.getUserDetail().getLob(),
-                body.getUserDetail().getRole(), bundle, body.getUserDetail());
-        return nextScreen();
+        return body;
     }
 
     private Activity nextScreen() throws Exception {
+        return nextScreen(false);
+    }
+
+    /** The screen the last step started; with serverFirst the server may answer before its first frame. */
+    private Activity nextScreen(boolean serverFirst) throws Exception {
         Intent[] next = new Intent[1];
         assertTrue(await(() -> next[0] != null || (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         @SuppressWarnings("unchecked") Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        if (serverFirst) return Robolectric.buildActivity(type, next[0]).setup().get();
         // The server answers after the screen is drawn, as it does on a device.
         RequestQueue queue = VolleySingleton.getInstance().getRequestQueue();
         queue.stop();
@@ -169,8 +190,13 @@ public class RoleHomesTest {
 
     @Test
     public void aesTmInboxThenANumberWhitelistedOnceOnly() throws Exception {
-        AESTMNavigationActivity tm = (AESTMNavigationActivity) home("aestm1", "Tm@12345");
+        AESTMNavigationActivity tm = (AESTMNavigationActivity) home("aestm1", "Tm@12345", true);
         assertEquals("Notifications", tm.getHeader().getText().toString());
+        // The inbox reply is taken before the first frame, which builds the options menu.
+        for (int i = 0; i < 300 && !dialogSays("No Pending Notification"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(await(() -> dialogSays("No Pending Notification")));
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         tm.onAesChildItemClicked(1, 0);
@@ -204,16 +230,22 @@ public class RoleHomesTest {
         AESAccountVisitFragment fragment = (AESAccountVisitFragment) content(visit);
         assertTrue(await(() -> fragment.accountSpinner.getAdapter() != null
                 && fragment.accountSpinner.getAdapter().getCount() > 1));
-        // The camera and crop results, with the cropped photo written where the crop puts it.
-        fragment.onActivityResult(1727, Activity.RESULT_OK, null);
-        assertNotNull(shadowOf(app).getNextStartedActivity()); // the crop screen
-        File dir = visit.getExternalFilesDir(Environment.DIRECTORY_DCIM);
-        for (File f : dir.listFiles()) {
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-            }
+        // A camera app; the photo and then its crop come back to the screen that started them.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        visit.findViewById(R.id.btn_take_pic).performClick();
+        Intent shot = shadowOf(visit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(visit).receiveResult(shot, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(visit).getNextStartedActivity();
+        assertNotNull("the crop opens", crop);
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        fragment.onActivityResult(6709, Activity.RESULT_OK, null);
+        shadowOf(visit).receiveResult(crop, Activity.RESULT_OK, new Intent());
         fragment.getLocation();
         visit.findViewById(R.id.btn_continue).performClick();
         Activity fse = nextScreen();
@@ -227,6 +259,9 @@ public class RoleHomesTest {
     @Test
     public void ceoSeesTheSalesDashboardAndTheHierarchy() throws Exception {
         NavigationMainActivity ceo = (NavigationMainActivity) home("ceo1", "Ceo@1234");
+        // only entries that open a screen of their own: the hierarchy opens from Level View
+        assertEquals(Arrays.asList("Dashboard", "Key Metrics", "Account Visit", "Open Network", "Logout"),
+                ceo.drawerItems.stream().map(DrawerItemsVO::getParentName).collect(Collectors.toList()));
         ExpandableListView drawer = ceo.findViewById(R.id.left_drawer);
         int sales = 0;
         while (ceo.drawerItems.get(sales).getId() != NavigationMainActivity.ID_SALES_CEO_DASH) sales++;
@@ -235,6 +270,16 @@ public class RoleHomesTest {
         assertTrue(await(ceo::isLevelFetching));
         ceo.findViewById(R.id.btn_levelView).performClick();
         assertTrue(await(() -> "Level View".contentEquals(ceo.getHeader().getText()) && shows(ceo, "zbm1")));
+    }
+
+    /** DGNavigation (no sign-in route starts it) shows the troubleshooting sheet on a phone of a listed maker. */
+    @Test
+    public void aListedMakersPhoneIsShownTheTroubleshootingSheet() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bundle_login_vo", signIn("dgpromoter", "Dg@12345"));
+        Robolectric.buildActivity(DGNavigation.class, new Intent(app, DGNavigation.class).putExtra("bundle", bundle)).setup();
+        assertTrue(await(() -> dialogSays("Keep location tracking running") && dialogSays("GPS settings")));
     }
 
     @Test

@@ -313,7 +313,7 @@ public class PreferenceManager {
     }
 
     public static String getSDKAttendanceImage(Context context) {
-        return prefs(context).getString(KEY_SDK_ATTENDANCE_IMAGE, "");
+        return prefs(context).getString(KEY_SDK_ATTENDANCE_IMAGE, null);
     }
 
     public static void saveSDKLatlong(Context context, Double latitude, Double longitude, Double altitude) {

@@ -207,8 +207,8 @@ public class FileFirDetailFragment extends BaseFragment {
 	 */
 	public void onPageSelected() {
 		InsuranceDetailVO insuranceDetailsVo = OnPageSelectEvent.getInstance().getInsuranceDetailsVo();
-		insuranceDetailsVo.setNatureAndExtentOfloss(firNumber);
-		insuranceDetailsVo.setNatureOfInjury(policeStationName);
+		insuranceDetailsVo.setFirNumber(firNumber);
+		insuranceDetailsVo.setNameOfPoliceStation(policeStationName);
 		String userId = "";
 		if (getActivity() instanceof MainControler) {
 			userId = ((MainControler) getActivity()).getmLoginVo().getUserDetail().getUserID();

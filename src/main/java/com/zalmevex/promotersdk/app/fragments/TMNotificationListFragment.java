@@ -140,13 +140,13 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
                             JSONArray jsonArrayList = jsonObject.getJSONArray("list");
                             PendingTaskVO[] entries = gson.fromJson(jsonArrayList.toString(), PendingTaskVO[].class);
                             setData(entries);
-                            searchItem.setVisible(true);
+                            if (searchItem != null) searchItem.setVisible(true);
                         } else {
                             if (jsonObject.has("description")) {
-                                searchItem.setVisible(false);
+                                if (searchItem != null) searchItem.setVisible(false);
                                 CommonUtility.showErrorMessage(jsonObject.getString("description"), getActivity());
                             } else {
-                                searchItem.setVisible(false);
+                                if (searchItem != null) searchItem.setVisible(false);
                                 CommonUtility.showErrorMessage("Please Try Again", getActivity());
                             }
 

@@ -105,6 +105,7 @@ public class TeamInsuranceTest {
         assertEquals("110001", claim[0].getString("pinCode"));
         assertEquals("Connaught Place", claim[0].getString("lossLocation"));
         assertEquals("Asha", claim[0].getString("nomineeName"));
+        assertEquals("Phone lost", claim[0].getString("natureAndExtentOfloss"));
         assertEquals("FIR1234", claim[0].getString("firNumber"));
         // the wizard starts again for the next claim
         assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FileInsuranceFragment

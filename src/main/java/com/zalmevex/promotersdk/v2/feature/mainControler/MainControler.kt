@@ -2942,6 +2942,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                     menuDetailList[0].menuDetailVOList[0].menuName ?: ""
                 )
             }
+        } else {
+            enableNewExpandableList(menuDetailList[0])
+            navigateParentFragment(menuDetailList[0].menuDetailVOList[0].featureId.toInt(), menuDetailList[0].menuDetailVOList[0].menuName ?: "")
         }
     }
 

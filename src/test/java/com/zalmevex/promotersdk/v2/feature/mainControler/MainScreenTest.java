@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zalmevex.agile.sdk.login.SdkLoginActivity;
 import com.zalmevex.promotersdk.app.CustomerEngagement.LeadCaptureFragment;
@@ -30,10 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * P8, the main screen as the sign-in leaves it: the drawer from the user's menu and the screens its
- * items open (P9, P10, P19, P21), logout (menu 50), and an ended session.
+ * items open (P9, P10, P19, P21), a team manager's landing, logout (menu 50), and an ended session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
@@ -61,8 +63,21 @@ public class MainScreenTest {
         assertEquals(SdkLoginActivity.class.getName(), learning.getComponent().getClassName());
     }
 
-    /** Role 8 sends its logout attendance first; in the SDK flavour the session ends and the screen gives way to the host. */
+    /** Role 4 lands on the first item of its menu, as role 8 does. */
     @Test
+    public void aTeamManagerLandsOnTheFirstItemOfItsMenu() throws Exception {
+        MainControler tm = MainScreens.signIn("tm1", "Tm@12345");
+        String first = MainScreens.drawerItems(tm).get(0);
+        assertTrue(Screens.await(() -> tm.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null));
+        assertEquals(first, ((TextView) tm.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    /**
+     * Role 8 sends its logout attendance first, with the day-in photo when one is held (decoded as on a device);
+     * in the SDK flavour the session ends and the screen gives way to the host.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logoutEndsTheSessionAndLeavesTheMainScreen() throws Exception {
         MainControler main = MainScreens.signIn("promoter1", "Promo@123");
         ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6139, 77.2090, System.currentTimeMillis());
