@@ -2955,6 +2955,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                     menuDetailList[0].menuDetailVOList[0].menuName ?: ""
                 )
             }
+        } else {
+            enableNewExpandableList(menuDetailList[0])
+            navigateParentFragment(menuDetailList[0].menuDetailVOList[0].featureId.toInt(), menuDetailList[0].menuDetailVOList[0].menuName ?: "")
         }
     }
 
