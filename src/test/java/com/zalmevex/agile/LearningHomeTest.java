@@ -10,8 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,22 +24,30 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.agile.learning.R;
 import com.zalmevex.agile.learning.data.db.SharedPrefs;
 import com.zalmevex.agile.learning.models.dashboard.ModuleData;
+import com.zalmevex.agile.learning.view.coures.CommanModuleFragement;
 import com.zalmevex.agile.learning.view.dashboard.HomeFragement;
 import com.zalmevex.agile.learning.view.dashboard.MainActivity;
 import com.zalmevex.agile.learning.view.moduelDetail.ModuleDetailActivity;
+import com.zalmevex.agile.learning.view.notification.NotificationActivity;
 import com.zalmevex.agile.learning.view.notification.NotificationFragement;
 import com.zalmevex.agile.learning.view.notification.NotificationModuleData;
 import com.zalmevex.agile.learning.view.performance.PerformanceFragment;
 import com.zalmevex.agile.learning.view.search.SearchFragement;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L3 home lists, L4 search, L5 notifications, L9 performance pie and L10 logout, from the home screen
+ * L3 home lists and their "View all" page, L4 search, L5 notifications (tab and bell), L9 performance
+ * pie and L10 logout, from the home screen
  * the SDK sign-in opens, against the stand-in learning server (learner L1001, whose progress no test
  * changes: modules 1 and 2 not started, 3 expired).
  */
@@ -78,6 +89,47 @@ public class LearningHomeTest {
         assertEquals(View.GONE, view.findViewById(R.id.retry).getVisibility());
     }
 
+    /** Picks an option of the sort or filter dialog by its word and applies it. */
+    static void pick(MainActivity main, int button, String option) {
+        ((CommanModuleFragement) shown(main)).requireView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FilterAndSortFragment")).requireView();
+        RadioGroup options = dialog.findViewById(R.id.radioGroup);
+        for (int i = 0; i < options.getChildCount(); i++)
+            if (((RadioButton) options.getChildAt(i)).getText().toString().equals(option)) options.getChildAt(i).performClick();
+        dialog.findViewById(R.id.apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> rows(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        for (ModuleData m : ((CommanModuleFragement) shown(main)).getSortedList()) names.add(m.getModuleName());
+        return names;
+    }
+
+    @Test
+    public void viewAllLatestLoadsMoreThenFiltersAndSorts() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001001");
+        View home = shown(main).requireView();
+        await(() -> count(home, R.id.latestList) == 3);
+        home.findViewById(R.id.view_latest_module).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommanModuleFragement all = (CommanModuleFragement) shown(main);
+        RecyclerView list = all.requireView().findViewById(R.id.list);
+        await(() -> count(all.requireView(), R.id.list) == 3);
+        assertEquals(Arrays.asList("Kanban flow", "Scrum roles", "Agile basics"), rows(main)); // newest assignment first
+        // the end of the list is in sight: the next page is asked for and comes back empty
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        await(() -> all.getOffSet() == 10);
+        await(() -> all.requireView().findViewById(R.id.loadMoreView).getVisibility() != View.VISIBLE);
+
+        pick(main, R.id.filterClick, "Not Started");
+        assertEquals(Arrays.asList("Scrum roles", "Agile basics"), rows(main));
+        pick(main, R.id.sortClick, "Oldest First");
+        assertEquals(Arrays.asList("Agile basics", "Scrum roles", "Kanban flow"), rows(main));
+    }
+
     @Test
     public void searchNeedsThreeLettersThenFindsByNameOrTag() throws Exception {
         MainActivity main = SdkLoginTest.openHome("9990001001");
@@ -115,6 +167,35 @@ public class LearningHomeTest {
         assertEquals(Integer.valueOf(2), module.getModuleId());
         assertEquals("Scrum roles", module.getModuleName());
         assertTrue(tapped.getRead());
+    }
+
+    @Test
+    public void bellOpensNotificationsOnTheirOwnScreen() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001001");
+        shown(main).requireView().findViewById(R.id.notification).performClick();
+        Intent bell = shadowOf(main).getNextStartedActivity();
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, bell).setup().get();
+        NotificationFragement notifications = (NotificationFragement) screen.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
+        await(() -> notifications.getNotificationData().size() == 2);
+        int position = "MODULE_EXPIRING".equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
+        String id = notifications.getNotificationData().get(position).getId();
+        RecyclerView list = notifications.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ModuleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Agile basics", ((ModuleData) opened.getParcelableExtra("data")).getModuleName());
+        String token = new SharedPrefs(main).getAppToken();
+        await(() -> {
+            try {
+                return ModuleQuizTest.server("GET", "lp-notification/notifications", token, null).matches(".*\"id\":\"" + id + "\"[^}]*\"read\":true.*");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

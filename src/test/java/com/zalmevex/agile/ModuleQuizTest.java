@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +30,13 @@ import com.zalmevex.agile.learning.view.quiz.QuizInfoFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizQuestionFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizResultFragment;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -124,6 +128,10 @@ public class ModuleQuizTest {
         String progress = progressOfModule1(token);
         assertTrue(progress, progress.matches(".*\"activityId\":11[^}]*\"activityProgressStatus\":\"COMPLETED\".*"));
         assertTrue(progress, progress.matches(".*\"activityId\":12[^}]*\"activityProgressStatus\":\"IN_PROGRESS\".*"));
+        // the document arrives from the media server and is kept for the viewer
+        File pdf = new File(detail.getExternalFilesDir(Environment.DIRECTORY_DCIM), "activity-12.pdf.pdf");
+        await(pdf::exists);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-"));
     }
 
     @Test
@@ -144,7 +152,10 @@ public class ModuleQuizTest {
         answer(quiz, 2, 0, 1);                                      // multiple answers: the first two
         await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizResultFragment);
         QuizResultResponse result = quiz.getChildFragmentManager().findFragmentById(R.id.container).requireArguments().getParcelable("result");
-        assertEquals("PASS", result.getResult());
+        assertEquals("pass", result.getResult());
+        View shown = quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView();
+        await(() -> ((TextView) shown.findViewById(R.id.gesture)).length() > 0);
+        assertEquals("Congratulations!", ((TextView) shown.findViewById(R.id.gesture)).getText().toString());
         assertEquals("5/5", result.getDisplayScore());
         assertEquals(2, result.getCorrectAnswers());
         assertTrue(progressOfModule1(token).matches(".*\"activityId\":13[^}]*\"activityProgressStatus\":\"COMPLETED\".*"));

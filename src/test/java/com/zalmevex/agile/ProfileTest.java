@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -13,6 +18,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -23,13 +30,22 @@ import com.zalmevex.agile.learning.view.profile.ChangePasswordFragement;
 import com.zalmevex.agile.learning.view.profile.ProfileActivity;
 import com.zalmevex.agile.learning.view.profile.ProfileFragement;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** L8: the drawer's profile page, its one-time edit of gender and birth date, and the password change. */
+/**
+ * L8: the drawer (the More tab) and its profile page, its one-time edit of gender and birth date, the
+ * password change, and the avatar the drawer's header uploads.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -42,12 +58,20 @@ public class ProfileTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
     }
 
+    /** The More tab opens the drawer at the end side. */
+    static void openDrawer(MainActivity main) {
+        LearningHomeTest.selectTab(main, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerVisible(GravityCompat.END));
+    }
+
     @Test
     public void profileIsEditedAndPasswordChanged() throws Exception {
         MainActivity main = SdkLoginTest.openHome("9990001006");
         String token = new SharedPrefs(main).getAppToken();
+        openDrawer(main);
         NavigationView drawer = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.profile));
+        drawer.getMenu().performIdentifierAction(R.id.profile, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
         ProfileFragement page = (ProfileFragement) shown(profile);
@@ -56,8 +80,8 @@ public class ProfileTest {
         assertEquals("9990001006", ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
 
         Spinner gender = view.findViewById(R.id.spinner);
-        // what the spinner reports when "Male" is picked (Robolectric's setSelection passes no view)
-        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getAdapter().getView(1, null, gender), 1, 1);
+        gender.setSelection(1);                                     // "Male", as the dropdown's tap sets it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         page.onDateSet(new DatePicker(profile), 1990, 0, 15);
         view.findViewById(R.id.submit).performClick();
         await(() -> view.findViewById(R.id.submit).getVisibility() == View.GONE);
@@ -77,5 +101,37 @@ public class ProfileTest {
         String back = ModuleQuizTest.server("POST", "lp-oauth/learner/user/changePassword", token,
                 "{\"oldPassword\":\"Fresh1234x\",\"newPassword\":\"Learn@123\"}");
         assertTrue(back, back.contains("\"statusCode\":\"success\""));
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsStoredUnderItsServerName() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001006");
+        String token = new SharedPrefs(main).getAppToken();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openDrawer(main);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.iv_edit_user_img).performClick();
+        Intent ask = shadowOf(main).getNextStartedActivity();       // the permission check's own screen
+        Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // "Choose from Gallery"
+
+        File picture = new File(main.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        String[] saved = new String[1];
+        await(() -> {
+            try {
+                return !(saved[0] = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null)).contains("\"image\":null");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        // the address the media server reserved for the picture, not ".../files/null"
+        assertTrue(saved[0], saved[0].matches(".*\"image\":\"https://[^\"]*/lp-media/learner/files/[0-9a-f-]{36}-[^\"/]+\".*"));
     }
 }

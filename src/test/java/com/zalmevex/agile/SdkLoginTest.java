@@ -9,10 +9,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zalmevex.agile.learning.R;
 import com.zalmevex.agile.learning.data.db.SharedPrefs;
 import com.zalmevex.agile.learning.di.modules.NetworkModule;
 import com.zalmevex.agile.learning.view.dashboard.MainActivity;
@@ -21,6 +24,10 @@ import com.zalmevex.agile.sdk.login.SdkLoginActivity;
 import com.zalmevex.agile.sdk.login.lib.AirtelBuzzInitialise;
 import com.zalmevex.agile.sdk.login.lib.LoginDataModel;
 import com.zalmevex.agile.sdk.login.lib.NormalFlowCallback;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainScreens;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -41,10 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
- * L1: the host's getLoginCallback starts the learning SDK's sign-in, which asks the stand-in learning
- * server (stubs/backend/LearningBackend, started by the build) for a token.
+ * L1: the host's getLoginCallback (what its menu 199 "Atlas: e-learning" calls) starts the learning SDK's
+ * sign-in, which asks the stand-in learning server (stubs/backend/LearningBackend, started by the build)
+ * for a token; a promoter it does not know signs up on the SDK's sign-up page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLoginTest {
@@ -140,12 +149,27 @@ public class SdkLoginTest {
         assertTrue(prefs.getAppToken().startsWith("Bearer "));
     }
 
+    /** A promoter new to learning: the host's "Atlas: e-learning" (menu 199) opens the sign-up page. */
     @Test
-    public void unknownUserIsAskedToSignUp() throws Exception {
-        SdkLoginActivity activity = signIn("9990001005");
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginSdk") != null);
-        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("LoginSdk");
-        assertTrue(page instanceof LoginFragement);
+    @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+    public void promoterNewToLearningSignsUpFromTheHostMenu() throws Exception {
+        keptModulesUseThisTest();
+        MainControler host = MainScreens.signIn("promoter1", "Promo@123");
+        MainScreens.tap(host, "Atlas: e-learning");
+        SdkLoginActivity activity = Robolectric.buildActivity(SdkLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginSdk") instanceof LoginFragement
+                && activity.getSupportFragmentManager().findFragmentByTag("LoginSdk").getView() != null);
+        View page = activity.getSupportFragmentManager().findFragmentByTag("LoginSdk").requireView();
+        assertEquals("New User", ((TextView) page.findViewById(R.id.newUser)).getText().toString());
+        assertEquals("Existing User", ((TextView) page.findViewById(R.id.exitUser)).getText().toString());
+        assertEquals("Submit", ((TextView) page.findViewById(R.id.submit)).getText().toString());
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+
+        page.findViewById(R.id.newUser).performClick();
+        ((EditText) page.findViewById(R.id.userId)).setText("learner21");
+        page.findViewById(R.id.submit).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new SharedPrefs(activity).getAppToken().startsWith("Bearer "));
     }
 }

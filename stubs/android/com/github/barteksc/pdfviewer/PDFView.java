@@ -84,7 +84,8 @@ public class PDFView extends FrameLayout {
                         if (onPageError != null) onPageError.onPageError(i, e);
                     }
                 }
-            } catch (Exception e) {
+            } catch (Exception | LinkageError e) {
+                // LinkageError: Robolectric's PdfRenderer of API 35 cannot take a file descriptor
                 if (onPageError != null) onPageError.onPageError(defaultPage, e);
                 return;
             }

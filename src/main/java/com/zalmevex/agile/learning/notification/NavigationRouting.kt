@@ -8,10 +8,11 @@ import android.os.Bundle
 import com.zalmevex.agile.learning.R
 import com.zalmevex.agile.learning.models.dashboard.ModuleData
 import com.zalmevex.agile.learning.util.ApiConstants
+import com.zalmevex.agile.learning.view.comman.BaseActivity
 import com.zalmevex.agile.learning.view.dashboard.MainActivity
 import com.zalmevex.agile.learning.view.moduelDetail.ModuleDetailActivity
 
-class NavigationRouting(var context: MainActivity) {
+class NavigationRouting(var context: BaseActivity) {
 
     /**
      * Reads false when the "isLogin" flag was never written.
@@ -49,8 +50,8 @@ class NavigationRouting(var context: MainActivity) {
                 intent.putExtra("data", data)
                 context.startActivity(intent)
             } else if (type.contains("MODULE_PENDING")) {
-                // Pending modules open the full module list instead of a single module.
-                context.openViewAllModule()
+                // In MainActivity, pending modules open the full module list instead of a single module.
+                (context as? MainActivity)?.openViewAllModule()
             } else if (type.contains("MODULE_EXPIRING")) {
                 val intent = Intent(context, ModuleDetailActivity::class.java)
                 val data = ModuleData(

@@ -469,8 +469,8 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
         } catch (e: Exception) {
         }
     }
-    // tempList is replaced with the latest page on each call, so sort and filter work from that
-    // page. In notification mode only NOT_STARTED and IN_PROGRESS rows are shown, e.g. a page of
+    // tempList collects every page loaded, so sort and filter work from all of them. In
+    // notification mode only NOT_STARTED and IN_PROGRESS rows are shown, e.g. a page of
     // 10 with 3 COMPLETED adds 7.
     private fun setData(dataList: ArrayList<ModuleData>) {
 
@@ -485,7 +485,6 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
             }
             sortedList.addAll(notificationList)
         } else sortedList.addAll(dataList)
-        tempList.clear()
         tempList.addAll(dataList)
     }
 }

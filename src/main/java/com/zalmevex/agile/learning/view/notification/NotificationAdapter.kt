@@ -9,20 +9,23 @@ import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmevex.agile.learning.R
 import com.zalmevex.agile.learning.data.network.NetworkInterceptor
 import com.zalmevex.agile.learning.notification.NavigationRouting
 import com.zalmevex.agile.learning.util.Const
 import com.zalmevex.agile.learning.util.TimeAgoLib
+import com.zalmevex.agile.learning.view.comman.BaseActivity
+import com.zalmevex.agile.learning.view.dashboard.DashboardViewModel
 import com.zalmevex.agile.learning.view.dashboard.MainActivity
 import com.zalmevex.agile.learning.widget.CustomTextView
 import com.bumptech.glide.Glide
 import java.util.ArrayList
 
 /**
- * dataList must be non-null: getItemCount dereferences it with !!. The context must be a
- * MainActivity for row clicks to work.
+ * dataList must be non-null: getItemCount dereferences it with !!. The context is the hosting
+ * MainActivity or NotificationActivity.
  */
 class NotificationAdapter(
     private val dataList: ArrayList<NotificationModuleData>?,
@@ -135,7 +138,7 @@ class NotificationAdapter(
         holder.itemView.setOnClickListener {
             if (NetworkInterceptor(context!!).isConnectionOn()) {
                 val navigationRouting =
-                    NavigationRouting(context as MainActivity)
+                    NavigationRouting(context as BaseActivity)
                 val notificationArgs = Bundle()
                 // Only non-null fields are put into the bundle, so the receiver must handle
                 // missing keys.
@@ -191,9 +194,9 @@ class NotificationAdapter(
                                 R.color.lnd_black
                             )
                         )
-                        (context as MainActivity).updateBadgeView()
+                        (context as? MainActivity)?.updateBadgeView()
                         notifyItemChanged(position)
-                        (context as MainActivity).readFromList(primeData?.id!!)
+                        ViewModelProviders.of(context as BaseActivity, MainActivity.setActivity(context).viewModelFactory2)[DashboardViewModel::class.java].readFromList(primeData?.id!!)
                     }
                 }
             } else {

@@ -69,7 +69,7 @@ class NotificationFragement : BaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        (activity as MainActivity).hideShowToolBar(true)
+        (activity as? MainActivity)?.hideShowToolBar(true)
     }
 
     /**

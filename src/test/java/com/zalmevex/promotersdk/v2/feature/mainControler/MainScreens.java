@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
  * written as LoginFragment writes it, and the role routing (LoginNavigationHandler) starts the
  * screen with the bundle the sign-in builds.
  */
-final class MainScreens {
+public final class MainScreens {
     private MainScreens() {
     }
 
@@ -64,7 +64,7 @@ final class MainScreens {
         return result[0];
     }
 
-    static MainControler signIn(String userName, String password) throws Exception {
+    public static MainControler signIn(String userName, String password) throws Exception {
         Screens.waitForBackend();
         Screens.grantRequestedPermissions();
         Context app = Screens.app();
@@ -106,7 +106,7 @@ final class MainScreens {
     }
 
     /** Taps the drawer item with this name. */
-    static void tap(MainControler main, String name) throws Exception {
+    public static void tap(MainControler main, String name) throws Exception {
         ExpandableListView list = drawer(main);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
