@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -58,11 +59,16 @@ public class ProfileTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
     }
 
-    /** The More tab opens the drawer at the end side. */
+    /** The More tab opens the drawer at the end side (its slide moves as the screen is drawn). */
     static void openDrawer(MainActivity main) {
         LearningHomeTest.selectTab(main, 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerVisible(GravityCompat.END));
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(canvas);
+        }
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.END));
     }
 
     @Test
@@ -80,8 +86,8 @@ public class ProfileTest {
         assertEquals("9990001006", ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
 
         Spinner gender = view.findViewById(R.id.spinner);
-        gender.setSelection(1);                                     // "Male", as the dropdown's tap sets it
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // what the spinner reports when "Male" is picked (Robolectric's setSelection passes no view)
+        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getAdapter().getView(1, null, gender), 1, 1);
         page.onDateSet(new DatePicker(profile), 1990, 0, 15);
         view.findViewById(R.id.submit).performClick();
         await(() -> view.findViewById(R.id.submit).getVisibility() == View.GONE);
@@ -110,8 +116,6 @@ public class ProfileTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openDrawer(main);
         ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.iv_edit_user_img).performClick();
-        Intent ask = shadowOf(main).getNextStartedActivity();       // the permission check's own screen
-        Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // "Choose from Gallery"
 
