@@ -6,15 +6,18 @@
 //  - users/{id}/campingLocations, users/campingLocations/addOrUpdate (ADD / MODIFY),
 //    users/campingLocations/remove/{key}, users/campingLocations/today
 //  - userCamping/{key}/validate?lat&longi, campingLocation/{key}/start, campingLocation/{key}/stop
-//  - getAllMapViewNotification/{userId}/{page}/MAP_VIEW/{status}
+//  - getAllMapViewNotification/{approver}/{page}/MAP_VIEW/{status}: the open tasks of the promoters' campings,
+//    planned (status 0, a MAP_VIEW task made by ADD) or started (status 1, an ATTENDANCE task made by start),
+//    and populateDetails/pendingTaskId/{id} for them: the camping's place, check-in, route and duration
 //  - consentStatus, sendCPFOTP, updateConsentStatus (otp checked on CONSENT_ACCEPTED), sendCPAOTP, getAccountsDetails,
 //    submitAccountDetails (otp checked)
 //  - salesAcquisation, skipSalesAcquisation, endCustomerJourney/{id}, saveMitraOrder
-//  - performanceDashboard/v2/user
+//  - performanceDashboard/v2/user: the promoter's sales rows (seeded for two, added by the handset and
+//    journey screens), attendance days and campings
 //  - handSet/getHandSetDetails, handSet/saveSkipHandSetFlowDetails,
 //    handSet/saveCustomerHandsetDetails, handSet/saveHandsetImeiDetails
 // The OTPs it sends are printed on stdout, like PromoterBackend's, and kept in state() for tests,
-// which read it as plain JSON at /stand-in/cp.
+// which read it as plain JSON at /stand-in/cp. The users, their attendance and the pending tasks are PromoterBackend's store.
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Method;
@@ -29,11 +32,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CpBackend {
-    // userID -> {role, manager, first name, last name, mobile}, as PromoterBackend's users
-    static final Map<String, String[]> USERS = Map.of(
-            "1001", new String[]{"8", "1004", "promoter", "one", "9990001001"},
-            "1005", new String[]{"8", "1004", "new", "promoter", "9990001005"},
-            "1004", new String[]{"4", "", "tm", "one", "9990001004"});
+    // PromoterBackend's store, joined at start: its users (by id), attendance marks (by user), pending tasks, task(...)
+    static Map<String, Map<String, Object>> users;
+    static Map<String, List<Map<String, Object>>> attendance;
+    static Map<Long, Map<String, Object>> tasks;
+    static Object store, taskIds;
+    static Method task;
     static final AtomicInteger keys = new AtomicInteger(9000);
     static final Map<String, Map<String, Object>> camping = new ConcurrentHashMap<>();   // key -> location
     static final Map<String, String> otps = new ConcurrentHashMap<>();                   // kind:userId -> otp
@@ -41,6 +45,17 @@ public class CpBackend {
     static final Map<String, Map<String, Object>> accounts = new ConcurrentHashMap<>();
     static final List<Map<String, Object>> journeySteps = Collections.synchronizedList(new ArrayList<>());
     static final List<Map<String, Object>> handsets = Collections.synchronizedList(new ArrayList<>());
+    static final Map<Long, String> campingTasks = new ConcurrentHashMap<>();              // task -> camping key
+    static final List<Map<String, Object>> sales = Collections.synchronizedList(new ArrayList<>());   // userId, product, time
+
+    static {
+        for (Object[] s : new Object[][]{{"1001", "Prepaid", 1}, {"1001", "Prepaid", 3}, {"1001", "Postpaid", 2}, {"1006", "Prepaid", 1}})
+            sale((String) s[0], (String) s[1], System.currentTimeMillis() - (int) s[2] * 86400000L);
+    }
+
+    static void sale(Object userId, String product, long time) {
+        sales.add(new LinkedHashMap<>(Map.of("userId", String.valueOf(userId), "product", product, "time", time)));
+    }
 
     static Map<String, Object> result(int code, String description, Object body) {
         Map<String, Object> r = new LinkedHashMap<>();
@@ -63,12 +78,28 @@ public class CpBackend {
 
     static Method write;
 
+    @SuppressWarnings("unchecked")
     public static void register(HttpServer server, Path keyDir) throws Exception {
         if (write == null) {
             Class<?> backend = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
                     .map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.getName().equals("PromoterBackend")).findFirst()).get();
             write = backend.getClassLoader().loadClass("PromoterBackend$Json").getDeclaredMethod("write", Object.class);
             write.setAccessible(true);
+            java.lang.reflect.Field live = backend.getDeclaredField("store");
+            live.setAccessible(true);
+            store = live.get(null);
+            Map<String, Object> fields = new HashMap<>();
+            for (String name : new String[]{"users", "attendance", "pendingTasks", "taskIds"}) {
+                java.lang.reflect.Field f = store.getClass().getDeclaredField(name);
+                f.setAccessible(true);
+                fields.put(name, f.get(store));
+            }
+            users = (Map<String, Map<String, Object>>) fields.get("users");
+            attendance = (Map<String, List<Map<String, Object>>>) fields.get("attendance");
+            tasks = (Map<Long, Map<String, Object>>) fields.get("pendingTasks");
+            taskIds = fields.get("taskIds");
+            task = store.getClass().getDeclaredMethod("task", long.class, String.class, String.class, String.class, String.class);
+            task.setAccessible(true);
         }
         server.createContext("/stand-in/cp", exchange -> {
             try {
@@ -89,9 +120,7 @@ public class CpBackend {
         if (service.equals("users/lowerHierarchy")) {
             String manager = String.valueOf(p.get("managerId"));
             List<Object> list = new ArrayList<>();
-            USERS.forEach((id, u) -> {
-                if (u[1].equals(manager)) list.add(hierarchyUser(id, u));
-            });
+            for (Map<String, Object> u : new TreeMap<>(users).values()) if (manager.equals(u.get("managerID"))) list.add(hierarchyUser(u));
             return result(200, "Success", list);
         }
         if (service.equals("users/campingLocations/add/options"))
@@ -103,8 +132,11 @@ public class CpBackend {
             return result(200, "Success", list);
         }
         if (service.equals("users/campingLocations/addOrUpdate")) return addOrUpdate(p);
-        if ((m = Pattern.compile("users/campingLocations/remove/(.+)").matcher(service)).matches())
-            return camping.remove(m.group(1)) == null ? result(404, "No such camping location", null) : result(200, "Success", "Deleted");
+        if ((m = Pattern.compile("users/campingLocations/remove/(.+)").matcher(service)).matches()) {
+            if (camping.remove(m.group(1)) == null) return result(404, "No such camping location", null);
+            for (Map.Entry<Long, String> t : campingTasks.entrySet()) if (t.getValue().equals(m.group(1))) tasks.get(t.getKey()).put("isCompleted", true);
+            return result(200, "Success", "Deleted");
+        }
         if (service.equals("users/campingLocations/today")) {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             List<Object> list = new ArrayList<>();
@@ -122,6 +154,8 @@ public class CpBackend {
                     && now.compareTo(String.valueOf(c.get("proposedEndTime"))) <= 0);
             status.put("isLocationValid", metres <= num(c.get("campingRadius")));
             status.put("isAttendanceMarked", true);
+            c.put("checkInLatitude", num(p.get("lat")));
+            c.put("checkInLongitude", num(p.get("longi")));
             return result(200, "Success", status);
         }
         if ((m = Pattern.compile("campingLocation/([^/]+)/(start|stop)").matcher(service)).matches()) {
@@ -131,23 +165,21 @@ public class CpBackend {
             if (start == Boolean.TRUE.equals(c.get("active")))
                 return result(400, start ? "Camping already started" : "Camping not started", null);
             c.put("active", start);
+            c.put(start ? "startTime" : "endTime", System.currentTimeMillis());
+            if (start) campingTask(m.group(1), "ATTENDANCE", "CAMPING_START", "started camping at " + c.get("campingLocationName"));
             if (!start) c.put("ended", true);
             return result(200, start ? "Camping started" : "Camping ended", Map.of("campingKey", m.group(1)));
         }
         if ((m = Pattern.compile("getAllMapViewNotification/(\\w+)/(\\d+)/MAP_VIEW/(\\d+)").matcher(service)).matches()) {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> c : camping.values()) {
-                String[] u = USERS.get(String.valueOf(c.get("userId")));
-                boolean started = Boolean.TRUE.equals(c.get("active")) || Boolean.TRUE.equals(c.get("ended"));
-                if (u != null && u[1].equals(m.group(1)) && started == m.group(3).equals("1")) {
-                    Map<String, Object> e = new LinkedHashMap<>(c);
-                    e.put("userName", u[2] + " " + u[3]);
-                    e.put("mobileNumber", u[4]);
-                    list.add(e);
-                }
-            }
-            return result(200, "Success", list);
+            for (Map<String, Object> t : new TreeMap<>(tasks).values())
+                if (campingTasks.containsKey((Long) t.get("pendingTaskId")) && m.group(1).equals(t.get("approverId"))
+                        && !Boolean.TRUE.equals(t.get("isCompleted")) && t.get("source").equals(m.group(3).equals("1") ? "ATTENDANCE" : "MAP_VIEW")) list.add(t);
+            int from = Math.min(list.size(), (Math.max(1, Integer.parseInt(m.group(2))) - 1) * 10), to = Math.min(list.size(), from + 10);
+            return result(200, "Success", Map.of("list", new ArrayList<>(list.subList(from, to)), "loadMore", to < list.size()));
         }
+        if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches() && campingTasks.containsKey(Long.valueOf(m.group(1))))
+            return result(200, "Success", campingDetail(tasks.get(Long.valueOf(m.group(1))), camping.get(campingTasks.get(Long.valueOf(m.group(1))))));
         Object consentAnswer = consent(service, p, userId);
         if (consentAnswer != null) return consentAnswer;
         Object journey = journey(service, p);
@@ -156,17 +188,67 @@ public class CpBackend {
         return handset(service, p);
     }
 
-    static Map<String, Object> hierarchyUser(String id, String[] u) {
+    static Map<String, Object> hierarchyUser(Map<String, Object> u) {
         Map<String, Object> h = new LinkedHashMap<>();
-        h.put("userID", Integer.parseInt(id));
-        h.put("role", Integer.parseInt(u[0]));
-        h.put("managerID", u[1].isEmpty() ? 0 : Integer.parseInt(u[1]));
-        h.put("fName", u[2]);
-        h.put("lName", u[3]);
-        h.put("mobileNum", u[4]);
-        h.put("displayRoleName", u[0].equals("8") ? "Promoter" : "TM");
-        h.put("promoterType", u[0].equals("8") ? "CP" : "");
+        h.put("userID", Integer.parseInt((String) u.get("userID")));
+        h.put("role", Integer.parseInt((String) u.get("role")));
+        h.put("managerID", u.get("managerID") == null ? 0 : Integer.parseInt((String) u.get("managerID")));
+        h.put("fName", u.get("userName"));
+        h.put("lName", "");
+        h.put("mobileNum", u.get("mobileNum"));
+        h.put("displayRoleName", u.get("displayRoleName"));
+        h.put("promoterType", u.getOrDefault("promoterType", ""));
         return h;
+    }
+
+    /** A pending task about the camping for the promoter's manager. */
+    static void campingTask(String key, String source, String activity, String message) {
+        try {
+            long id = ((java.util.concurrent.atomic.AtomicLong) taskIds).incrementAndGet();
+            task.invoke(store, id, String.valueOf(camping.get(key).get("userId")), source, activity, message);
+            campingTasks.put(id, key);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the map view (MapAttendanceBody) and the attendance approval (DetailViewAttendanceBody) read of a camping. */
+    static Map<String, Object> campingDetail(Map<String, Object> t, Map<String, Object> c) {
+        Map<String, Object> u = users.get(String.valueOf(c.get("userId"))), d = new LinkedHashMap<>();
+        double lat = num(c.get("latitude")), lng = num(c.get("longitude"));
+        double inLat = num(c.getOrDefault("checkInLatitude", lat)), inLng = num(c.getOrDefault("checkInLongitude", lng));
+        long start = (long) num(c.getOrDefault("startTime", 0)), end = (long) num(c.getOrDefault("endTime", System.currentTimeMillis()));
+        d.put("id", String.valueOf(t.get("pendingTaskId")));
+        d.put("userId", String.valueOf(c.get("userId")));
+        d.put("createdDate", t.get("createdDate"));
+        d.put("isCompleted", t.get("isCompleted"));
+        d.put("promoterName", u.get("userName"));
+        d.put("promoterMobileNumber", u.get("mobileNum"));
+        d.put("startAddress", c.get("campingLocationName"));
+        if (Boolean.TRUE.equals(c.get("ended"))) d.put("endAddress", c.get("campingLocationName"));
+        d.put("duration", String.valueOf(start == 0 ? 0 : (end - start) / 1000));
+        d.put("distanceCovered", String.valueOf(Math.round(distance(lat, lng, inLat, inLng))));
+        d.put("distance", Math.round(distance(lat, lng, inLat, inLng)) + " m");
+        d.put("polyline", start == 0 ? "" : polyline(lat, lng, inLat, inLng));   // the route from the planned place to the check-in, once started
+        d.put("loginTime", start == 0 ? "" : new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date(start)));
+        d.put("latitude", String.valueOf(inLat));
+        d.put("longitude", String.valueOf(inLng));
+        d.put("profileLatitude", lat);
+        d.put("profileLongitude", lng);
+        return d;
+    }
+
+    /** The points in the encoded polyline format the map view decodes. */
+    static String polyline(double... latLng) {
+        StringBuilder out = new StringBuilder();
+        long last = 0, lastLng = 0;
+        for (int i = 0; i < latLng.length; i++) {
+            long v = Math.round(latLng[i] * 1e5), d = v - (i % 2 == 0 ? last : lastLng);
+            if (i % 2 == 0) last = v; else lastLng = v;
+            for (d = d < 0 ? ~(d << 1) : d << 1; d >= 0x20; d >>= 5) out.append((char) ((0x20 | (d & 0x1f)) + 63));
+            out.append((char) (d + 63));
+        }
+        return out.toString();
     }
 
     /** ADD stores the location on each date unless one with the same start time is there (those dates come back); MODIFY rewrites the keys given and adds the dates. */
@@ -193,6 +275,7 @@ public class CpBackend {
             c.put("proposedDate", date);
             c.put("isEditable", true);
             camping.put(key, c);
+            campingTask(key, "MAP_VIEW", "CAMPING_PLAN", "planned camping at " + c.get("campingLocationName") + " on " + date);
         }
         return result(200, "Success", conflicts);
     }
@@ -229,7 +312,8 @@ public class CpBackend {
                 Map<String, Object> account = new LinkedHashMap<>(p);
                 account.remove("otp");
                 account.put("cpatitle", "Account saved");
-                account.put("cpamessage", "Your bank account " + p.get("accountNumber") + " is saved");
+                // the confirmation splits it on "split": subtitle, message
+                account.put("cpamessage", "Bank account " + p.get("accountNumber") + " is savedsplitPayouts go to " + p.get("beneficiaryName"));
                 accounts.put(userId, account);
                 consent.put(userId, "CONSENT_ACCEPTED");
                 return result(200, "Success", account);
@@ -271,6 +355,7 @@ public class CpBackend {
             next.put("colorCode", "#FFFFFF");
             next.put("textColor", "#000000");
             if (service.startsWith("skip")) return result(200, "Success", next);
+            sale(p.get("userId"), "Acquisition", System.currentTimeMillis());
             return result(200, "Success", Map.of("message", "Sale saved", "salesTranctionId", "T" + keys.incrementAndGet(), "custEngageEndJourney", next));
         }
         if ((m = Pattern.compile("endCustomerJourney/(\\w+)").matcher(service)).matches()) {
@@ -284,27 +369,55 @@ public class CpBackend {
         return null;
     }
 
+    static String day(Object time) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) num(time)));
+    }
+
+    /** The promoter's figures this month (and today): sales by product, attendance days, campings started. */
     static Object performance(String userId) {
-        String[] u = USERS.get(userId);
+        Map<String, Object> u = users.get(userId);
         if (u == null) return result(404, "No such user", null);
+        String today = day(System.currentTimeMillis()), month = today.substring(0, 8);
+        Map<String, int[]> products = new TreeMap<>();   // product -> {month to date, today}
+        int[] all = new int[2], campings = new int[2];
+        int ever = 0;
+        synchronized (sales) {
+            for (Map<String, Object> s : sales)
+                if (userId.equals(s.get("userId"))) {
+                    int[] c = products.computeIfAbsent((String) s.get("product"), k -> new int[2]);
+                    ever++;
+                    for (int[] n : new int[][]{c, all}) count(n, day(s.get("time")), month, today);
+                }
+        }
+        for (Map<String, Object> c : camping.values())
+            if (userId.equals(String.valueOf(c.get("userId"))) && c.get("startTime") != null) count(campings, day(c.get("startTime")), month, today);
+        Set<String> days = new TreeSet<>();
+        for (Map<String, Object> mark : new ArrayList<>(attendance.getOrDefault(userId, List.of())))
+            if ("LOGIN".equals(mark.get("type")) && day(mark.get("time")).startsWith(month)) days.add(day(mark.get("time")));
+        List<Object> kpis = new ArrayList<>();
+        products.forEach((product, c) -> kpis.add(kpi(product, c)));
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("userName", u[2] + " " + u[3]);
-        d.put("mobileNumber", u[4]);
-        d.put("storeName", "Store of " + u[2]);
-        d.put("storeAddress", "Main Road");
-        d.put("messageText", "Figures till yesterday");
-        d.put("totalProductivityName", "Productivity");
-        d.put("totalProductivityValue", "42");
-        d.put("totalProductivityDescription", "Sales this month");
-        d.put("cumulativeGrossKPIList", List.of(kpi("Gross adds", "30"), kpi("Recharges", "12")));
-        d.put("performanceKPIList", List.of(kpi("Prepaid", "20"), kpi("Postpaid", "10")));
-        d.put("certificationVOS", List.of(Map.of("certificationName", "Sales basics", "certificationStatus", 1),
-                Map.of("certificationName", "Advanced", "certificationStatus", 0)));
+        d.put("userName", u.get("userName"));
+        d.put("mobileNumber", u.get("mobileNum"));
+        d.put("messageText", "Figures of this month till " + today);
+        d.put("totalProductivityName", "Sales this month");
+        d.put("totalProductivityValue", String.valueOf(all[0]));
+        d.put("totalProductivityDescription", "Over " + days.size() + " days present");
+        d.put("cumulativeGrossKPIList", List.of(kpi("Gross adds", all), kpi("Days present", new int[]{days.size(), days.contains(today) ? 1 : 0}),
+                kpi("Campings", campings)));
+        d.put("performanceKPIList", kpis);
+        d.put("certificationVOS", List.of(Map.of("certificationName", "First sale", "certificationStatus", ever > 0 ? 1 : 0),
+                Map.of("certificationName", "Ten sales in a month", "certificationStatus", all[0] >= 10 ? 1 : 0)));
         return result(200, "Success", d);
     }
 
-    static Map<String, Object> kpi(String name, String mtd) {
-        return Map.of("performanceKPIName", name, "mtd", mtd, "ftd", "1", "tgt", "50", "productivity", mtd);
+    static void count(int[] c, String day, String month, String today) {
+        if (day.startsWith(month)) c[0]++;
+        if (day.equals(today)) c[1]++;
+    }
+
+    static Map<String, Object> kpi(String name, int[] c) {
+        return Map.of("performanceKPIName", name, "mtd", String.valueOf(c[0]), "ftd", String.valueOf(c[1]), "productivity", String.valueOf(c[0]));
     }
 
     static Object handset(String service, Map<String, Object> p) {
@@ -336,6 +449,7 @@ public class CpBackend {
                 Map<String, Object> h = new LinkedHashMap<>(p);
                 h.put("kind", service.substring("handSet/".length()));
                 handsets.add(h);
+                if (service.equals("handSet/saveCustomerHandsetDetails")) sale(p.get("userId"), "Handset", System.currentTimeMillis());
                 return result(200, "Success", Map.of("message", "Saved"));
             }
         }

@@ -3,29 +3,83 @@
 // answer(method, service, params, userId) for each service it does not serve itself:
 //  - FSE (role 9): accountLogin/{user} (location names), location/user/{user} (accounts of the
 //    "locname" location), markFSEAttandance (account visit check-in), aes/banner/circle/{circle},
-//    users/dashboard/tabularView (the FSE's KPI rows)
+//    users/dashboard/tabularView (the FSE's KPI rows), fetchCustomerOffers (a customer engaged),
+//    getAccountVisitDashboard/{user}, getAccountDashboardHistory/{user} (visits per location)
 //  - AES TM (role 7): cp/location/approvers/{tm} (channel partners, free locations), whitelist/{number} (lookup:
-//    refused when already listed), whitelist/fse (whitelist a number)
+//    refused when already listed), whitelist/fse (whitelist a number), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
+//    getAccountByUserId/{tm}, accounts/locations/user/{tm}, transfer/fse (a TRANSFER task for the new TM,
+//    whose populateDetails/pendingTaskId/{id} is the account), users/tmdashboard (the visits behind a KPI row)
 //  - CEO/ZBM/ZSM (roles 14/10/11): loadHierarchy/{user}, users/dashboard/fseKPIView/{user},
 //    users/dashboard/tabularViewForTMAndAbove, tmAndAboveKPIView/userId/{user}
 //  - admin (role 15): users/ceo (add), getAllCeos, deleteCeo/{user}
-// Replies are {"code","description","body"}, sealed by PromoterBackend.
+// The users, their managers and the pending tasks are PromoterBackend's store; the figures are counted
+// from the visits and engagements kept here. Replies are {"code","description","body"}, sealed by PromoterBackend.
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class RolesBackend {
-    static final Map<String, List<Map<String, Object>>> accounts = new LinkedHashMap<>();   // location -> accounts
+    static final Map<String, List<Map<String, Object>>> accounts = new LinkedHashMap<>();   // location (the TM's account) -> accounts (its locations)
+    static final Map<String, String> owners = new ConcurrentHashMap<>();                    // account -> the AES TM it is with
     static final Map<String, List<Map<String, Object>>> visits = new ConcurrentHashMap<>(); // user -> visits
-    static final Set<String> whitelisted = ConcurrentHashMap.newKeySet();
+    static final Map<String, List<Map<String, Object>>> engagements = new ConcurrentHashMap<>(); // FSE -> customers engaged
+    static final Map<String, Map<String, Object>> whitelisted = new ConcurrentHashMap<>();  // number -> the whitelisting (AESsubmitVo)
+    static final Map<Long, String> transfers = new ConcurrentHashMap<>();                   // TRANSFER task -> account
     static final Map<String, Map<String, Object>> ceos = new ConcurrentHashMap<>();          // by user id
+    // the plans recommended to a customer already with the operator: offer, description
+    static final String[][] PLANS = {{"Unlimited 299", "2 GB a day, 28 days"}, {"Unlimited 479", "1.5 GB a day, 56 days"}, {"Family 999", "4 connections, 150 GB"}};
     static long nextCeo = 7001;
+    // PromoterBackend's store, read at the first call: its users (by id), pending tasks (by id), task ids and task(...)
+    static Map<String, Map<String, Object>> users;
+    static Map<Long, Map<String, Object>> tasks;
+    static Object store, taskIds;
+    static Method task;
 
     static {
         accounts.put("Sector 18", new ArrayList<>(List.of(account(301, "Galaxy Mobiles"), account(302, "City Telecom"))));
         accounts.put("Connaught Place", new ArrayList<>(List.of(account(303, "Metro Phones"))));
-        whitelisted.add("9990002001");
+        for (String account : accounts.keySet()) owners.put(account, "1003");
+    }
+
+    /** Joins the store at start; the AES TMs report to the ZSM, and a second one takes transfers. */
+    public static void register(HttpServer server, Path keyDir) throws Exception {
+        joinStore();
+    }
+
+    @SuppressWarnings("unchecked")
+    static synchronized void joinStore() throws Exception {
+        if (users != null) return;
+        Class<?> backend = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
+                .map(StackWalker.StackFrame::getDeclaringClass).filter(c -> c.getName().equals("PromoterBackend")).findFirst()).get();
+        Field live = backend.getDeclaredField("store");
+        live.setAccessible(true);
+        store = live.get(null);
+        Map<String, Object> fields = new HashMap<>();
+        for (String name : new String[]{"users", "pendingTasks", "taskIds"}) {
+            Field f = store.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            fields.put(name, f.get(store));
+        }
+        task = store.getClass().getDeclaredMethod("task", long.class, String.class, String.class, String.class, String.class);
+        Method user = store.getClass().getDeclaredMethod("user", String.class, String.class, String.class, String.class, String.class,
+                String.class, String.class, String.class, String.class);
+        task.setAccessible(true);
+        user.setAccessible(true);
+        tasks = (Map<Long, Map<String, Object>>) fields.get("pendingTasks");
+        taskIds = fields.get("taskIds");
+        Map<String, Map<String, Object>> all = (Map<String, Map<String, Object>>) fields.get("users");
+        all.get("1003").put("managerID", "1011");
+        user.invoke(store, "1007", "aestm2", "Tm@12345", "9990001007", "7", "AES TM", "2", null, "1011");
+        users = all;
     }
 
     static Map<String, Object> account(long id, String name) {
@@ -44,31 +98,183 @@ public class RolesBackend {
         return r;
     }
 
-    static Map<String, Object> kpi(String name, String today, String mtd, String lmtd) {
+    /** Whether the time (epoch ms) is {today, yesterday, this month to date, last month to the same day}. */
+    static boolean[] when(Object time) {
+        LocalDate today = LocalDate.now(), last = today.minusMonths(1);
+        LocalDate d = Instant.ofEpochMilli(((Number) time).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+        return new boolean[]{d.equals(today), d.equals(today.minusDays(1)), d.getMonth() == today.getMonth() && d.getYear() == today.getYear(),
+                d.getMonth() == last.getMonth() && d.getYear() == last.getYear() && d.getDayOfMonth() <= today.getDayOfMonth()};
+    }
+
+    /** {today, yesterday, month to date, last month to date} of these rows' times. */
+    static int[] count(List<Map<String, Object>> rows) {
+        int[] c = new int[4];
+        for (Map<String, Object> r : rows) {
+            boolean[] w = when(r.get("time"));
+            for (int i = 0; i < 4; i++) if (w[i]) c[i]++;
+        }
+        return c;
+    }
+
+    /** The rows of these users (visits or engagements), at that location when one is given. */
+    static List<Map<String, Object>> of(Map<String, List<Map<String, Object>>> rows, Collection<String> who, Object locationId) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (String u : who)
+            for (Map<String, Object> r : rows.getOrDefault(u, List.of()))
+                if (locationId == null || String.valueOf(locationId).equals(String.valueOf(r.get("locationId")))) found.add(r);
+        return found;
+    }
+
+    static Map<String, Object> kpi(String name, int[] c) {
         Map<String, Object> k = new LinkedHashMap<>();
         k.put("kpiName", name);
-        k.put("currentDate", "01-Jan-2026");
-        k.put("today", today);
-        k.put("yesterday", today);
-        k.put("mtd", mtd);
-        k.put("lmtd", lmtd);
+        k.put("currentDate", new java.text.SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date()));
+        k.put("today", String.valueOf(c[0]));
+        k.put("yesterday", String.valueOf(c[1]));
+        k.put("mtd", String.valueOf(c[2]));
+        k.put("lmtd", String.valueOf(c[3]));
         return k;
     }
 
-    static Map<String, Object> person(String id, String name, String role, String roleName, Object below) {
-        Map<String, Object> user = new LinkedHashMap<>();
+    /** The KPI rows of these FSEs: their account visits and the customers they engaged. */
+    static List<Object> kpis(List<String> fses) {
+        return List.of(kpi("Account Visits", count(of(visits, fses, null))), kpi("Customer Engagements", count(of(engagements, fses, null))));
+    }
+
+    /** The ids of the users below this one, from their managers, all levels down. */
+    static List<String> below(String id) {
+        List<String> all = new ArrayList<>();
+        for (Map<String, Object> u : new TreeMap<>(users).values())
+            if (id.equals(u.get("managerID"))) {
+                all.add((String) u.get("userID"));
+                all.addAll(below((String) u.get("userID")));
+            }
+        return all;
+    }
+
+    /** The FSEs among this user and those below. */
+    static List<String> fses(String id) {
+        List<String> team = new ArrayList<>(below(id));
+        team.add(0, id);
+        team.removeIf(u -> !users.containsKey(u) || !"9".equals(users.get(u).get("role")));
+        return team;
+    }
+
+    static String name(Object id) {
+        Map<String, Object> u = users.get(String.valueOf(id));
+        return u == null ? "" : (String) u.get("userName");
+    }
+
+    static Map<String, Object> person(String id) {
+        Map<String, Object> u = users.get(id), user = new LinkedHashMap<>();
         user.put("userId", id);
-        user.put("userName", name);
-        user.put("roleId", role);
-        user.put("roleName", roleName);
+        user.put("userName", u.get("userName"));
+        user.put("roleId", u.get("role"));
+        user.put("roleName", u.get("roleName"));
+        List<Object> below = new ArrayList<>();
+        for (Map<String, Object> v : new TreeMap<>(users).values()) if (id.equals(v.get("managerID"))) below.add(person((String) v.get("userID")));
         Map<String, Object> node = new LinkedHashMap<>();
         node.put("userData", user);
         node.put("belowHierarchy", below);
         return node;
     }
 
+    /** The accounts with this user or with those below. */
+    static List<String> accountsOf(String id) {
+        List<String> team = below(id), mine = new ArrayList<>();
+        team.add(id);
+        for (String a : accounts.keySet()) if (team.contains(owners.get(a))) mine.add(a);
+        return mine;
+    }
+
+    /** An account, its TM and its locations with the FSEs who visited them (AccountsLocationVo). */
+    static Map<String, Object> accountOf(String account) {
+        Map<String, Object> a = new LinkedHashMap<>(), tm = users.get(owners.get(account));
+        a.put("accountName", account);
+        a.put("tmName", tm.get("userName"));
+        a.put("tmCircleName", tm.get("circle"));
+        List<Object> locations = new ArrayList<>();
+        for (Map<String, Object> l : accounts.get(account)) {
+            Set<String> fses = new TreeSet<>();
+            for (String f : visits.keySet()) if (!of(visits, List.of(f), l.get("locationId")).isEmpty()) fses.add(name(f));
+            locations.add(Map.of("locationName", l.get("locationName"), "userName", String.join(", ", fses)));
+        }
+        a.put("locationList", locations);
+        return a;
+    }
+
+    /** A whitelisted or registered FSE as the AES lists show it (AESUserProfileVO). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> aesUser(String number, Map<String, Object> user) {
+        Map<String, Object> w = whitelisted.getOrDefault(number, Map.of()), cp = (Map<String, Object>) w.getOrDefault("channelPartnerVO", Map.of());
+        List<Map<String, Object>> details = (List<Map<String, Object>>) w.getOrDefault("accountDetails", List.of());
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("userId", user == null ? number : user.get("userID"));
+        u.put("name", user == null ? number : user.get("userName"));
+        u.put("mobileNumber", number);
+        u.put("tmName", name(user == null ? w.get("tmUserId") : user.get("managerID")));
+        u.put("tmcpId", cp.get("tmCpId"));
+        u.put("channelPartnerName", cp.get("cpName"));
+        u.put("locationCount", String.valueOf(details.size()));
+        u.put("accountCount", String.valueOf(details.stream().map(d -> d.get("accountName")).distinct().count()));
+        u.put("accountDetails", details);
+        return u;
+    }
+
+    /** One dashboard row (AESTMDashboardVO) of an FSE or a location, added to the totals. */
+    static Map<String, Object> row(String fse, Map<String, Object> location, int[] c, int[] total) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("fseName", fse == null ? "" : name(fse));
+        r.put("fseUserId", fse == null ? "" : fse);
+        r.put("locationName", location == null ? "" : location.get("locationName"));
+        r.put("locationId", location == null ? "" : String.valueOf(location.get("locationId")));
+        r.put("fseNavToday", String.valueOf(c[0]));
+        r.put("fseNavMTD", String.valueOf(c[2]));
+        r.put("fseNavLMTD", String.valueOf(c[3]));
+        total[0] += c[0];
+        total[2] += c[2];
+        total[3] += c[3];
+        return r;
+    }
+
+    /** The visits per location of this user's accounts (DashboardResponse); with months, the last six months (HistoryResponse). */
+    static Map<String, Object> visitDashboard(String user, boolean months) {
+        LocalDate today = LocalDate.now();
+        int[] total = new int[6];
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> a : accounts.entrySet()) {
+            List<Object> locations = new ArrayList<>();
+            for (Map<String, Object> l : a.getValue()) {
+                List<Map<String, Object>> seen = of(visits, List.of(user), l.get("locationId"));
+                if (seen.isEmpty()) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("accountsName", a.getKey());
+                row.put("locationName", l.get("locationName"));
+                int[] c = count(seen), n = months ? new int[6] : new int[]{c[0], c[2], c[3]};
+                for (Map<String, Object> v : seen) {
+                    LocalDate d = Instant.ofEpochMilli((Long) v.get("time")).atZone(ZoneId.systemDefault()).toLocalDate();
+                    int back = (today.getYear() - d.getYear()) * 12 + today.getMonthValue() - d.getMonthValue();
+                    if (months && back < 6) n[back]++;
+                }
+                for (int i = 0; i < n.length; i++) {
+                    row.put(months ? "month" + (i + 1) + "Count" : new String[]{"ftd", "mtd", "lmtd"}[i], String.valueOf(n[i]));
+                    total[i] += n[i];
+                }
+                locations.add(row);
+            }
+            if (!locations.isEmpty()) list.add(Map.of("accountsName", a.getKey(), "locationList", locations));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (months) body.put("currentMonth", String.valueOf(today.getMonthValue()));
+        for (int i = 0; i < (months ? 6 : 3); i++) body.put(months ? "totalMonth" + (i + 1) : new String[]{"totalFTD", "totalMTD", "totalLMTD"}[i], String.valueOf(total[i]));
+        body.put("accountsList", list);
+        return body;
+    }
+
     /** A service behind the gateway, or null when it is not one of these. */
-    public static Object answer(String method, String service, Map<String, Object> p, String userId) {
+    @SuppressWarnings("unchecked")
+    public static Object answer(String method, String service, Map<String, Object> p, String userId) throws Exception {
+        joinStore();
         Matcher m;
         // ---- FSE ----
         if (service.startsWith("accountLogin/"))
@@ -84,6 +290,7 @@ public class RolesBackend {
             List<Map<String, Object>> days = visits.computeIfAbsent(String.valueOf(p.get("userId")), k -> Collections.synchronizedList(new ArrayList<>()));
             Map<String, Object> visit = new LinkedHashMap<>(p);
             visit.remove("imageBytes");
+            visit.put("time", System.currentTimeMillis());
             days.add(visit);
             return result(200, "Success", Map.of("message", "Checked in at " + account));
         }
@@ -94,12 +301,28 @@ public class RolesBackend {
             banner.put("bannerImageUrl", "https://media-service.example/banners/plans.png");
             return result(200, "Success", List.of(banner));
         }
-        if (service.equals("users/dashboard/tabularView")) {
-            String user = String.valueOf(p.get("userID")).replaceAll("[\\[\\]\" ]", "");
-            int count = visits.getOrDefault(user, List.of()).size();
-            return result(200, "Success", List.of(kpi("Account Visits", String.valueOf(count), String.valueOf(count), "0"),
-                    kpi("Sales", "2", "14", "11")));
+        if (service.equals("users/dashboard/tabularView"))
+            return result(200, "Success", kpis(List.of(String.valueOf(p.get("userID")).replaceAll("[\\[\\]\" ]", ""))));
+        if (service.equals("fetchCustomerOffers")) {
+            // a customer is with the operator when a user of the store has the number or an FSE engaged it before
+            String number = String.valueOf(p.get("customerMsisdn"));
+            if (!number.matches("[6-9]\\d{9}")) return result(400, "Enter a valid customer number", null);
+            boolean known = users.values().stream().anyMatch(u -> number.equals(u.get("mobileNum")))
+                    || engagements.values().stream().anyMatch(l -> l.stream().anyMatch(e -> number.equals(e.get("customerMsisdn"))));
+            Map<String, Object> engaged = new LinkedHashMap<>(p);
+            engaged.put("time", System.currentTimeMillis());
+            engagements.computeIfAbsent(String.valueOf(p.getOrDefault("userId", userId)), k -> Collections.synchronizedList(new ArrayList<>())).add(engaged);
+            Map<String, Object> plan = new LinkedHashMap<>();   // CustomerPlanItem
+            plan.put("consumerName", p.get("customerName"));
+            plan.put("isAirtel", known ? "1" : "0");
+            plan.put("custDetailId", "CE" + engagements.values().stream().mapToInt(List::size).sum());
+            List<Object> offers = new ArrayList<>();
+            for (String[] o : PLANS) offers.add(Map.of("offer", o[0], "description", o[1]));
+            if (known) plan.put("recoOffers", offers);
+            return result(200, "Success", plan);
         }
+        if ((m = Pattern.compile("get(AccountVisitDashboard|AccountDashboardHistory)/([^/]+)").matcher(service)).matches())
+            return result(200, "Success", visitDashboard(m.group(2), m.group(1).endsWith("History")));
         // ---- AES TM ----
         if (service.startsWith("cp/location/approvers/")) {
             Map<String, Object> cp = new LinkedHashMap<>();
@@ -111,41 +334,99 @@ public class RolesBackend {
         if (service.equals("whitelist/fse")) {
             String number = String.valueOf(p.get("fseMobileNumber"));
             if (!number.matches("\\d{10}")) return result(400, "Enter a valid number", null);
-            if (!whitelisted.add(number)) return result(409, "Number already whitelisted", null);
+            if (whitelisted.putIfAbsent(number, new LinkedHashMap<>(p)) != null) return result(409, "Number already whitelisted", null);
             return result(200, "Success", "Number " + number + " whitelisted");
         }
         if ((m = Pattern.compile("whitelist/(\\d+)").matcher(service)).matches())
-            return whitelisted.contains(m.group(1)) ? result(409, "Number already whitelisted", null)
+            return whitelisted.containsKey(m.group(1)) ? result(409, "Number already whitelisted", null)
                     : result(200, "Success", "Number can be whitelisted");
-        // ---- CEO, ZBM, ZSM ----
-        if ((m = Pattern.compile("loadHierarchy/([^/]+)").matcher(service)).matches()) {
-            Object tm = person("1003", "aestm1", "7", "AES TM", List.of());
-            Object zsm = person("6003", "zsm1", "11", "ZSM", List.of(tm));
-            Object zbm = person("6002", "zbm1", "10", "ZBM", List.of(zsm));
-            return result(200, "Success", person(m.group(1), "ceo1", "14", "CEO", List.of(zbm)));
+        if ((m = Pattern.compile("users/tm/([^/]+)/[^/]+/([01])/(\\d+)").matcher(service)).matches()) {
+            // 1: the FSEs registered under the TM; 0: the numbers it whitelisted that are not registered yet
+            String keyword = String.valueOf(p.getOrDefault("searchKeyword", "")).toLowerCase(Locale.ROOT);
+            List<Object> list = new ArrayList<>();
+            Set<String> registered = new HashSet<>();
+            for (Map<String, Object> u : new TreeMap<>(users).values())
+                if ("9".equals(u.get("role")) && Boolean.TRUE.equals(u.get("registered"))) {
+                    registered.add((String) u.get("mobileNum"));
+                    if (m.group(2).equals("1") && m.group(1).equals(u.get("managerID"))) list.add(aesUser((String) u.get("mobileNum"), u));
+                }
+            if (m.group(2).equals("0"))
+                for (Map.Entry<String, Map<String, Object>> w : new TreeMap<>(whitelisted).entrySet())
+                    if (m.group(1).equals(w.getValue().get("tmUserId")) && !registered.contains(w.getKey())) list.add(aesUser(w.getKey(), null));
+            list.removeIf(u -> !(((Map<String, Object>) u).get("name") + " " + ((Map<String, Object>) u).get("mobileNumber")).toLowerCase(Locale.ROOT).contains(keyword));
+            int from = Math.min(list.size(), (Math.max(1, Integer.parseInt(m.group(3))) - 1) * 10), to = Math.min(list.size(), from + 10);
+            return result(200, "Success", Map.of("list", new ArrayList<>(list.subList(from, to)), "loadMore", to < list.size()));
         }
-        if (service.startsWith("users/dashboard/fseKPIView/") || service.startsWith("tmAndAboveKPIView/")) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("fseName", "fse1");
-            row.put("fseUserId", "1002");
-            row.put("locationName", "Galaxy Mobiles");
-            row.put("locationId", "301");
-            row.put("fseNavToday", "3");
-            row.put("fseNavMTD", "21");
-            row.put("fseNavLMTD", "18");
-            Map<String, Object> headers = Map.of("locationOrRoleheader", "FSE", "navTodayHeader", "Today",
-                    "navMTDHeader", "MTD", "navLMTDHeader", "LMTD");
+        if ((m = Pattern.compile("getAccountByUserId/([^/]+)").matcher(service)).matches())
+            return result(200, "Success", accountsOf(m.group(1)));
+        if ((m = Pattern.compile("accounts/locations/user/([^/]+)").matcher(service)).matches()) {
+            List<Object> list = new ArrayList<>();
+            for (String a : accountsOf(m.group(1))) list.add(accountOf(a));
+            return result(200, "Success", list);
+        }
+        if (service.equals("transfer/fse")) {
+            // FSETransferRequestVO: the account (locationName) goes from the current TM to the new one once it accepts
+            String account = String.valueOf(p.get("locationName")), from = String.valueOf(p.get("currentTmUserId")), to = String.valueOf(p.get("newTmUserId"));
+            if (!from.equals(owners.get(account))) return result(404, "No account " + account + " with this TM", null);
+            if (!users.containsKey(to) || !"7".equals(users.get(to).get("role"))) return result(404, "No such TM", null);
+            long id = ((java.util.concurrent.atomic.AtomicLong) taskIds).incrementAndGet();
+            boolean withFse = "WITH_FSE".equals(p.get("source"));
+            task.invoke(store, id, from, "TRANSFER", withFse ? "ACCOUNT_TRANSFER_WITH_FSE" : "ACCOUNT_TRANSFER_WITHOUT_FSE",
+                    "asks you to take over " + account + (withFse ? " with its FSEs" : " without its FSEs"));
+            tasks.get(id).put("approverId", to);
+            transfers.put(id, account);
+            return result(200, "Success", "Transfer of " + account + " requested");
+        }
+        if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches() && transfers.containsKey(Long.valueOf(m.group(1))))
+            return result(200, "Success", accountOf(transfers.get(Long.valueOf(m.group(1)))));
+        if (service.equals("users/tmdashboard")) {
+            // TMKpiRequestVO: the visits of an FSE, or at a location, today, this month and last month to date
+            String fse = String.valueOf(p.getOrDefault("userID", "")), location = String.valueOf(p.getOrDefault("locationID", ""));
+            List<Map<String, Object>> seen = fse.isEmpty() ? of(visits, visits.keySet(), location) : of(visits, List.of(fse), null);
+            List<List<Object>> lists = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+            for (Map<String, Object> v : seen) {
+                Map<String, Object> d = new LinkedHashMap<>();   // AESKPIDetailVo
+                d.put("fseName", name(v.get("userId")));
+                d.put("locationName", v.getOrDefault("currentAccountName", v.get("otherAccountName")));
+                d.put("locationAddress1", v.getOrDefault("currentLocationName", v.get("otherLocationName")));
+                d.put("visitDate", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new Date((Long) v.get("time"))));
+                d.put("visitTime", new java.text.SimpleDateFormat("HH:mm").format(new Date((Long) v.get("time"))));
+                boolean[] w = when(v.get("time"));
+                if (w[0]) lists.get(0).add(d);
+                if (w[2]) lists.get(1).add(d);
+                if (w[3]) lists.get(2).add(d);
+            }
+            return result(200, "Success", Map.of("todayList", lists.get(0), "mtdList", lists.get(1), "lmtdList", lists.get(2)));
+        }
+        // ---- CEO, ZBM, ZSM ----
+        if ((m = Pattern.compile("loadHierarchy/([^/]+)").matcher(service)).matches())
+            return users.containsKey(m.group(1)) ? result(200, "Success", person(m.group(1))) : result(404, "No such user", null);
+        if ((m = Pattern.compile("users/dashboard/fseKPIView/([^/]+)|tmAndAboveKPIView/userId/([^/]+)").matcher(service)).matches()) {
+            // the FSEs below the user, or with flag ACCOUNT the locations of the account sid (of all its accounts for "0")
+            String user = m.group(1) != null ? m.group(1) : m.group(2), sid = String.valueOf(p.getOrDefault("sid", "0"));
+            boolean byAccount = "ACCOUNT".equals(p.get("flag"));
+            List<Object> list = new ArrayList<>();
+            int[] total = new int[4];
+            if (byAccount) {
+                for (String a : accountsOf(user))
+                    if (sid.equals("0") || sid.equals(a))
+                        for (Map<String, Object> l : accounts.get(a)) list.add(row(null, l, count(of(visits, visits.keySet(), l.get("locationId"))), total));
+            } else for (String f : fses(user)) list.add(row(f, null, count(of(visits, List.of(f), null)), total));
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("list", List.of(row));
-            body.put("headers", headers);
-            body.put("currentDate", "2026-01-01");
-            body.put("totalFSENavToday", "3");
-            body.put("totalFSENavMTD", "21");
-            body.put("totalFSENavLMTD", "18");
+            body.put("list", list);
+            body.put("headers", Map.of("locationOrRoleheader", byAccount ? "Location" : "FSE", "navTodayHeader", "Today",
+                    "navMTDHeader", "MTD", "navLMTDHeader", "LMTD"));
+            body.put("currentDate", LocalDate.now().toString());
+            body.put("totalFSENavToday", String.valueOf(total[0]));
+            body.put("totalFSENavMTD", String.valueOf(total[2]));
+            body.put("totalFSENavLMTD", String.valueOf(total[3]));
             return result(200, "Success", body);
         }
-        if (service.equals("users/dashboard/tabularViewForTMAndAbove"))
-            return result(200, "Success", List.of(kpi("Gross Adds", "12", "240", "220"), kpi("MNP", "3", "41", "39")));
+        if (service.equals("users/dashboard/tabularViewForTMAndAbove")) {
+            // the body names the user of the tapped crumb; the first request has none
+            String user = String.valueOf(p.getOrDefault("userID", userId));
+            return users.containsKey(user) ? result(200, "Success", kpis(fses(user))) : result(404, "No such user", null);
+        }
         // ---- admin ----
         if (service.equals("users/ceo")) {
             String olm = String.valueOf(p.get("olmId"));

@@ -4,7 +4,7 @@
 //  - attendance approval lists: getAllAttendance/{approver}/{offset}/ATTENDANCE/{activity},
 //    populateDetails/pendingTaskId/{id} (the attendance or the profile behind a pending task;
 //    updatePendingTask itself is PromoterBackend's, over the same task ids)
-//  - users: users/{id}/{type}/{selection}/{1 registered|0 whitelisted}/{offset}, aes/users/{id}
+//  - users: users/{id}/{type}/{selection}/{1 registered|0 whitelisted}/{offset} (users/tm/... is RolesBackend's), aes/users/{id}
 //  - dashboard: getPromoterSalesData/
 //  - stores: approvers/{id}/stores/ALL/{selection}/{page}, getStoreProfile/{location}/{user}/{lapu}, storeProfileUpdate
 //  - short codes: shortCode/user/{id} (post), shortCode/user/{id}/type/{circle|user}/{page}
@@ -68,6 +68,7 @@ public class TeamBackend {
         }
         if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches()) {
             Map<String, Object> t = tasks.get(Long.valueOf(m.group(1)));
+            if (t != null && ("TRANSFER".equals(t.get("source")) || String.valueOf(t.get("activity")).startsWith("CAMPING"))) return null;   // RolesBackend's, CpBackend's
             if (t == null) return result(404, "No such pending task", null);
             String user = String.valueOf(t.get("userId"));
             Map<String, Object> body = new LinkedHashMap<>();
@@ -104,7 +105,7 @@ public class TeamBackend {
             claims.put(user, claim);
             return result(200, "Claim filed", Map.of("message", "Your claim is filed", "userID", user));
         }
-        if ((m = Pattern.compile("users/([^/]+)/([^/]+)/([^/]+)/([01])/(\\d+)").matcher(service)).matches()) {
+        if ((m = Pattern.compile("users/(?!tm/)([^/]+)/([^/]+)/([^/]+)/([01])/(\\d+)").matcher(service)).matches()) {
             String keyword = String.valueOf(p.getOrDefault("searchKeyword", "")).toLowerCase(Locale.ROOT);
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, Map<String, Object>> s : new TreeMap<>(users).entrySet()) {

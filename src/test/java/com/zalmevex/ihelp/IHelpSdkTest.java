@@ -20,6 +20,8 @@ import com.zalmevex.ihelp.dao.submit.SubmitRequest;
 import com.zalmevex.ihelp.delegates.SdkInitializeCallback;
 import com.zalmevex.ihelp.retrofit.RetrofitManager;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Contact us (menu 64): IHelpSdk.initialize -> complaint form -> feedback page -> raised complaint, against the stand-in. */
+/** Contact us (menu 64): IHelpSdk.initialize -> complaint form -> feedback page -> address geocoded -> raised complaint, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // a sandbox of its own, so Retrofit is first set up below
 public class IHelpSdkTest {
@@ -92,8 +94,8 @@ public class IHelpSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void contactUsRaisesComplaintAndShowsItsNumber() throws Exception {
+    /** Fills the form, then the feedback page with the problem's address, submits, and runs the looper until the condition holds. */
+    private void complainAt(String address, BooleanSupplier until) throws Exception {
         GenieActivity form = openForm();
         ((EditText) form.findViewById(R.id.et_support)).setText("9876543210");
         select(form, R.id.spinner_issue, 1);
@@ -106,14 +108,19 @@ public class IHelpSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
         select(feedback, R.id.issue_age, 1);
         select(feedback, R.id.address_type, 2);
-        ((EditText) feedback.findViewById(R.id.address)).setText("12 MG Road, Bengaluru 560001");
+        ((EditText) feedback.findViewById(R.id.address)).setText(address);
         feedback.findViewById(R.id.submit_button).performClick();
 
         // token, geocode, then raise/ftr: the replies come back on the main looper
-        for (int i = 0; i < 200 && reply == null && failure == null; i++) {
+        for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void contactUsRaisesComplaintAndShowsItsNumber() throws Exception {
+        complainAt("12 MG Road, Bengaluru 560001", () -> reply != null || failure != null);
         assertNull(failure);
         assertNotNull(reply);
         assertEquals("200", reply.getStatus());
@@ -122,6 +129,16 @@ public class IHelpSdkTest {
         assertTrue(reply.getResult().getResult().getMessage().contains("9876543210"));
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(shown).getMessage().toString().contains(tagId));
+    }
+
+    @Test
+    public void anAddressTheGeocoderDoesNotKnowRaisesNothing() throws Exception {
+        complainAt("7 Nowhere Lane, Atlantis", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No place found for 7 Nowhere Lane, Atlantis", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(reply);
+        assertNull(failure);
     }
 
     @Test

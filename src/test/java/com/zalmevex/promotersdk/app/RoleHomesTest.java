@@ -25,12 +25,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalmevex.promotersdk.app.admin.AddNewCEOActivity;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.fragments.AESAccountVisitFragment;
+import com.zalmevex.promotersdk.app.fragments.AESRegisterListingFragment;
+import com.zalmevex.promotersdk.app.fragments.AESTmDashboardFragment;
 import com.zalmevex.promotersdk.app.fragments.AESWhitelistNumberFragment;
+import com.zalmevex.promotersdk.app.fragments.AESWhitelistedListFragment;
+import com.zalmevex.promotersdk.app.fragments.NewAccountRequestFragment;
+import com.zalmevex.promotersdk.app.fragments.TMAccountsTransferFragment;
+import com.zalmevex.promotersdk.app.fragments.TMListFragment;
 import com.zalmevex.promotersdk.app.navigationDrawer.NavigationMainActivity;
 import com.android.volley.RequestQueue;
 import com.zalmevex.promotersdk.app.network.VolleySingleton;
@@ -62,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The other role homes after a sign-in against the stand-in backend (RolesBackend): the login body
  * goes through LoginNavigationHandler as the login screen passes it, and the screens it starts are
- * followed. AES TM (P29), FSE (P30), CEO (P31), admin (P32).
+ * followed. AES TM (P29), FSE (P30), CEO (P31), admin (P32); what one role does shows in another's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // tall: the stand-in layouts stack every field above the rows
@@ -156,6 +163,13 @@ public class RoleHomesTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
+    /** The showing alert that says the text, or null. */
+    private static android.app.AlertDialog showing(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d instanceof android.app.AlertDialog && shows(d.getWindow().getDecorView(), text)) return (android.app.AlertDialog) d;
+        return null;
+    }
+
     /** Whether a showing dialog says the text. */
     private static boolean dialogSays(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs())
@@ -190,6 +204,42 @@ public class RoleHomesTest {
 
         whitelist.mobileNumberInput.setText("9990002002");
         assertTrue(await(() -> dialogSays("already whitelisted")));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+
+        // the number is among the TM's whitelisted FSEs; its registered FSE is in the other list
+        tm.onAesChildItemClicked(1, 1);
+        assertTrue(await(() -> content(tm) instanceof AESWhitelistedListFragment && shows(tm, "9990002002")));
+        tm.onAesChildItemClicked(1, 2);
+        assertTrue(await(() -> content(tm) instanceof AESRegisterListingFragment && shows(tm, "fse1") && !shows(tm, "9990002002")));
+    }
+
+    @Test
+    public void aesTmAsksAnotherTmToTakeOverAnAccount() throws Exception {
+        AESTMNavigationActivity tm = (AESTMNavigationActivity) home("aestm1", "Tm@12345");
+        assertTrue(await(() -> dialogSays("No Pending Notification")));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        tm.onAesDrawerItemClicked(5);
+        assertTrue(await(() -> content(tm) instanceof TMAccountsTransferFragment && shows(tm, "Connaught Place")));
+        ((ExpandableListView) tm.findViewById(R.id.lvExp)).expandGroup(1);
+        tm.findViewById(R.id.btn_transfer).performClick();
+        // the AES TMs of the circle; the other one takes it, with its FSEs
+        assertTrue(await(() -> content(tm) instanceof TMListFragment && shows(tm, "aestm2")));
+        RecyclerView tms = tm.findViewById(R.id.recycler_view);
+        tms.getChildAt(0).performClick();
+        tm.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> dialog() != null && dialog().findViewById(R.id.dialog_btn_with_fse) != null));
+        dialog().findViewById(R.id.dialog_btn_with_fse).performClick();
+        assertTrue(await(() -> showing("Are you sure you want to transfer Account with FSE?") != null));
+        showing("Are you sure you want to transfer Account with FSE?").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> dialogSays("Transfer Request Submitted")));
+
+        // the other TM finds the request among its notifications and opens the account
+        AESTMNavigationActivity other = (AESTMNavigationActivity) home("aestm2", "Tm@12345");
+        android.widget.ListView inbox = other.findViewById(R.id.notification_list);
+        assertTrue(await(() -> inbox.getAdapter() != null && inbox.getAdapter().getCount() > 0 && shows(other, "take over Connaught Place")));
+        inbox.performItemClick(null, 0, 0);
+        assertTrue(await(() -> content(other) instanceof NewAccountRequestFragment && shows(other, "Connaught Place :C1 : TM aestm1")
+                && shows(other, "Metro Phones")));
     }
 
     @Test
@@ -222,6 +272,31 @@ public class RoleHomesTest {
 
         ((AESNavigationActivity) fse).navigateParentFragment(AESNavigationActivity.ID_SALES_DASHBOARD);
         assertTrue(await(() -> shows(fse, "Account Visits")));
+        // the visit by location in the dashboard detail
+        ((AESNavigationActivity) fse).navigateParentFragment(AESNavigationActivity.ID_DASHBOARD_DETAIL);
+        assertTrue(await(() -> shows(fse, "Galaxy Mobiles")));
+
+        // a customer already with the operator gets the plans recommended
+        ((AESNavigationActivity) fse).navigateParentFragment(AESNavigationActivity.ID_ENGAGEMENT);
+        assertTrue(await(() -> fse.findViewById(R.id.custName) != null));
+        ((EditText) fse.findViewById(R.id.custName)).setText("Asha");
+        ((EditText) fse.findViewById(R.id.msisdnId)).setText("9990001001");
+        fse.findViewById(R.id.btnCENext).performClick();
+        assertTrue(await(() -> shows(fse, "Unlimited 299")));
+
+        // the FSE's TM sees the visit in its channel partner dashboard and in the row's detail
+        AESTMNavigationActivity tm = (AESTMNavigationActivity) home("aestm1", "Tm@12345");
+        assertTrue(await(() -> dialogSays("No Pending Notification")));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        tm.onAesChildItemClicked(3, 0);
+        assertTrue(await(() -> content(tm) instanceof AESTmDashboardFragment
+                && ((AESTmDashboardFragment) content(tm)).locationSpinner.getAdapter() != null
+                && ((AESTmDashboardFragment) content(tm)).locationSpinner.getAdapter().getCount() > 1));
+        ((AESTmDashboardFragment) content(tm)).locationSpinner.setSelection(1);
+        assertTrue(await(() -> shows(tm, "fse1")));
+        RecyclerView rows = tm.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.cv).performClick();
+        assertTrue(await(() -> shows(tm, "Galaxy Mobiles")));
     }
 
     @Test
@@ -231,9 +306,10 @@ public class RoleHomesTest {
         int sales = 0;
         while (ceo.drawerItems.get(sales).getId() != NavigationMainActivity.ID_SALES_CEO_DASH) sales++;
         drawer.performItemClick(null, sales, sales);
-        assertTrue(await(() -> shows(ceo, "Gross Adds")));
+        assertTrue(await(() -> shows(ceo, "Account Visits") && shows(ceo, "Customer Engagements")));
         assertTrue(await(ceo::isLevelFetching));
         ceo.findViewById(R.id.btn_levelView).performClick();
+        // the CEO's own tree of the store's users
         assertTrue(await(() -> "Level View".contentEquals(ceo.getHeader().getText()) && shows(ceo, "zbm1")));
     }
 

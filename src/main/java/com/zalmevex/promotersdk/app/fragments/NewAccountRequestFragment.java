@@ -79,7 +79,6 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getInstance().register(this);
         // The caller's bundle must hold the "parcable" and "entry" keys, because findViewsById
         // dereferences mAccountsLocationVo without a null check.
         mAccountsLocationVo = (AccountsLocationVo) getArguments().getParcelable("parcable");

@@ -38,6 +38,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -161,8 +163,8 @@ public class PromoterNetworkTest {
         assertEquals(StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER, event.getId());
         @SuppressWarnings("unchecked")
         List<UserProfileVO> approvers = (List<UserProfileVO>) event.getResponse().getBody();
-        assertEquals(1, approvers.size());
-        assertEquals("1003", approvers.get(0).getUserId());
+        // the AES TMs of the FSE's circle
+        assertEquals(new TreeSet<>(List.of("1003", "1007")), approvers.stream().map(UserProfileVO::getUserId).collect(Collectors.toSet()));
     }
 
     @Test

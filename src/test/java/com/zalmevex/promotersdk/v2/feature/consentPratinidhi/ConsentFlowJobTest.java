@@ -13,13 +13,15 @@ import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P14: on the main screen a promoter with no consent accepts the terms, and only the OTP sent confirms it. */
+/** P14: on the main screen a promoter with no consent accepts the terms, and only the OTP sent confirms it; then its bank account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class ConsentFlowJobTest {
@@ -79,5 +81,25 @@ public class ConsentFlowJobTest {
             }
         }));
         assertTrue(Screens.await(() -> !otpDialog.isShowing()));
+
+        // then the bank account, confirmed by the OTP sent for it; the last step shows what was saved
+        assertTrue("no bank account dialog", Screens.await(() -> dialogHas(R.id.beneficiaryName)));
+        Dialog account = dialogWith(R.id.beneficiaryName);
+        ((EditText) account.findViewById(R.id.beneficiaryName)).setText("Asha Rao");
+        ((EditText) account.findViewById(R.id.phoneNumber)).setText("9812345670");
+        account.findViewById(R.id.verifyNumber).performClick();
+        assertTrue(Screens.await(() -> {
+            try {
+                return CpStore.state().getJSONObject("otps").has("sendCPAOTP:1001");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        ((EditText) account.findViewById(R.id.otp)).setText(CpStore.state().getJSONObject("otps").getString("sendCPAOTP:1001"));
+        account.findViewById(R.id.postive).performClick();
+        assertTrue("no confirmation", Screens.await(() -> dialogHas(R.id.subTitle)));
+        Dialog done = dialogWith(R.id.subTitle);
+        assertTrue(Screens.texts(done.getWindow().getDecorView()).containsAll(
+                List.of("Bank account 9812345670 is saved", "Payouts go to Asha Rao")));
     }
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.Button;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +20,15 @@ import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
 import com.zalmevex.promotersdk.app.network.VolleySingleton;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.example.CpStore;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.feature.mapnotification.CPMApapprovalFragment;
 import com.zalmevex.promotersdk.v2.model.cp_activities.AddActivityResponse;
 import com.zalmevex.promotersdk.v2.model.cp_activities.AddLocationRequestModel;
 import com.zalmevex.promotersdk.v2.model.cp_activities.UserCampingLocationVO;
@@ -44,9 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P12: a promoter with a camping location planned for today starts camping there (menu 59) and ends it (62). */
+/** P12, P13: a promoter with a camping location planned for today starts camping there (menu 59) and ends it (62); its manager approves it from the location track (57). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class CampingJobTest {
 
     /** The camping location of user 1001 today, as the backend holds it. */
@@ -122,5 +126,24 @@ public class CampingJobTest {
         ok.performClick();
         assertTrue(Screens.await(() -> campingToday().optBoolean("ended")));
         assertEquals(false, campingToday().optBoolean("active"));
+
+        // the promoter logs out and its manager signs in: the location track (menu 57) lists the camping,
+        // its detail shows where it was, and approving it closes it
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6140, 77.2091, System.currentTimeMillis());
+        main.navigateParentFragment(50, "Logout");
+        ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.await(main::isFinishing));
+        MainScreen.close();
+        MainControler manager = MainScreen.open("9990001004");
+        Screens.settle(2000);   // what the main screen asks for on opening arrives
+        manager.navigateParentFragment(57, "Location Track");
+        ListView tracks = MapViews.list(manager);
+        int at = MapViews.await(tracks, "promoter1 started camping at Market gate");
+        long task = ((PendingTaskVO) tracks.getAdapter().getItem(at)).getPendingTaskId();
+        tracks.performItemClick(null, at, at);
+        assertTrue(Screens.await(() -> MapViews.shown(manager) instanceof CPMApapprovalFragment && MainScreen.shows(manager, "Start address - Market gate")));
+        assertTrue(MainScreen.shows(manager, "0.01 KM"));   // the check-in 15 m from the planned place
+        MapViews.shown(manager).getView().findViewById(R.id.btn_accept).performClick();
+        assertTrue(Screens.await(() -> !MapViews.open(manager, 1, task)));
     }
 }

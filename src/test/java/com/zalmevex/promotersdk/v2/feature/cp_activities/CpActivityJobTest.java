@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -28,11 +30,14 @@ import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.example.CpStore;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.feature.mapnotification.CPMApapprovalFragment;
+import com.zalmevex.promotersdk.v2.model.cp_activities.PlacesSearchItemVO;
 
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
@@ -46,15 +51,17 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-/** P12: the manager plans a CP activity for a promoter on today's date and assigns its location (menu 27). */
+/** P12, P13: the manager plans a CP activity for a promoter on today's date, finds its place and assigns it (menu 27), then approves the plan (56). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = {CpActivityJobTest.ShadowMapFragment.class, CpActivityJobTest.ShadowGeocoding.class},
         instrumentedPackages = {"com.google.android.gms.maps"})
@@ -73,7 +80,10 @@ public class CpActivityJobTest {
                     new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> {
                         if (method.getName().equals("getCameraPosition")) return new CameraPosition(camera, 15, 0, 0);
                         if (method.getName().equals("setOnCameraIdleListener")) idle = (zzn) args[0];
-                        return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                        // what it hands out (the map's UI settings) does nothing either
+                        return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType().isInterface()
+                                ? Proxy.newProxyInstance(method.getReturnType().getClassLoader(), new Class<?>[]{method.getReturnType()},
+                                (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null) : null;
                     });
             new Handler(Looper.getMainLooper()).post(() -> {
                 // the real map view holds its my-location button (id 2) in a RelativeLayout
@@ -100,6 +110,18 @@ public class CpActivityJobTest {
             address.setLatitude(latitude);
             address.setLongitude(longitude);
             return Collections.singletonList(address);
+        }
+    }
+
+    /** Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM name (the place search). */
+    @BeforeClass
+    public static void retrofitRepliesOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, CpActivityJobTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
@@ -172,6 +194,20 @@ public class CpActivityJobTest {
         options.performItemClick(options.getChildAt(1), 1, options.getItemIdAtPosition(1));
         assertEquals("Mall", ((TextView) form.findViewById(R.id.tv_location_type)).getText().toString());
 
+        // the place search finds the place typed and hands it back to the form
+        form.findViewById(R.id.tv_search_location).performClick();
+        Intent asked = shadowOf(cp).getNextStartedActivityForResult().intent;
+        Activity search = Robolectric.buildActivity(PlacesSearchActivity.class, asked).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("market");
+        RecyclerView places = search.findViewById(R.id.rv_search_results);
+        assertTrue(Screens.await(() -> places.getChildCount() > 0 && String.join(" ", Screens.texts(places)).contains("Connaught Place")));
+        places.getChildAt(0).findViewById(R.id.container).performClick();
+        assertTrue(Screens.await(search::isFinishing));
+        Intent found = shadowOf(search).getResultIntent();
+        PlacesSearchItemVO place = (PlacesSearchItemVO) found.getSerializableExtra("result");
+        assertEquals("28.6315", place.getGeometry().getLocation().getLat());
+        shadowOf(cp).receiveResult(asked, Activity.RESULT_OK, found);
+
         // the map stops over the place, the address is looked up, then submit
         idle.onCameraIdle();
         Thread.sleep(20);
@@ -191,5 +227,15 @@ public class CpActivityJobTest {
         assertEquals("77.209", planned.optString("longitude"));
         assertEquals(500, planned.optInt("campingRadius"));
         assertTrue(planned.optString("campingLocationName").contains("Market gate"));
+
+        // the plan waits in the manager's activity view (menu 56) until approved there
+        main.navigateParentFragment(56, "Activity View");
+        ListView plans = MapViews.list(main);
+        int at = MapViews.await(plans, "newpromoter planned camping at Market gate");
+        long task = ((PendingTaskVO) plans.getAdapter().getItem(at)).getPendingTaskId();
+        plans.performItemClick(null, at, at);
+        assertTrue(Screens.await(() -> MapViews.shown(main) instanceof CPMApapprovalFragment && MainScreen.shows(main, "Start address - Market gate")));
+        MapViews.shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        assertTrue(Screens.await(() -> !MapViews.open(main, 0, task)));
     }
 }

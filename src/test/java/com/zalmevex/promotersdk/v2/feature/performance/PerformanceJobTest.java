@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P16: the performance menu of the main screen shows the promoter's KPIs and earned certificates. */
+/** P16: the performance menu of the main screen shows the promoter's own KPIs (its sales rows) and earned certificates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class PerformanceJobTest {
@@ -28,10 +28,10 @@ public class PerformanceJobTest {
     public void performanceMenuShowsTheKpis() throws Exception {
         MainControler main = MainScreen.open("9990001001");
         main.navigateParentFragment(22, "Performance");
-        // the gross KPIs, the first KPI of the list and the store, as the backend sends them
-        assertTrue(Screens.await(() -> MainScreen.shows(main, "Gross adds") && MainScreen.shows(main, "Prepaid")));
-        assertTrue(MainScreen.shows(main, "Store of promoter"));
-        assertTrue(MainScreen.shows(main, "Sales basics"));
-        assertFalse(MainScreen.shows(main, "Advanced"));
+        // the gross KPIs and this promoter's sales this month, counted from its own rows
+        assertTrue(Screens.await(() -> MainScreen.shows(main, "Gross adds") && MainScreen.shows(main, "Sales this month")));
+        assertTrue(MainScreen.shows(main, "promoter1") && MainScreen.shows(main, "9990001001"));
+        assertTrue(MainScreen.shows(main, "First sale"));
+        assertFalse(MainScreen.shows(main, "Ten sales in a month"));
     }
 }
