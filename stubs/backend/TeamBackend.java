@@ -4,7 +4,7 @@
 //  - attendance approval lists: getAllAttendance/{approver}/{offset}/ATTENDANCE/{activity},
 //    populateDetails/pendingTaskId/{id} (behind a pending task: the day-in mark, the saved store profile, the location
 //    update asked for, or the registered profile; updatePendingTask itself is PromoterBackend's, over the same task ids)
-//  - users: users/{id}/{type}/{selection}/{1 registered|0 whitelisted}/{offset}, aes/users/{id}
+//  - users: users/{id}/{type}/{selection}/{1 registered|0 whitelisted}/{offset} (users/tm/... is RolesBackend's), aes/users/{id}
 //  - dashboard: getPromoterSalesData/ (handset sales, attendance days, walk-ins of the store's users), getHallOfFameDetails/{id}
 //  - attendance: users/{id}/attendancelist/{selection} (the team's day-ins today), users/{id}/attendanceview/{selection} (calendar)
 //  - hierarchy: loadUpperHierarchy/{id} (the user and the managers above), loadBelowHierarchy/{id} (registered team leaders)
@@ -180,6 +180,7 @@ public class TeamBackend {
         }
         if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches()) {
             Map<String, Object> t = tasks.get(Long.valueOf(m.group(1)));
+            if (t != null && ("TRANSFER".equals(t.get("source")) || String.valueOf(t.get("activity")).startsWith("CAMPING"))) return null;   // RolesBackend's, CpBackend's
             if (t == null) return result(404, "No such pending task", null);
             String user = String.valueOf(t.get("userId"));
             Map<String, Object> body = new LinkedHashMap<>();
@@ -337,7 +338,7 @@ public class TeamBackend {
             claims.put(user, claim);
             return result(200, "Claim filed", Map.of("message", "Your claim is filed", "userID", user));
         }
-        if ((m = Pattern.compile("users/([^/]+)/([^/]+)/([^/]+)/([01])/(\\d+)").matcher(service)).matches()) {
+        if ((m = Pattern.compile("users/(?!tm/)([^/]+)/([^/]+)/([^/]+)/([01])/(\\d+)").matcher(service)).matches()) {
             String keyword = String.valueOf(p.getOrDefault("searchKeyword", "")).toLowerCase(Locale.ROOT);
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, Map<String, Object>> s : new TreeMap<>(users).entrySet()) {
