@@ -267,6 +267,7 @@ public class TeamBackend {
             body.put("role", users.get(user).get("roleName"));
             body.put("mobileNo", users.get(user).get("mobileNum"));
             body.put("userAttendanceCalenderMonthView", months);
+            body.put("attendanceNoteMessageVO", List.of(Map.of("colorCode", "#57b443", "noteMessage", "Present")));
             return result(200, "Success", body);
         }
         if ((m = Pattern.compile("load(Upper|Below)Hierarchy/([^/]+)").matcher(service)).matches()) {
