@@ -245,7 +245,7 @@ public class CpBackend {
         s.put("consentStatus", status);
         // the consent dialog splits it on "split": title, subtitle, header (HTML), subheader
         s.put("messageTitle", "ConsentsplitBecome a Pratinidhisplit<b>Share your sales</b>splitRead the terms below");
-        s.put("termsAndCondition", "https://gateway.example:8443/terms");
+        s.put("termsAndCondition", "<h3>Terms and conditions</h3><p>You share your sales with us and we pay your incentive to the bank account you give.</p><p>You may withdraw your consent at any time.</p>");
         s.put("consentMessage", "Please give your consent");
         s.put("consentOTPTitle", "Enter the OTP sent to your number");
         s.put("cpaPopupTitle", "Bank account");

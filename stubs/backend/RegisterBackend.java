@@ -3,7 +3,8 @@
 // these paths under /promoterapp/promoterAppRestServices/ (none of them carries a session token):
 //  - validateStore (POST form lapuNumber, mobileNum): the store of a LAPU number with its team
 //    manager and circle SPOC; an empty LAPU number (the FSE flow) gives all stores as accounts
-//  - registerUser (POST JSON UserVO): a new user pending approval, added to PromoterBackend's users
+//  - registerUser (POST JSON UserVO): a user pending approval, added to PromoterBackend's users (or
+//    the unregistered user of that number updated), with a REGISTRATION task for the user's manager
 //  - uploadUserDPImage (POST multipart, header userIdentifier = the new user id): the profile image
 //  - /stand-in/register: the registrations as plain JSON (user id -> record, image size)
 // The OTP pages use PromoterBackend's own sendOTP and verifyOTP. Requests are opened and replies
@@ -22,7 +23,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class RegisterBackend {
     static final String SERVICES = "/promoterapp/promoterAppRestServices/";
-    static Method openRequest, reply, params, write, storeUser;
+    static Method openRequest, reply, params, write, storeUser, task;
+    static Object store;   // PromoterBackend's
+    static AtomicLong taskIds;
     static Map<String, Map<String, Object>> users;   // PromoterBackend's, by user id
     static final Map<String, Map<String, Object>> registrations = new ConcurrentHashMap<>();
     static final AtomicLong userIds = new AtomicLong(2000);
@@ -46,12 +49,16 @@ public class RegisterBackend {
             write = json.getDeclaredMethod("write", Object.class);
             storeUser = backend.getDeclaredMethod("storeUser", String.class);
             for (Method m : new Method[]{openRequest, reply, params, write, storeUser}) m.setAccessible(true);
-            Field store = backend.getDeclaredField("store");
-            store.setAccessible(true);
-            Object live = store.get(null);
-            Field userMap = live.getClass().getDeclaredField("users");
+            Field field = backend.getDeclaredField("store");
+            field.setAccessible(true);
+            Object live = store = field.get(null);
+            Field userMap = live.getClass().getDeclaredField("users"), ids = live.getClass().getDeclaredField("taskIds");
             userMap.setAccessible(true);
+            ids.setAccessible(true);
             users = (Map<String, Map<String, Object>>) userMap.get(live);
+            taskIds = (AtomicLong) ids.get(live);
+            task = live.getClass().getDeclaredMethod("task", long.class, String.class, String.class, String.class, String.class);
+            task.setAccessible(true);
         }
         for (String service : new String[]{"validateStore", "registerUser", "uploadUserDPImage"})
             server.createContext(SERVICES + service, exchange -> serve(exchange, service));
@@ -147,16 +154,21 @@ public class RegisterBackend {
         if (detail == null || locations == null || locations.isEmpty()) return result(400, "User detail and store are required", null);
         String mobile = String.valueOf(detail.get("mobileNum"));
         String lapu = String.valueOf(((Map<String, Object>) locations.get(0)).get("lapuNumber"));
-        if (user(mobile) != null) return result(409, mobile + " is already registered", null);
+        Map<String, Object> known = user(mobile);
+        if (known != null && Boolean.TRUE.equals(known.get("registered"))) return result(409, mobile + " is already registered", null);
         if (!STORES.containsKey(lapu) && !lapu.isEmpty()) return result(404, "No store with LAPU number " + lapu, null);
         if (detail.get("pwd") == null || detail.get("fName") == null) return result(400, "Name and password are required", null);
-        String id = String.valueOf(userIds.incrementAndGet());
-        Map<String, Object> u = new LinkedHashMap<>();
-        u.put("userID", id); u.put("userName", mobile); u.put("pwd", detail.get("pwd")); u.put("mobileNum", mobile);
-        u.put("role", "8"); u.put("roleName", "Smart Promoter"); u.put("displayRoleName", "Smart Promoter");
-        u.put("lob", "1"); u.put("promoterType", detail.get("promoterType")); u.put("managerID", "1004");
-        u.put("fName", detail.get("fName")); u.put("lName", detail.get("lName")); u.put("registered", false); u.put("status", "PENDING");
+        String id = known != null ? (String) known.get("userID") : String.valueOf(userIds.incrementAndGet());
+        Map<String, Object> u = known != null ? known : new LinkedHashMap<>();
+        if (known == null) {
+            u.put("userID", id); u.put("userName", mobile); u.put("mobileNum", mobile);
+            u.put("role", "8"); u.put("roleName", "Smart Promoter"); u.put("displayRoleName", "Smart Promoter");
+            u.put("lob", "1"); u.put("promoterType", detail.get("promoterType")); u.put("managerID", "1004"); u.put("registered", false);
+        }
+        u.put("pwd", detail.get("pwd")); u.put("lapuNumber", lapu);
+        u.put("fName", detail.get("fName")); u.put("lName", detail.get("lName")); u.put("status", "PENDING");
         users.put(id, u);
+        task.invoke(store, taskIds.incrementAndGet(), id, "REGISTRATION", "REGISTRATION", "asks for approval");
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("userID", id);
         record.put("mobileNum", mobile);

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -25,8 +24,9 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalmevex.promotersdk.app.progressDialog.AlertDialog;
-import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
-import com.zalmevex.promotersdk.sdk.PromoterSdk;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.attendance.ImageCaptureHandler;
 
 import java.io.File;
@@ -36,26 +36,27 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P5 against the stand-in backend: a new smart promoter, sent here by the sign-in, verifies the
- * OTP, fills the personal page with a cropped photo, the store page, insurance and nominee, and is
- * registered with the photo uploaded; a wrong OTP is refused.
+ * P5 against the stand-in backend: a new promoter, whom the host signs in and the sign-in sends
+ * here, verifies the OTP, fills the personal page with a cropped photo, the store page (the store
+ * of the LAPU number the user was given), insurance and nominee, and is registered with the photo
+ * uploaded; a wrong OTP is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class CreateProfileActivityTest {
     private Application app;
 
@@ -70,14 +71,6 @@ public class CreateProfileActivityTest {
                 Thread.sleep(500);
             }
         }
-        PromoterSdk.initialise(app, new HashMap<>(), new PromoterInitCallback() {
-            public void onInitialiseSuccess() {
-            }
-
-            public void onInitialiseFailure(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
         String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(requested);
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -111,15 +104,13 @@ public class CreateProfileActivityTest {
         }
     }
 
-    private CreateProfileActivity open(String mobileNumber) {
-        Bundle bundle = new Bundle();
-        bundle.putString("mobile_number", mobileNumber);
-        bundle.putInt("bundle_type", 2);
-        bundle.putString("role_id", "8");
-        bundle.putString("promoter_type", "DG");
-        bundle.putString("org_type", "RETAIL");
-        return Robolectric.buildActivity(CreateProfileActivity.class,
-                new Intent(app, CreateProfileActivity.class).putExtra("bundle", bundle)).setup().get();
+    /** The host signs the user in; the sign-in sends an unregistered promoter to the profile pages. */
+    private CreateProfileActivity open(String mobileNumber) throws Exception {
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.61, 77.21, System.currentTimeMillis());
+        MainScreen.signIn(mobileNumber);
+        android.app.Activity profile = MainScreen.opened();
+        assertTrue(String.valueOf(profile), profile instanceof CreateProfileActivity);
+        return (CreateProfileActivity) profile;
     }
 
     private void set(CreateProfileActivity a, int id, String text) {
@@ -146,8 +137,8 @@ public class CreateProfileActivityTest {
     }
 
     @Test
-    public void aNewSmartPromoterRegistersThroughThePages() throws Exception {
-        String number = "9990003001";
+    public void aNewPromoterRegistersThroughThePages() throws Exception {
+        String number = "9990001005";
         CreateProfileActivity a = open(number);
         enterOtp(a, number, true);
         assertTrue(await(() -> a.otpVerified));
@@ -180,7 +171,7 @@ public class CreateProfileActivityTest {
         a.findViewById(R.id.btn_next).performClick();
         assertEquals(2, a.pageFlipper.getDisplayedChild());
 
-        set(a, R.id.et_lapu_number, "9990002001");
+        assertEquals("9990002001", ((TextView) a.findViewById(R.id.et_lapu_number)).getText().toString());
         assertTrue(await(() -> a.userVo != null));
         assertEquals("Sector 5 Mobile Store", ((TextView) a.findViewById(R.id.et_outlet_address)).getText().toString());
         a.findViewById(R.id.btn_next).performClick();
@@ -214,7 +205,7 @@ public class CreateProfileActivityTest {
 
     @Test
     public void aWrongOtpIsRefused() throws Exception {
-        String number = "9990003011";
+        String number = "9990001005";
         CreateProfileActivity a = open(number);
         enterOtp(a, number, false);
         assertTrue("showing: " + alertText(), await(() -> alertText().contains("Wrong OTP")));

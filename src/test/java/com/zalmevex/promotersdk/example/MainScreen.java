@@ -1,30 +1,52 @@
 package com.zalmevex.promotersdk.example;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
+import com.android.volley.Request;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
+import com.zalmevex.promotersdk.app.network.factory.OnResponse;
+import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
+import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
+import java.util.HashMap;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test support for the jobs started from the main screen: the host signs its user in through the
- * SDK, which stores the login and hands the login bundle to the next screen; the main screen is
- * then opened with that bundle, as the role screens open it.
+ * SDK, which stores the login and the user's menu and routes the user to the main screen (a DG
+ * promoter only once the day's attendance is marked); the jobs are then opened by tapping the
+ * drawer entries the menu gave.
  */
 public final class MainScreen {
     private MainScreen() {
     }
 
-    public static MainControler open(String mobileNumber) throws Exception {
+    /** The host signs its user in: the SDK's login screen, opened with the host's extras, signs the user in. */
+    public static ActivityController<LoginActivity> signIn(String mobileNumber) throws Exception {
         Screens.waitForBackend();
         Screens.grantRequestedPermissions();
+        // the login screen's location check answers once in 500 ms (CustomLocationPermissionHandler,
+        // static), and the login screen of the test before may just have asked
+        Screens.settle(600);
         HostExample.signIn(Screens.app(), mobileNumber, new PromoterInitCallback() {
             public void onInitialiseSuccess() {
             }
@@ -35,21 +57,80 @@ public final class MainScreen {
         });
         Intent login = started();
         assertNotNull("the SDK opened no login", login);
-        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        return Robolectric.buildActivity(LoginActivity.class, login).setup();
+    }
+
+    public static MainControler open(String mobileNumber) throws Exception {
+        signIn(mobileNumber);
         Intent next = started();
         assertNotNull("no screen after the sign-in", next);
-        Bundle bundle = next.getBundleExtra("bundle");
-        opened = Robolectric.buildActivity(MainControler.class,
-                new Intent(Screens.app(), MainControler.class).putExtra("bundle", bundle)).setup();
+        assertTrue("the sign-in opened " + next.getComponent(), next.getComponent().getClassName().equals(MainControler.class.getName()));
+        opened = Robolectric.buildActivity(MainControler.class, next).setup();
         return opened.get();
     }
 
-    private static org.robolectric.android.controller.ActivityController<MainControler> opened;
+    private static ActivityController<MainControler> opened;
 
     /** Closes the main screen opened last, so that its screens leave the shared bus before the next test. */
     public static void close() {
         if (opened != null) opened.pause().stop().destroy();
         opened = null;
+    }
+
+    /** The reply to a request sent through the project's network layer. */
+    public static Object request(ClientCommonVo request) throws Exception {
+        Object[] result = new Object[1];
+        FactoryMain.newInstance().request(new OnResponse() {
+            public void onSuccess(Object t) { result[0] = t; }
+            public void onError(Object t) { result[0] = new AssertionError(t); }
+            public void onTokenInvalid(boolean invalid, String status) { result[0] = new AssertionError(status); }
+        }, request);
+        assertTrue("no reply from the backend", Screens.await(() -> result[0] != null));
+        if (result[0] instanceof AssertionError) throw (AssertionError) result[0];
+        return result[0];
+    }
+
+    /** The user's day-start attendance at the store, sent as the attendance screen sends it, so that the next sign-in goes on to the main screen. */
+    public static void markAttendance(String userName, String password) throws Exception {
+        Screens.waitForBackend();
+        LoginVO.LoginBody login = (LoginVO.LoginBody) request(GatewayConstants.getLoginRequestParams(Screens.app(),
+                "authenticateUser", userName, password, LoginVO.LoginBody.class));
+        HashMap<String, Object> mark = new HashMap<>();
+        mark.put("latitude", "28.6139");
+        mark.put("longitude", "77.2090");
+        request(GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", mark,
+                login.getAccessToken(), login.getUserDetail().getUserID(), Object.class, "markUserAttandance/LOGIN", 0));
+    }
+
+    /** The user signs out from the drawer (Logout, then OK), so that another can sign in. */
+    public static void logout(MainControler main) throws Exception {
+        // the day-out attendance that the logout of a promoter sends is taken at the store
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6139, 77.2090, System.currentTimeMillis());
+        tap(main, "Logout");
+        ((android.app.AlertDialog) Screens.dialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue("the session did not end", Screens.await(() -> !PreferenceManager.isUserLoggedIn(main)));
+    }
+
+    /** Taps the drawer entry with this name; an entry under a group is tapped after its group, which opens it. */
+    public static void tap(MainControler main, String name) throws Exception {
+        ExpandableListView list = main.findViewById(R.id.mExpendableListView);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int group = 0; adapter != null && group < adapter.getGroupCount(); group++) {
+            for (int child = -1; child < adapter.getChildrenCount(group); child++) {
+                View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
+                if (!Screens.texts(item).contains(name)) continue;
+                if (child >= 0 && !list.isGroupExpanded(group)) click(list, adapter.getGroupView(group, false, null, list), ExpandableListView.getPackedPositionForGroup(group));
+                click(list, item, child < 0 ? ExpandableListView.getPackedPositionForGroup(group) : ExpandableListView.getPackedPositionForChild(group, child));
+                Screens.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + name);
+    }
+
+    private static void click(ExpandableListView list, View item, long packedPosition) {
+        int position = list.getFlatListPosition(packedPosition);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
     }
 
     /** The next activity started, waited for; null when none in about 30 s. */

@@ -10,7 +10,9 @@ import androidx.fragment.app.DialogFragment;
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.util.ArrayList;
@@ -21,9 +23,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamAttendanceTest {
 
     /** The ids of the day-in entries awaiting the manager, as the backend lists them. */
@@ -52,7 +56,7 @@ public class TeamAttendanceTest {
     public void aDayInEntryIsApprovedAndAnotherRejectedWithARemark() throws Exception {
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
-        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
+        MainControler main = TeamScreens.mainScreen("9990001004");
         LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
         List<Long> before = pending(manager);
         long approved = before.get(before.size() - 2), rejected = before.get(before.size() - 1);

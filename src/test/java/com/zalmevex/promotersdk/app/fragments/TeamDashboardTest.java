@@ -12,8 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.TLPromoterTABActivity;
-import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import org.junit.After;
@@ -21,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** P25 from the main screen: the team's dashboard (menu 152) loaded, then filtered to one promoter. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamDashboardTest {
 
     private static String text(View root, int id) {
@@ -37,9 +41,8 @@ public class TeamDashboardTest {
 
     @Test
     public void theDashboardIsLoadedAndFilteredToOnePromoter() throws Exception {
-        PreferenceManager.putUserSelection(Screens.app(), "DG");   // the type the TM picks on UserSelectionActivity
-        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
-        main.navigateParentFragment(152, "Dashboard");
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        MainScreen.tap(main, "Dashboard");
         DashboardTMandPromoter dashboard = TeamScreens.shown(main, DashboardTMandPromoter.class);
         View view = dashboard.getView();
         assertTrue("team sales not shown", Screens.await(() -> "30".equals(text(view, R.id.tv_store_sale))));

@@ -13,7 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import org.json.JSONObject;
@@ -21,9 +24,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** P27 from the main screen: an insurance claim filed through the wizard (menu 15); a missing required field holds the page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamInsuranceTest {
 
     private FileInsuranceFragment wizard;
@@ -59,8 +64,9 @@ public class TeamInsuranceTest {
 
     @Test
     public void aClaimIsFiledAndAMissingFieldHoldsItsPage() throws Exception {
-        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
-        main.navigateParentFragment(15, "File Insurance Claim");
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("9990001006");
+        MainScreen.tap(main, "File Insurance Claim");
         wizard = TeamScreens.shown(main, FileInsuranceFragment.class);
         pager = wizard.getView().findViewById(R.id.pager);
 

@@ -3,35 +3,27 @@ package com.zalmevex.promotersdk.app.fragments;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.volley.Request;
-import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
-import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
-import com.zalmevex.promotersdk.app.vo.MenuDetailsDisplay;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.PromoterSdk;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-
-import org.robolectric.Robolectric;
 
 /**
- * The team jobs' start: a user signed in against the stand-in backend, the login stored as the
- * sign-in leaves it, and the main screen opened with it; plus plain calls through FactoryMain.
+ * The team jobs' start: the main screen of a user the host signs in (MainScreen); plus plain calls
+ * through FactoryMain.
  */
 final class TeamScreens {
     private TeamScreens() {
@@ -87,34 +79,14 @@ final class TeamScreens {
         request(login(userName, password), Request.Method.POST, mark, "markUserAttandance/LOGIN");
     }
 
-    /** The main screen of the user, started as the role routing starts it after the sign-in. */
-    static MainControler mainScreen(String userName, String password) throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Screens.grantRequestedPermissions();
-        LoginVO.LoginBody login = login(userName, password);
-        PreferenceManager.setLogin(app, true);
-        PreferenceManager.setUserId(app, login.getUserDetail().getUserID());
-        PreferenceManager.setVerificationToken(app, login.getAccessToken());
-        PreferenceManager.setPhoneNum(app, login.getUserDetail().getMobileNum());
-        LocalPersistence.witeObjectToFile(app, login, "loginVo");
-        MenuDetailsDisplay menus = new MenuDetailsDisplay();
-        menus.userType = "TM";
-        menus.menuDetailVOList = new ArrayList<>();
-        List<MenuDetailsDisplay> stored = new ArrayList<>();
-        stored.add(menus);
-        LocalPersistence.witeObjectToFile(app, stored, "UserMenuDetails");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("bundle_login_vo", login);
-        opened = Robolectric.buildActivity(MainControler.class, new Intent(app, MainControler.class).putExtra("bundle", bundle)).setup();
-        return opened.get();
+    /** The main screen of the user the host signs in, as the sign-in opens it. */
+    static MainControler mainScreen(String mobileNumber) throws Exception {
+        return MainScreen.open(mobileNumber);
     }
-
-    private static org.robolectric.android.controller.ActivityController<MainControler> opened;
 
     /** Closes the main screen opened last, so that its screens leave the shared bus. */
     static void close() {
-        if (opened != null) opened.pause().stop().destroy();
-        opened = null;
+        MainScreen.close();
     }
 
     /** The screen in the main screen's content frame once it is of that type. */

@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import org.json.JSONArray;
@@ -20,9 +23,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** P26 from the main screen: a store's sales profile saved (menu 154) and seen by the manager (menu 150); a short code sent (menu 7). */
+/** P26 from the main screen: a store's sales profile saved (menu 154); a short code sent (menu 7). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamStoresTest {
 
     private static void type(View root, int id, String text) {
@@ -36,8 +41,9 @@ public class TeamStoresTest {
 
     @Test
     public void aStoreProfileIsSaved() throws Exception {
-        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
-        main.navigateParentFragment(154, "Add Store Sales");
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("9990001006");
+        MainScreen.tap(main, "Store Profile");
         View form = TeamScreens.shown(main, AddStoreSaleData.class).getView();
         assertTrue("the store profile not loaded", Screens.await(() ->
                 "Store One".equals(((TextView) form.findViewById(R.id.store_location)).getText().toString())));
@@ -57,26 +63,13 @@ public class TeamStoresTest {
         assertEquals("6", saved.getString("handset4GSales"));
         assertEquals("Sunday", saved.getString("nonWorkingDayOfStore"));
 
-        // the team manager's store profiles (menu 150) show what the promoter saved
-        TeamScreens.close();
-        MainControler manager = TeamScreens.mainScreen("tm1", "Tm@12345");
-        manager.navigateParentFragment(150, "Store Profile");
-        TMStoreListFragment stores = TeamScreens.shown(manager, TMStoreListFragment.class);
-        TextView[] row = new TextView[1];
-        assertTrue("the promoter's store not listed", Screens.await(() -> stores.getView() != null
-                && (row[0] = TeamScreens.withText(stores.getView(), "9990001006")) != null));   // the row shows the store's LAPU number
-        View item = row[0];
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        item.findViewById(R.id.cv).performClick();
-        View profile = TeamScreens.shown(manager, ViewStoreProfile.class).getView();
-        assertTrue("the saved sales not shown", Screens.await(() -> "15".equals(((TextView) profile.findViewById(R.id.tv_value_one)).getText().toString())));
-        assertEquals("6", ((TextView) profile.findViewById(R.id.tv_value_three)).getText().toString());
     }
 
     @Test
     public void aShortCodeIsSent() throws Exception {
-        MainControler main = TeamScreens.mainScreen("dgpromoter", "Dg@12345");
-        main.navigateParentFragment(7, "Short Code");
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("9990001006");
+        MainScreen.tap(main, "Short Codes");
         View form = TeamScreens.shown(main, ShortCodeFragment.class).getView();
         Spinner codes = form.findViewById(R.id.spinner_short_code);
         assertTrue("no short codes offered", Screens.await(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 2));

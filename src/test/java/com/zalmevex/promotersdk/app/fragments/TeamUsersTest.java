@@ -7,16 +7,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamUsersTest {
 
     @After
@@ -26,8 +31,8 @@ public class TeamUsersTest {
 
     @Test
     public void aRegisteredPromotersProfileIsOpened() throws Exception {
-        MainControler main = TeamScreens.mainScreen("tm1", "Tm@12345");
-        main.navigateParentFragment(149, "Promoters");
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        MainScreen.tap(main, "Promoters");
         DGUsersListFragment users = TeamScreens.shown(main, DGUsersListFragment.class);
         View[] row = new View[1];
         assertTrue("promoter1 not listed as registered", Screens.await(() -> {

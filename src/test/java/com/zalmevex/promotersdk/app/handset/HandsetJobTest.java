@@ -55,6 +55,7 @@ public class HandsetJobTest {
 
     @Test
     public void aHandsetIsSubmittedAndAPitchSkipped() throws Exception {
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");   // the day's attendance: the sign-in goes on to the main screen
         MainControler main = MainScreen.open("9990001006");
         assertTrue(Screens.await(() -> main.findViewById(R.id.mEtMSISDN) != null));
 

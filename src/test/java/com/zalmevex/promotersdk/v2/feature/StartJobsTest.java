@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
-import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity;
 
@@ -31,15 +31,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class StartJobsTest {
-    private static final PromoterInitCallback FAIL_ON_ERROR = new PromoterInitCallback() {
-        public void onInitialiseSuccess() {
-        }
-
-        public void onInitialiseFailure(Exception e) {
-            throw new AssertionError(e);
-        }
-    };
-
     @Before
     public void setUp() throws Exception {
         Screens.waitForBackend();
@@ -56,10 +47,7 @@ public class StartJobsTest {
     }
 
     private static Activity signIn(String mobileNumber) throws Exception {
-        HostExample.signIn(Screens.app(), mobileNumber, FAIL_ON_ERROR);
-        Activity login = Screens.nextScreen();
-        assertTrue(String.valueOf(login), login instanceof LoginActivity);
-        return login;
+        return MainScreen.signIn(mobileNumber).get();
     }
 
     @Test
@@ -111,12 +99,25 @@ public class StartJobsTest {
         awaitDialogWith("Password updated for 9990001002");
     }
 
+    private static boolean otpSent() {
+        try {
+            return Screens.store("GET", null).getJSONObject("otps").has("9990001016");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The sign-in of a whitelisted team leader asks for the OTP sent to the number, then a password. */
     @Test
     public void teamLeaderRegistrationRegistersAWhitelistedTeamLeader() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Bundle bundle = new Bundle();
-        bundle.putString("user_name", "9990001016");
-        login.addFragment(LoginActivity.TAG_REGISTER_TL_USER, bundle, true);
+        Activity login = signIn("9990001016");
+        EditText number = login.findViewById(R.id.etUserName);
+        assertTrue(Screens.await(() -> "9990001016".equals(number.getText().toString())
+                && login.findViewById(R.id.btnSendOtp).getVisibility() == android.view.View.VISIBLE));
+        login.findViewById(R.id.btnSendOtp).performClick();
+        assertTrue(Screens.await(() -> login.findViewById(R.id.btnVerifyOtp).getVisibility() == android.view.View.VISIBLE && otpSent()));
+        ((EditText) login.findViewById(R.id.etOtp)).setText(Screens.store("GET", null).getJSONObject("otps").getString("9990001016"));
+        login.findViewById(R.id.btnVerifyOtp).performClick();
         assertTrue(Screens.await(() -> login.findViewById(R.id.btn_register) != null));
         ((EditText) login.findViewById(R.id.et_pass)).setText("Lead@1234");
         ((EditText) login.findViewById(R.id.et_cnf_password)).setText("Lead@1234");

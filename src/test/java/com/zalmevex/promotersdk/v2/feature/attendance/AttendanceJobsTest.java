@@ -20,9 +20,9 @@ import android.provider.MediaStore;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.AWAttendanceSdkTest;
-import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.bannersplash.BannerSplashActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class},
         instrumentedPackages = {"com.google.android.gms.location"})
 public class AttendanceJobsTest {
-    /** dgpromoter's store (the stand-in's login body) and a point some 2 km away. */
+    /** The DG promoters' store (the stand-in's login body) and a point some 2 km away. */
     private static final double STORE_LAT = 28.6139, STORE_LNG = 77.2090, FAR_LAT = 28.6320;
 
     @Before
@@ -67,14 +67,10 @@ public class AttendanceJobsTest {
         shadowOf((LocationManager) Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    /** dgpromoter signed in by the host, up to the store map the splash opens. */
-    private static AttendanceMapActivity signInToTheMap(double latitude) throws Exception {
+    /** A DG promoter without the day's attendance signed in by the host, up to the store map the splash opens. */
+    private static AttendanceMapActivity signInToTheMap(String mobileNumber, double latitude) throws Exception {
         ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
-        HostExample.signIn(Screens.app(), "9990001006", new PromoterInitCallback() {
-            public void onInitialiseSuccess() { }
-            public void onInitialiseFailure(Exception e) { throw new AssertionError(e); }
-        });
-        assertNotNull("the SDK login", Screens.nextScreen());
+        MainScreen.signIn(mobileNumber);
         Activity splash = Screens.nextScreen();
         assertTrue(splash + " " + dialogText(), splash instanceof BannerSplashActivity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -121,7 +117,7 @@ public class AttendanceJobsTest {
 
     @Test
     public void dgPromoterMarksAttendanceWithASelfieAndReachesTheMainScreen() throws Exception {
-        AttendanceMapActivity map = signInToTheMap(STORE_LAT);
+        AttendanceMapActivity map = signInToTheMap("9990001007", STORE_LAT);
         int awMarks = AWAttendanceSdkTest.state("marks");
         assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
         map.findViewById(R.id.btn_attendance).performClick();
@@ -139,7 +135,7 @@ public class AttendanceJobsTest {
 
     @Test
     public void markingAwayFromTheStoreIsRefused() throws Exception {
-        AttendanceMapActivity map = signInToTheMap(FAR_LAT);
+        AttendanceMapActivity map = signInToTheMap("9990001008", FAR_LAT);
         assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
         map.findViewById(R.id.btn_attendance).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,22 +148,21 @@ public class AttendanceJobsTest {
 
     @Test
     public void dayOutFromMenu9ChecksTheDistanceThenMarksTheDayOut() throws Exception {
-        Intent signedIn = new Intent(Screens.app(), MainControler.class)
-                .putExtra("bundle", signInToTheMap(STORE_LAT).getIntent().getBundleExtra("bundle"));
-        MainControler main = (MainControler) org.robolectric.Robolectric.buildActivity(MainControler.class, signedIn).setup().get();
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        MainControler main = MainScreen.open("9990001006");
         Screens.settle(1000);
         shadowOf(Screens.app()).clearNextStartedActivities();
 
         assertTrue(PreferenceManager.isUserLoggedIn(main));
         deviceAt(FAR_LAT);
-        main.navigateParentFragment(9, "Attendance OUT");
+        MainScreen.tap(main, "Attendance OUT");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no day-out away from the store", shadowOf(Screens.app()).getNextStartedActivity());
         assertTrue(dialogText().contains(main.getString(R.string.promoter_dialog_location_away)));
         Screens.dialog().dismiss();
 
         deviceAt(STORE_LAT);
-        main.navigateParentFragment(9, "Attendance OUT");
+        MainScreen.tap(main, "Attendance OUT");
         Activity selfie = Screens.nextScreen();
         assertTrue(String.valueOf(selfie), selfie instanceof AttendenceActivity);
         takeSelfieAndSend((AttendenceActivity) selfie);

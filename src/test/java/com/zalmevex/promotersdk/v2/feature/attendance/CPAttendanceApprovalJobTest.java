@@ -64,7 +64,7 @@ public class CPAttendanceApprovalJobTest {
     public void theDayInOfAPromoterIsApproved() throws Exception {
         MainControler main = MainScreen.open("9990001004");
         assertTrue(open(main, 501));
-        main.navigateParentFragment(52, "CP Attendance Approval");
+        MainScreen.tap(main, "Attendance Approval");
         assertTrue(Screens.await(() -> shown(main) instanceof CPAttendanceApproval));
         ListView list = shown(main).getView().findViewById(R.id.notification_list);
         assertTrue(Screens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));

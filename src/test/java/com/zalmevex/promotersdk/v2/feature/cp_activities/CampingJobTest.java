@@ -105,7 +105,7 @@ public class CampingJobTest {
         JSONObject planned = campingToday();
         assertTrue(planned != null);
 
-        main.navigateParentFragment(59, "Camping");
+        MainScreen.tap(main, "Camping Location");
         assertTrue(Screens.await(() ->
                 main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CampingLocationFragment));
         CampingLocationFragment camping = (CampingLocationFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);

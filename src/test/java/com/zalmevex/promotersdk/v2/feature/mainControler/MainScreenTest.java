@@ -15,6 +15,7 @@ import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.pincode.PromoterPincodeUpdateFragment;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.home.HomeFragment;
@@ -41,22 +42,23 @@ public class MainScreenTest {
 
     @Test
     public void drawerShowsTheUsersMenuAndItsItemsOpenTheirScreens() throws Exception {
-        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
-        assertEquals(Arrays.asList("Home", "Lead Capture", "Pincode Update", "Ambassador", "Atlas: e-learning",
-                "Contact Us", "Logout"), MainScreens.drawerItems(main));
+        MainControler main = MainScreen.open("9990001001");
+        assertEquals(Arrays.asList("Home", "Attendance", "Camping Location", "My Performance", "Lead Capture", "Pincode Update",
+                "Ambassador", "Atlas: e-learning", "Network Feedback", "Logout"), MainScreens.drawerItems(main));
         MainScreens.content(main, HomeFragment.class);
 
-        MainScreens.tap(main, "Lead Capture");
+        MainScreen.tap(main, "Lead Capture");
         MainScreens.content(main, LeadCaptureFragment.class);
-        MainScreens.tap(main, "Pincode Update");
+        MainScreen.tap(main, "Pincode Update");
         MainScreens.content(main, PromoterPincodeUpdateFragment.class);
 
-        MainScreens.tap(main, "Ambassador");
+        MainScreen.tap(main, "Ambassador");
         Intent ambassador = shadowOf(main).getNextStartedActivity();
         assertEquals(DynamicWebUrlActivityAmbassador.class.getName(), ambassador.getComponent().getClassName());
         assertEquals("Ambassador", ambassador.getStringExtra("title"));
+        assertEquals(main.getmLoginVo().getAmbassadorWebUrl(), ambassador.getStringExtra("url"));
 
-        MainScreens.tap(main, "Atlas: e-learning");
+        MainScreen.tap(main, "Atlas: e-learning");
         Intent learning = shadowOf(main).getNextStartedActivity();
         assertEquals(SdkLoginActivity.class.getName(), learning.getComponent().getClassName());
     }
@@ -64,9 +66,9 @@ public class MainScreenTest {
     /** Role 8 sends its logout attendance first; in the SDK flavour the session ends and the screen gives way to the host. */
     @Test
     public void logoutEndsTheSessionAndLeavesTheMainScreen() throws Exception {
-        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        MainControler main = MainScreen.open("9990001001");
         ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6139, 77.2090, System.currentTimeMillis());
-        MainScreens.tap(main, "Logout");
+        MainScreen.tap(main, "Logout");
         Dialog confirm = Screens.dialog();
         assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to logout from app?"));
         ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -76,7 +78,7 @@ public class MainScreenTest {
 
     @Test
     public void anEndedSessionSendsTheUserToLogin() throws Exception {
-        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        MainControler main = MainScreen.open("9990001001");
         MainScreens.endSession("1001");
         main.requestNotificationCounts();
         Dialog[] expired = new Dialog[1];

@@ -2,33 +2,44 @@ package com.zalmevex.promotersdk.v2.feature.mainControler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.location.LocationResult;
 import com.zalmevex.promotersdk.app.CustomerEngagement.LeadCaptureFragment;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.fragments.DGFetchTrackRecord;
+import com.zalmevex.promotersdk.app.location_tracking.DBDumpWrapper;
 import com.zalmevex.promotersdk.app.pincode.PromoterPincodeApprovalFragment;
 import com.zalmevex.promotersdk.app.pincode.PromoterPincodeUpdateFragment;
 import com.zalmevex.promotersdk.app.pincode.TLPincodeListFragment;
+import com.zalmevex.promotersdk.app.promoterTracking.FusedLocationService;
 import com.zalmevex.promotersdk.app.userTrack.fragment.UserTrackList;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.AWAttendanceSdkTest;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The menu jobs opened from the main screen: lead capture (P9), pincodes (P10), track list (P11).
+ * The menu jobs opened from the main screen's drawer: lead capture (P9), pincodes (P10), track list (P11).
  * The config is MainScreenTest's, so both run in a sandbox of their own: the Otto bus is static, and
  * screens left registered by other tests would answer the approval detail posted here.
  */
@@ -51,8 +62,8 @@ public class MenuJobsTest {
 
     @Test
     public void aLeadIsCaptured() throws Exception {
-        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
-        MainScreens.tap(main, "Lead Capture");
+        MainControler main = MainScreen.open("9990001001");
+        MainScreen.tap(main, "Lead Capture");
         View lead = MainScreens.content(main, LeadCaptureFragment.class).getView();
         String name = "Customer " + System.nanoTime();
         ((EditText) lead.findViewById(R.id.et_cust_name)).setText(name);
@@ -73,8 +84,8 @@ public class MenuJobsTest {
 
     @Test
     public void aPincodeUpdateIsSentAndItsApprovalAccepted() throws Exception {
-        MainControler promoter = MainScreens.signIn("promoter1", "Promo@123");
-        MainScreens.tap(promoter, "Pincode Update");
+        MainControler promoter = MainScreen.open("9990001001");
+        MainScreen.tap(promoter, "Pincode Update");
         View update = MainScreens.content(promoter, PromoterPincodeUpdateFragment.class).getView();
         TextView served = update.findViewById(R.id.oldPincode);
         assertTrue(Screens.await(() -> served.getText().length() > 0));
@@ -85,9 +96,10 @@ public class MenuJobsTest {
         update.findViewById(R.id.submitBtn).performClick();
         TextView lastSubmitted = update.findViewById(R.id.lastSubmitPincode);
         assertTrue(Screens.await(() -> pincodes.equals(lastSubmitted.getText().toString())));
+        MainScreen.logout(promoter);
 
-        MainControler teamManager = MainScreens.signIn("tm1", "Tm@12345");
-        teamManager.navigateParentFragment(202, "Pincode Approval");
+        MainControler teamManager = MainScreen.open("9990001004");
+        MainScreen.tap(teamManager, "Pincode Approval");
         View list = MainScreens.content(teamManager, TLPincodeListFragment.class).getView();
         RecyclerView rows = rowsOf(list);
         tapRow(rows, rows.getAdapter().getItemCount() - 1);
@@ -103,13 +115,34 @@ public class MenuJobsTest {
         }));
     }
 
+    /** The promoter's main screen starts the location service, whose fixes reach the manager's track list of this slot. */
     @Test
-    public void theTrackListIsLoaded() throws Exception {
-        MainControler main = MainScreens.signIn("tm1", "Tm@12345");
-        main.navigateParentFragment(143, "Track Record");
-        View batches = MainScreens.content(main, DGFetchTrackRecord.class).getView();
-        tapRow(rowsOf(batches), 0);
-        View team = MainScreens.content(main, UserTrackList.class).getView();
+    public void theTrackListShowsThePromotersTrackedLocations() throws Exception {
+        shadowOf(Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DBDumpWrapper.dbDumpWrapper = null;   // the log uploader keeps the first app's context; each test has a new app
+        MainControler promoter = MainScreen.open("9990001001");
+        Intent tracking = shadowOf(Screens.app()).getNextStartedService();
+        assertEquals(FusedLocationService.class.getName(), tracking.getComponent().getClassName());
+        Robolectric.buildService(FusedLocationService.class, tracking).create().startCommand(0, 1);
+        int stored = AWAttendanceSdkTest.state("trackGateway");
+        long now = System.currentTimeMillis();
+        ShadowFusedLocation.callback.onLocationResult(LocationResult.create(Collections.singletonList(ShadowFusedLocation.location(28.6139, 77.2090, now))));
+        ShadowFusedLocation.callback.onLocationResult(LocationResult.create(Collections.singletonList(ShadowFusedLocation.location(28.6141, 77.2093, now + 1000))));
+        assertTrue(Screens.await(() -> {
+            try {
+                return AWAttendanceSdkTest.state("trackGateway") >= stored + 2;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        MainScreen.logout(promoter);
+
+        MainControler manager = MainScreen.open("9990001004");
+        MainScreen.tap(manager, "Location Track");
+        RecyclerView slots = rowsOf(MainScreens.content(manager, DGFetchTrackRecord.class).getView());
+        tapRow(slots, slots.getAdapter().getItemCount() - 1);   // today's last slot: now
+        View team = MainScreens.content(manager, UserTrackList.class).getView();
         MainScreens.assertShown(team, "promoter1");
+        MainScreens.assertShown(team, "9990001001 | ");
     }
 }

@@ -27,7 +27,7 @@ public class PerformanceJobTest {
     @Test
     public void performanceMenuShowsTheKpis() throws Exception {
         MainControler main = MainScreen.open("9990001001");
-        main.navigateParentFragment(22, "Performance");
+        MainScreen.tap(main, "My Performance");
         // the gross KPIs, the first KPI of the list and the store, as the backend sends them
         assertTrue(Screens.await(() -> MainScreen.shows(main, "Gross adds") && MainScreen.shows(main, "Prepaid")));
         assertTrue(MainScreen.shows(main, "Store of promoter"));
