@@ -11,6 +11,7 @@ import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
@@ -41,7 +42,7 @@ public class TeamAttendanceTest {
 
     /** Opens the day-in list from the menu and taps the entry of that task. */
     private static void openEntry(MainControler main, long taskId) throws Exception {
-        main.navigateParentFragment(16, "Attendance In/Out");
+        MainScreen.tap(main, "Attendance Marked");
         AttendanceInOutetailFragment tabs = TeamScreens.shown(main, AttendanceInOutetailFragment.class);
         assertTrue(Screens.await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty()));
         TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(0), taskId);
