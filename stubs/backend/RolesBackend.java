@@ -70,15 +70,10 @@ public class RolesBackend {
             fields.put(name, f.get(store));
         }
         task = store.getClass().getDeclaredMethod("task", long.class, String.class, String.class, String.class, String.class);
-        Method user = store.getClass().getDeclaredMethod("user", String.class, String.class, String.class, String.class, String.class,
-                String.class, String.class, String.class, String.class);
         task.setAccessible(true);
-        user.setAccessible(true);
         tasks = (Map<Long, Map<String, Object>>) fields.get("pendingTasks");
         taskIds = fields.get("taskIds");
         Map<String, Map<String, Object>> all = (Map<String, Map<String, Object>>) fields.get("users");
-        all.get("1003").put("managerID", "1011");
-        user.invoke(store, "1007", "aestm2", "Tm@12345", "9990001007", "7", "AES TM", "2", null, "1011");
         users = all;
     }
 

@@ -25,9 +25,9 @@ import com.zalmevex.agile.sdk.login.lib.AirtelBuzzInitialise;
 import com.zalmevex.agile.sdk.login.lib.LoginDataModel;
 import com.zalmevex.agile.sdk.login.lib.NormalFlowCallback;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
-import com.zalmevex.promotersdk.v2.feature.mainControler.MainScreens;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -154,8 +154,8 @@ public class SdkLoginTest {
     @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
     public void promoterNewToLearningSignsUpFromTheHostMenu() throws Exception {
         keptModulesUseThisTest();
-        MainControler host = MainScreens.signIn("promoter1", "Promo@123");
-        MainScreens.tap(host, "Atlas: e-learning");
+        MainControler host = MainScreen.open("9990001001");
+        MainScreen.tap(host, "Atlas: e-learning");
         SdkLoginActivity activity = Robolectric.buildActivity(SdkLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginSdk") instanceof LoginFragement
                 && activity.getSupportFragmentManager().findFragmentByTag("LoginSdk").getView() != null);

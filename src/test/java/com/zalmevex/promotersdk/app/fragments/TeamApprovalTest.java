@@ -14,10 +14,14 @@ import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -28,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 /** P23 from the main screen: a registration approved from the profile approvals (menu 145); a location update (14) approved (146). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamApprovalTest {
 
     private static List<Long> pending(LoginVO.LoginBody manager, String source) throws Exception {
@@ -46,11 +50,24 @@ public class TeamApprovalTest {
 
     @Test
     public void aProfileIsApproved() throws Exception {
-        MainControler main = TeamScreens.mainScreen("9990001004");
         LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
-        long task = pending(manager, "REGISTRATION").get(0);
+        // the registration as the profile pages send it (CreateProfileActivityTest goes through them)
+        Map<String, Object> user = new HashMap<>();
+        user.put("mobileNum", "9990004001");
+        user.put("pwd", "Meera@123");
+        user.put("fName", "Meera");
+        user.put("lName", "Das");
+        user.put("promoterType", "DG");
+        Map<String, Object> registration = new HashMap<>();
+        registration.put("userDetail", user);
+        registration.put("locationVO", List.of(Map.of("lapuNumber", "9990002002")));
+        TeamScreens.request(manager, Request.Method.POST, registration, "registerUser");
+        List<Long> pending = pending(manager, "REGISTRATION");
+        long task = pending.get(pending.size() - 1);
 
-        main.navigateParentFragment(145, "Profile Approval");
+        MainControler main = TeamScreens.mainScreen("9990001004");
+
+        MainScreen.tap(main, "Profile Approval");
         TeamScreens.tapTask(TeamScreens.shown(main, TMApprovalListFragment.class), task);
         DetailviewProfileApproval detail = TeamScreens.shown(main, DetailviewProfileApproval.class);
         detail.getView().findViewById(R.id.btn_approve).performClick();
@@ -61,12 +78,13 @@ public class TeamApprovalTest {
     public void aLocationUpdateIsSentAndApproved() throws Exception {
         LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
         List<Long> before = pending(manager, "USER_EDIT_PROFILE");
-        MainControler promoter = TeamScreens.mainScreen("9990001001");
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainControler promoter = TeamScreens.mainScreen("9990001006");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(28.6141);
         here.setLongitude(77.2093);
         shadowOf((LocationManager) promoter.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        TeamScreens.menu(promoter, 14, "Edit Profile", PromoterEditProfile.class).getView().findViewById(R.id.btn_update).performClick();
+        TeamScreens.menu(promoter, "Location Update", PromoterEditProfile.class).getView().findViewById(R.id.btn_update).performClick();
         List<Long> sent = new ArrayList<>();
         assertTrue("no location update sent", TeamScreens.awaitBackend(() -> {
             sent.clear();
@@ -77,12 +95,12 @@ public class TeamApprovalTest {
         TeamScreens.close();
 
         MainControler main = TeamScreens.mainScreen("9990001004");
-        main.navigateParentFragment(146, "Edit Profile Approval");
+        MainScreen.tap(main, "Edit Profile Approval");
         TeamScreens.tapTask(TeamScreens.shown(main, TMEditProfileApprovalFragment.class), sent.get(0));
         DetailviewEditProfileApproval detail = TeamScreens.shown(main, DetailviewEditProfileApproval.class);
-        assertEquals("promoter1", ((TextView) detail.getView().findViewById(R.id.textfirstName)).getText().toString());
+        assertEquals("dgpromoter", ((TextView) detail.getView().findViewById(R.id.textfirstName)).getText().toString());
         detail.getView().findViewById(R.id.btn_approve).performClick();
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager, "USER_EDIT_PROFILE").contains(sent.get(0))));
-        assertEquals(28.6141, TeamScreens.login("promoter1", "Promo@123").getUserDetail().getLatitude(), 1e-9);
+        assertEquals(28.6141, TeamScreens.login("dgpromoter", "Dg@12345").getUserDetail().getLatitude(), 1e-9);
     }
 }

@@ -14,7 +14,9 @@ import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark; the day-in status (148) and calendar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamAttendanceTest {
 
     /** The ids of the day-in entries awaiting the manager, as the backend lists them. */
@@ -46,7 +48,7 @@ public class TeamAttendanceTest {
 
     /** Opens the day-in list from the menu and taps the entry of that task. */
     private static void openEntry(MainControler main, long taskId) throws Exception {
-        main.navigateParentFragment(16, "Attendance In/Out");
+        MainScreen.tap(main, "Attendance Marked");
         AttendanceInOutetailFragment tabs = TeamScreens.shown(main, AttendanceInOutetailFragment.class);
         assertTrue(Screens.await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty()));
         TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(0), taskId);
@@ -93,7 +95,7 @@ public class TeamAttendanceTest {
     public void aPromotersDayInShowsInTheTeamsStatusAndCalendar() throws Exception {
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001004");
-        AttendanceStatusFragment status = TeamScreens.menu(main, 148, "Attendance Status", AttendanceStatusFragment.class);
+        AttendanceStatusFragment status = TeamScreens.menu(main, "Attendance Status", AttendanceStatusFragment.class);
         View[] present = new View[1];
         assertTrue("dgpromoter not present", Screens.await(() -> {
             for (Fragment tab : status.getChildFragmentManager().getFragments())

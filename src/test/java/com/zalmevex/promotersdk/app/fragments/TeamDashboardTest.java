@@ -16,7 +16,9 @@ import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.TLPromoterTABActivity;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.util.HashMap;
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 /** P25 from the main screen: the team's dashboard (menu 152) from the team's sales, filtered to one promoter; hall of fame (3); sales history (5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamDashboardTest {
 
     private static String text(View root, int id) {
@@ -72,7 +74,7 @@ public class TeamDashboardTest {
     public void theDashboardCountsAPromotersSaleAndIsFilteredToOnePromoter() throws Exception {
         PreferenceManager.putUserSelection(Screens.app(), "DG");   // the type the TM picks on UserSelectionActivity
         MainControler main = TeamScreens.mainScreen("9990001004");
-        View dashboard = TeamScreens.menu(main, 152, "Dashboard", DashboardTMandPromoter.class).getView();
+        View dashboard = TeamScreens.menu(main, "Dashboard", DashboardTMandPromoter.class).getView();
         int team = storeSale(dashboard);
         pick(main, dashboard, "dgpromoter");
         int promoter = storeSale(dashboard);
@@ -91,8 +93,9 @@ public class TeamDashboardTest {
 
     @Test
     public void theHallOfFameRanksTheCirclesPromotersBySales() throws Exception {
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        View list = TeamScreens.menu(main, 3, "Hall of Fame", DGHallOfFameFragment.class).getView();
+        View list = TeamScreens.menu(main, "Hall Of Fame", DGHallOfFameFragment.class).getView();
         assertTrue(Screens.await(() -> Screens.texts(list).contains("Top promoters of circle C1")));
         java.util.List<String> names = new java.util.ArrayList<>(Screens.texts(list));
         names.retainAll(java.util.List.of("dgpromoter", "promoter1"));
@@ -106,11 +109,12 @@ public class TeamDashboardTest {
         HashMap<String, Object> step = new HashMap<>();   // a sale of the customer journey (SalesAcqisitionPostRequest)
         step.put("acqId", "11");
         step.put("msisdn", customer);
-        step.put("userId", "1001");
-        TeamScreens.request(TeamScreens.login("promoter1", "Promo@123"), Request.Method.POST, step, "salesAcquisation");
+        step.put("userId", "1006");
+        TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"), Request.Method.POST, step, "salesAcquisation");
 
-        MainControler main = TeamScreens.mainScreen("9990001001");
-        View history = TeamScreens.menu(main, 5, "History", HistoryFragment.class).getView();
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainControler main = TeamScreens.mainScreen("9990001006");
+        View history = TeamScreens.menu(main, "History", HistoryFragment.class).getView();
         assertTrue(Screens.await(() -> ((android.widget.Spinner) history.findViewById(R.id.spinner)).getAdapter() != null));
         history.findViewById(R.id.btn_show).performClick();
         ExpandableListView days = history.findViewById(R.id.lvExp);

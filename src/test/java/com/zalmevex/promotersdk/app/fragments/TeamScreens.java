@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 /**
  * The team jobs' start: the host signs its user in through the SDK and the main screen opens as the
- * role routing opens it; plus plain calls through FactoryMain for what other users did before.
+ * role routing opens it, and taps the drawer entries of its menu; plus plain calls through FactoryMain for what other users did before.
  */
 public final class TeamScreens {
     private TeamScreens() {
@@ -87,9 +87,9 @@ public final class TeamScreens {
         MainScreen.close();
     }
 
-    /** Opens a menu's screen as its drawer item does (navigateParentFragment with its feature id). */
-    static <F extends Fragment> F menu(MainControler main, int featureId, String name, Class<F> type) throws Exception {
-        main.navigateParentFragment(featureId, name);
+    /** Opens a menu's screen by tapping its drawer entry. */
+    static <F extends Fragment> F menu(MainControler main, String name, Class<F> type) throws Exception {
+        MainScreen.tap(main, name);
         F screen = shown(main, type);
         assertTrue(Screens.await(() -> screen.getView() != null));
         return screen;

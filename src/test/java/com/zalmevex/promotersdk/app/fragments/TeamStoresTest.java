@@ -12,7 +12,9 @@ import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import org.json.JSONArray;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * a short code sent (menu 7); the team's Jio figures (17).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamStoresTest {
 
     private static void type(View root, int id, String text) {
@@ -52,8 +54,9 @@ public class TeamStoresTest {
 
     @Test
     public void aStoreProfileIsSavedAndApproved() throws Exception {
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        main.navigateParentFragment(154, "Add Store Sales");
+        MainScreen.tap(main, "Store Profile");
         View form = TeamScreens.shown(main, AddStoreSaleData.class).getView();
         assertTrue("the store profile not loaded", Screens.await(() ->
                 "Store One".equals(((TextView) form.findViewById(R.id.store_location)).getText().toString())));
@@ -76,7 +79,7 @@ public class TeamStoresTest {
         // the team manager's store profiles (menu 150) show what the promoter saved
         TeamScreens.close();
         MainControler manager = TeamScreens.mainScreen("9990001004");
-        manager.navigateParentFragment(150, "Store Profile");
+        MainScreen.tap(manager, "Store Profile");
         TMStoreListFragment stores = TeamScreens.shown(manager, TMStoreListFragment.class);
         TextView[] row = new TextView[1];
         assertTrue("the promoter's store not listed", Screens.await(() -> stores.getView() != null
@@ -91,7 +94,7 @@ public class TeamStoresTest {
         // the update awaits the manager's store profile approval (menu 153)
         LoginVO.LoginBody tm = TeamScreens.login("tm1", "Tm@12345");
         long task = storeTasks(tm).get(storeTasks(tm).size() - 1);
-        manager.navigateParentFragment(153, "Store Profile Approval");
+        MainScreen.tap(manager, "Store Profile Approval");
         TeamScreens.tapTask(TeamScreens.shown(manager, TMStoreProfileApprovalFragment.class), task);
         View approval = TeamScreens.shown(manager, StoreProfileApprovalFragment.class).getView();
         assertEquals("dgpromoter", ((TextView) approval.findViewById(R.id.txt_promoter_name)).getText().toString());
@@ -108,7 +111,7 @@ public class TeamStoresTest {
         TeamScreens.request(promoter, Request.Method.POST, new com.google.gson.Gson().fromJson(store.toString(), java.util.Map.class), "storeProfileUpdate");
 
         MainControler manager = TeamScreens.mainScreen("9990001004");
-        View list = TeamScreens.menu(manager, 17, "JIO Detail", InputJioDetailsFragment.class).getView();
+        View list = TeamScreens.menu(manager, "JIO Detail", InputJioDetailsFragment.class).getView();
         TeamScreens.tapRow(list, "LAPU : 9990001006 | MSISDN : 9990001006");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_jio_gross)).setText("7");
@@ -120,8 +123,9 @@ public class TeamStoresTest {
 
     @Test
     public void aShortCodeIsSent() throws Exception {
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        main.navigateParentFragment(7, "Short Code");
+        MainScreen.tap(main, "Short Codes");
         View form = TeamScreens.shown(main, ShortCodeFragment.class).getView();
         Spinner codes = form.findViewById(R.id.spinner_short_code);
         assertTrue("no short codes offered", Screens.await(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 2));

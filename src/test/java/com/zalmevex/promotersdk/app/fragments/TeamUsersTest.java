@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import org.junit.After;
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened; the hierarchy above (13). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamUsersTest {
 
     @After
@@ -30,7 +32,7 @@ public class TeamUsersTest {
     @Test
     public void aRegisteredPromotersProfileIsOpened() throws Exception {
         MainControler main = TeamScreens.mainScreen("9990001004");
-        main.navigateParentFragment(149, "Promoters");
+        MainScreen.tap(main, "Promoters");
         DGUsersListFragment users = TeamScreens.shown(main, DGUsersListFragment.class);
         View[] row = new View[1];
         assertTrue("promoter1 not listed as registered", Screens.await(() -> {
@@ -51,8 +53,9 @@ public class TeamUsersTest {
     /** A promoter's hierarchy (menu 13): the promoter and the managers above, each row number then name. */
     @Test
     public void thePromotersHierarchyIsListed() throws Exception {
+        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        View list = TeamScreens.menu(main, 13, "Hierarchy", PromoterHeirarchyFragment.class).getView();
+        View list = TeamScreens.menu(main, "Hierarchy", PromoterHeirarchyFragment.class).getView();
         assertTrue(Screens.await(() -> TeamScreens.withText(list, "tm1") != null));
         assertEquals(java.util.List.of("9990001006", "dgpromoter", "9990001004", "tm1"), Screens.texts(list).stream()
                 .filter(t -> t.matches("dgpromoter|tm1|\\d{10}")).collect(java.util.stream.Collectors.toList()));

@@ -164,7 +164,7 @@ public class PromoterNetworkTest {
         @SuppressWarnings("unchecked")
         List<UserProfileVO> approvers = (List<UserProfileVO>) event.getResponse().getBody();
         // the AES TMs of the FSE's circle
-        assertEquals(new TreeSet<>(List.of("1003", "1007")), approvers.stream().map(UserProfileVO::getUserId).collect(Collectors.toSet()));
+        assertEquals(new TreeSet<>(List.of("1003", "1009")), approvers.stream().map(UserProfileVO::getUserId).collect(Collectors.toSet()));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class CPAttendanceApprovalJobTest {
         TeamScreens.markAttendance("promoter1", "Promo@123");
         MainControler main = MainScreen.open("9990001004");
         long task = java.util.Collections.max(open(main));   // the day-in just marked
-        main.navigateParentFragment(52, "CP Attendance Approval");
+        MainScreen.tap(main, "Attendance Approval");
         assertTrue(Screens.await(() -> shown(main) instanceof CPAttendanceApproval));
         ListView list = shown(main).getView().findViewById(R.id.notification_list);
         assertTrue(Screens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));

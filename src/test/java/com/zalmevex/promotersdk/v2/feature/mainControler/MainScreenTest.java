@@ -16,6 +16,7 @@ import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.pincode.PromoterPincodeUpdateFragment;
 import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.home.HomeFragment;
@@ -43,22 +44,23 @@ public class MainScreenTest {
 
     @Test
     public void drawerShowsTheUsersMenuAndItsItemsOpenTheirScreens() throws Exception {
-        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
-        assertEquals(Arrays.asList("Home", "Lead Capture", "Pincode Update", "Ambassador", "Atlas: e-learning",
-                "Contact Us", "Logout"), MainScreens.drawerItems(main));
+        MainControler main = MainScreen.open("9990001001");
+        assertEquals(Arrays.asList("Home", "Attendance", "Camping Location", "My Performance", "Lead Capture", "Pincode Update",
+                "Ambassador", "Atlas: e-learning", "Network Feedback", "Logout"), MainScreens.drawerItems(main));
         MainScreens.content(main, HomeFragment.class);
 
-        MainScreens.tap(main, "Lead Capture");
+        MainScreen.tap(main, "Lead Capture");
         MainScreens.content(main, LeadCaptureFragment.class);
-        MainScreens.tap(main, "Pincode Update");
+        MainScreen.tap(main, "Pincode Update");
         MainScreens.content(main, PromoterPincodeUpdateFragment.class);
 
-        MainScreens.tap(main, "Ambassador");
+        MainScreen.tap(main, "Ambassador");
         Intent ambassador = shadowOf(main).getNextStartedActivity();
         assertEquals(DynamicWebUrlActivityAmbassador.class.getName(), ambassador.getComponent().getClassName());
         assertEquals("Ambassador", ambassador.getStringExtra("title"));
+        assertEquals(main.getmLoginVo().getAmbassadorWebUrl(), ambassador.getStringExtra("url"));
 
-        MainScreens.tap(main, "Atlas: e-learning");
+        MainScreen.tap(main, "Atlas: e-learning");
         Intent learning = shadowOf(main).getNextStartedActivity();
         assertEquals(SdkLoginActivity.class.getName(), learning.getComponent().getClassName());
     }
@@ -66,7 +68,7 @@ public class MainScreenTest {
     /** Role 4 lands on the first item of its menu, as role 8 does. */
     @Test
     public void aTeamManagerLandsOnTheFirstItemOfItsMenu() throws Exception {
-        MainControler tm = MainScreens.signIn("tm1", "Tm@12345");
+        MainControler tm = MainScreen.open("9990001004");
         String first = MainScreens.drawerItems(tm).get(0);
         assertTrue(Screens.await(() -> tm.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null));
         assertEquals(first, ((TextView) tm.findViewById(R.id.toolbar_title)).getText().toString());
@@ -79,9 +81,9 @@ public class MainScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logoutEndsTheSessionAndLeavesTheMainScreen() throws Exception {
-        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        MainControler main = MainScreen.open("9990001001");
         ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6139, 77.2090, System.currentTimeMillis());
-        MainScreens.tap(main, "Logout");
+        MainScreen.tap(main, "Logout");
         Dialog confirm = Screens.dialog();
         assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to logout from app?"));
         ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -91,7 +93,7 @@ public class MainScreenTest {
 
     @Test
     public void anEndedSessionSendsTheUserToLogin() throws Exception {
-        MainControler main = MainScreens.signIn("promoter1", "Promo@123");
+        MainControler main = MainScreen.open("9990001001");
         MainScreens.endSession("1001");
         main.requestNotificationCounts();
         Dialog[] expired = new Dialog[1];

@@ -27,7 +27,7 @@ public class PerformanceJobTest {
     @Test
     public void performanceMenuShowsTheKpis() throws Exception {
         MainControler main = MainScreen.open("9990001001");
-        main.navigateParentFragment(22, "Performance");
+        MainScreen.tap(main, "My Performance");
         // the gross KPIs and this promoter's sales this month, counted from its own rows
         assertTrue(Screens.await(() -> MainScreen.shows(main, "Gross adds") && MainScreen.shows(main, "Sales this month")));
         assertTrue(MainScreen.shows(main, "promoter1") && MainScreen.shows(main, "9990001001"));
