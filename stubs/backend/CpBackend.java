@@ -15,7 +15,7 @@
 //    endCustomerJourney/{id}, saveMitraOrder; salesHistory/dropdown, salesHistory, salesHistoryDateView,
 //    salesHistoryDetailedView (the promoter's sold steps)
 //  - performanceDashboard/v2/user: the promoter's sales rows (seeded for two, added by the handset and
-//    journey screens), attendance days and campings
+//    journey screens; TeamBackend's dashboards count the same rows), attendance days and campings
 //  - handSet/getHandSetDetails, handSet/saveSkipHandSetFlowDetails,
 //    handSet/saveCustomerHandsetDetails, handSet/saveHandsetImeiDetails
 // The OTPs it sends are printed on stdout, like PromoterBackend's, and kept in state() for tests,
@@ -53,6 +53,11 @@ public class CpBackend {
     static {
         for (Object[] s : new Object[][]{{"1001", "Prepaid", 1}, {"1001", "Prepaid", 3}, {"1001", "Postpaid", 2}, {"1006", "Prepaid", 1}})
             sale((String) s[0], (String) s[1], System.currentTimeMillis() - (int) s[2] * 86400000L);
+        // handsets sold on the 1st of this month and of the last: {user, this month, last month}
+        for (Object[] s : new Object[][]{{"1001", 1, 2}, {"1006", 3, 4}})
+            for (int back = 0; back < 2; back++)
+                for (int i = 0; i < (int) s[1 + back]; i++)
+                    sale(s[0], "Handset", java.time.LocalDate.now().withDayOfMonth(1).minusMonths(back).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     static void sale(Object userId, String product, long time) {
@@ -75,6 +80,7 @@ public class CpBackend {
         s.put("consent", consent);
         s.put("journeySteps", journeySteps);
         s.put("handsets", handsets);
+        s.put("sales", sales);
         return s;
     }
 

@@ -14,8 +14,8 @@
 //  - short codes: shortCode/user/{id} (post), shortCode/user/{id}/type/{circle|user}/{page}
 //  - insurance: users/{id}/insurance (get: the claim held; post: file it), users/insurance (post)
 // Replies are {"code","description","body"}, sealed by PromoterBackend. The users, their attendance marks and the
-// pending tasks are PromoterBackend's store (read through its static field store at the first call); the handsets
-// sold are CpBackend's (its state(), through PromoterBackend.other).
+// pending tasks are PromoterBackend's store (read through its static field store at the first call); the sales rows
+// and the handset flow's entries are CpBackend's (its state(), through PromoterBackend.other).
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -33,8 +33,6 @@ public class TeamBackend {
     static final Map<String, List<Map<String, Object>>> shortCodes = new ConcurrentHashMap<>();
     static final Map<String, Map<String, Object>> claims = new ConcurrentHashMap<>();      // by user
     static final Set<String> whitelistRemoved = ConcurrentHashMap.newKeySet();
-    // handset sales {this month, last month} seeded for the promoters that have any, dated the 1st of the month
-    static final Map<String, int[]> SALES = Map.of("1001", new int[]{12, 9}, "1006", new int[]{18, 20});
 
     @SuppressWarnings("unchecked")
     static synchronized void joinStore() throws Exception {
@@ -100,23 +98,19 @@ public class TeamBackend {
         return n;
     }
 
-    /** The figures of these users by KPI: Handset Sales (seeded and sold in the handset flow), Attendance Days, Walk In, Walk Out. */
+    /** The figures of these users by KPI: Handset Sales (their sales rows of handsets), Attendance Days, Walk In, Walk Out. */
     @SuppressWarnings("unchecked")
     static Map<String, int[]> figures(Set<String> who) throws Exception {
         Map<String, List<long[]>> dated = new LinkedHashMap<>();
         for (String kpi : new String[]{"Handset Sales", "Attendance Days", "Walk In", "Walk Out"}) dated.put(kpi, new ArrayList<>());
-        java.time.LocalDate month = java.time.LocalDate.now().withDayOfMonth(1);
-        for (String user : who) {
-            int[] seed = SALES.get(user);
-            if (seed != null) for (int back = 0; back < 2; back++)
-                dated.get("Handset Sales").add(new long[]{month.minusMonths(back).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), seed[back]});
+        for (String user : who)
             for (Map<String, Object> day : days(user).values()) dated.get("Attendance Days").add(new long[]{((Number) day.get("time")).longValue(), 1});
-        }
-        List<Map<String, Object>> handsets = (List<Map<String, Object>>) ((Map<String, Object>) other.invoke(null, "state", new Object[0])).get("handsets");
-        for (Map<String, Object> h : new ArrayList<>(handsets)) {
+        Map<String, Object> cp = (Map<String, Object>) other.invoke(null, "state", new Object[0]);
+        for (Map<String, Object> s : new ArrayList<>((List<Map<String, Object>>) cp.get("sales")))
+            if (who.contains(s.get("userId")) && "Handset".equals(s.get("product"))) dated.get("Handset Sales").add(new long[]{((Number) s.get("time")).longValue(), 1});
+        for (Map<String, Object> h : new ArrayList<>((List<Map<String, Object>>) cp.get("handsets"))) {
             if (!who.contains(String.valueOf(h.get("userId")))) continue;
             long[] one = {((Number) h.getOrDefault("time", System.currentTimeMillis())).longValue(), 1};
-            if (h.get("kind").equals("saveCustomerHandsetDetails")) dated.get("Handset Sales").add(one);
             if (!h.get("kind").equals("saveHandsetImeiDetails")) dated.get("Walk In").add(one);
             if (h.get("kind").equals("saveSkipHandSetFlowDetails")) dated.get("Walk Out").add(one);
         }
@@ -387,7 +381,7 @@ public class TeamBackend {
                 if (!m.group(1).equals(u.get("managerID")) || !Boolean.TRUE.equals(u.get("registered")) || u.get("promoterType") == null
                         || !String.valueOf(u.get("userName")).contains(keyword)) continue;
                 Map<String, Object> store = new LinkedHashMap<>();
-                store.put("storeName", "Store One");
+                store.put("storeName", stores.getOrDefault(s.getKey(), Map.of()).getOrDefault("locationName", "Store One"));   // StoreDetailFragment shows it
                 store.put("locationId", "1");
                 store.put("lapuNumber", u.get("lapuNumber"));
                 store.put("mobileNumber", u.get("mobileNum"));

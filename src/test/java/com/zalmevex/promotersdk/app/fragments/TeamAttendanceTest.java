@@ -54,6 +54,18 @@ public class TeamAttendanceTest {
         TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(0), taskId);
     }
 
+    /** The count the drawer shows on that entry under a group, 0 when it shows none. */
+    private static int drawerCount(MainControler main, String name) {
+        android.widget.ExpandableListView list = main.findViewById(R.id.mExpendableListView);
+        for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++)
+            for (int child = 0; child < list.getExpandableListAdapter().getChildrenCount(group); child++) {
+                View item = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+                TextView count = item.findViewById(R.id.tv_count);
+                if (Screens.texts(item).contains(name)) return count.getVisibility() == View.VISIBLE ? Integer.parseInt(count.getText().toString()) : 0;
+            }
+        throw new AssertionError("no drawer entry " + name);
+    }
+
     @After
     public void closeMainScreen() {
         TeamScreens.close();
@@ -75,6 +87,8 @@ public class TeamAttendanceTest {
                 .startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
         detail.getView().findViewById(R.id.btn_accept).performClick();
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(approved)));
+        // the approval asks for the drawer's counts again: the other day-in still awaits the manager's attendance approval (52)
+        assertTrue("no count on the drawer", Screens.await(() -> drawerCount(main, "Attendance Approval") > 0));
 
         openEntry(main, rejected);
         TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject).performClick();

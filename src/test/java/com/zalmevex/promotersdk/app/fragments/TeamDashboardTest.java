@@ -85,10 +85,16 @@ public class TeamDashboardTest {
         sale.put("userId", "1006");
         sale.put("custMsisdn", "9876512345");
         sale.put("productName", "Phone One");
-        TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"), Request.Method.POST, sale, "handSet/saveCustomerHandsetDetails");
+        com.zalmevex.promotersdk.app.vo.LoginVO.LoginBody dg = TeamScreens.login("dgpromoter", "Dg@12345");
+        TeamScreens.request(dg, Request.Method.POST, sale, "handSet/saveCustomerHandsetDetails");
         pick(main, dashboard, "dgpromoter");
         assertEquals(promoter + 1, storeSale(dashboard));
         assertTrue(Screens.texts(dashboard).contains("Handset Sales"));
+        // the promoter's own performance (P16) counts the same sales
+        org.json.JSONArray kpis = TeamScreens.request(dg, Request.Method.POST, sale, "performanceDashboard/v2/user").getJSONObject("body").getJSONArray("performanceKPIList");
+        String handsets = null;
+        for (int i = 0; i < kpis.length(); i++) if (kpis.getJSONObject(i).getString("performanceKPIName").equals("Handset")) handsets = kpis.getJSONObject(i).getString("mtd");
+        assertEquals(String.valueOf(promoter + 1), handsets);
     }
 
     @Test

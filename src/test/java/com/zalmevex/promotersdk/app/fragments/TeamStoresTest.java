@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P26 from the main screen: a store's sales profile saved (menu 154), seen by the manager (menu 150) and approved (153, P23);
+ * P26 from the main screen: a store's sales profile saved (menu 154), its store seen by the manager (menu 12) and approved (153, P23);
  * a short code sent (menu 7); the team's Jio figures (17).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,27 +76,23 @@ public class TeamStoresTest {
         assertEquals("6", saved.getString("handset4GSales"));
         assertEquals("Sunday", saved.getString("nonWorkingDayOfStore"));
 
-        // the team manager's store profiles (menu 150) show what the promoter saved
+        // the team manager's store profiles (menu 12, TMStoreListFragment of type 0) list the store; its row opens the store's detail
         TeamScreens.close();
         MainControler manager = TeamScreens.mainScreen("9990001004");
-        MainScreen.tap(manager, "Store Profile");
-        TMStoreListFragment stores = TeamScreens.shown(manager, TMStoreListFragment.class);
-        TextView[] row = new TextView[1];
-        assertTrue("the promoter's store not listed", Screens.await(() -> stores.getView() != null
-                && (row[0] = TeamScreens.withText(stores.getView(), "9990001006")) != null));   // the row shows the store's LAPU number
-        View item = row[0];
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        item.findViewById(R.id.cv).performClick();
-        View profile = TeamScreens.shown(manager, ViewStoreProfile.class).getView();
-        assertTrue("the saved sales not shown", Screens.await(() -> "15".equals(((TextView) profile.findViewById(R.id.tv_value_one)).getText().toString())));
-        assertEquals("6", ((TextView) profile.findViewById(R.id.tv_value_three)).getText().toString());
+        View stores = TeamScreens.menu(manager, "Store Profile", TMStoreListFragment.class).getView();
+        TeamScreens.tapRow(stores, "9990001006");   // the row shows the store's LAPU number
+        View store = TeamScreens.shown(manager, StoreDetailFragment.class).getView();
+        assertEquals("Store One", ((TextView) store.findViewById(R.id.txt_store_name)).getText().toString());
+        assertEquals("dgpromoter", ((TextView) store.findViewById(R.id.tv_promoter_name)).getText().toString());
 
-        // the update awaits the manager's store profile approval (menu 153)
+        // the update awaits the manager's store profile approval (menu 153), which shows what the promoter saved
         LoginVO.LoginBody tm = TeamScreens.login("tm1", "Tm@12345");
         long task = storeTasks(tm).get(storeTasks(tm).size() - 1);
         MainScreen.tap(manager, "Store Profile Approval");
         TeamScreens.tapTask(TeamScreens.shown(manager, TMStoreProfileApprovalFragment.class), task);
         View approval = TeamScreens.shown(manager, StoreProfileApprovalFragment.class).getView();
+        assertTrue("the saved sales not shown", Screens.await(() -> "15".equals(((TextView) approval.findViewById(R.id.tv_value_one)).getText().toString())));
+        assertEquals("6", ((TextView) approval.findViewById(R.id.tv_value_three)).getText().toString());
         assertEquals("dgpromoter", ((TextView) approval.findViewById(R.id.txt_promoter_name)).getText().toString());
         approval.findViewById(R.id.layout_accept).performClick();
         assertTrue(TeamScreens.awaitBackend(() -> !storeTasks(tm).contains(task)));

@@ -2587,9 +2587,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             FactoryMain.newInstance().request<Any, Any>(
                 object : OnResponse<Any> {
                     override fun onSuccess(response: Any) {
-                        // This cast is unchecked because generics are erased, so a value of
-                        // another type fails only when it is read.
-                        val notificationCont:HashMap<String,Int> = response as HashMap<String,Int>
+                        // Gson parses the reply into a map whose counts are Doubles.
+                        val notificationCont = response as Map<String,Number>
                         for (childVO in mListget){
                             val subMenus = childVO.getSubMenus()
                             if(subMenus != null){
@@ -3026,7 +3025,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
     }
 
     // Notification count stored under the key that belongs to the feature id
-    private fun getNotificationcountById(featureId: Int, map: Map<String, Int>): Int? {
+    private fun getNotificationcountById(featureId: Int, map: Map<String, Number>): Int? {
         // Unknown feature ids give 0. A known id whose key is absent from the map gives null.
         return when (featureId) {
             13 -> map["registrationNotificationCount"]
@@ -3035,7 +3034,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             52 -> map["attendanceApprovalNotificationCount"]
             53 -> map["mapViewNotificationCount"]
             else -> 0
-        }
+        }?.toInt()
     }
 
     fun requestCampingEnd(userCampingKey: String) {

@@ -3,6 +3,13 @@ package com.zalmevex.promotersdk.v2.feature.performance;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -33,5 +40,15 @@ public class PerformanceJobTest {
         assertTrue(MainScreen.shows(main, "promoter1") && MainScreen.shows(main, "9990001001"));
         assertTrue(MainScreen.shows(main, "First sale"));
         assertFalse(MainScreen.shows(main, "Ten sales in a month"));
+
+        // a handset the promoter sells (the handset flow's request) counts in this month's sales
+        int sales = Integer.parseInt(((TextView) main.findViewById(R.id.tvProductivityCount)).getText().toString());
+        LoginVO.LoginBody login = (LoginVO.LoginBody) MainScreen.request(GatewayConstants.getLoginRequestParams(Screens.app(),
+                "authenticateUser", "promoter1", "Promo@123", LoginVO.LoginBody.class));
+        MainScreen.request(GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json",
+                new java.util.HashMap<>(java.util.Map.of("userId", "1001", "custMsisdn", "9876512346")), login.getAccessToken(),
+                "1001", Object.class, "handSet/saveCustomerHandsetDetails", 0));
+        MainScreen.tap(main, "My Performance");
+        assertTrue("the sale not counted", Screens.await(() -> String.valueOf(sales + 1).equals(((TextView) main.findViewById(R.id.tvProductivityCount)).getText().toString())));
     }
 }
