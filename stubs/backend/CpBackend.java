@@ -14,8 +14,8 @@
 //  - getIMEIOrMsisdnStatus (a customer's operator and acquisitions), salesAcquisation, skipSalesAcquisation,
 //    endCustomerJourney/{id}, saveMitraOrder; salesHistory/dropdown, salesHistory, salesHistoryDateView,
 //    salesHistoryDetailedView (the promoter's sold steps)
-//  - performanceDashboard/v2/user: the promoter's sales rows (seeded for two, added by the handset and
-//    journey screens), attendance days and campings
+//  - performanceDashboard/v2/user: the sales rows (seeded for three, added by the handset and journey screens),
+//    attendance days and campings of the user and its team (userType: CP or DG for a team leader of both)
 //  - handSet/getHandSetDetails, handSet/saveSkipHandSetFlowDetails,
 //    handSet/saveCustomerHandsetDetails, handSet/saveHandsetImeiDetails
 // The OTPs it sends are printed on stdout, like PromoterBackend's, and kept in state() for tests,
@@ -51,7 +51,7 @@ public class CpBackend {
     static final List<Map<String, Object>> sales = Collections.synchronizedList(new ArrayList<>());   // userId, product, time
 
     static {
-        for (Object[] s : new Object[][]{{"1001", "Prepaid", 1}, {"1001", "Prepaid", 3}, {"1001", "Postpaid", 2}, {"1006", "Prepaid", 1}})
+        for (Object[] s : new Object[][]{{"1001", "Prepaid", 1}, {"1001", "Prepaid", 3}, {"1001", "Postpaid", 2}, {"1006", "Prepaid", 1}, {"1018", "Postpaid", 0}})
             sale((String) s[0], (String) s[1], System.currentTimeMillis() - (int) s[2] * 86400000L);
     }
 
@@ -186,8 +186,15 @@ public class CpBackend {
         if (consentAnswer != null) return consentAnswer;
         Object journey = journey(service, p);
         if (journey != null) return journey;
-        if (service.equals("performanceDashboard/v2/user")) return performance(String.valueOf(p.get("userId")));
+        if (service.equals("performanceDashboard/v2/user")) return performance(String.valueOf(p.get("userId")), p.get("userType"));
         return handset(service, p);
+    }
+
+    /** The key of the user's camping that is started and not ended, or null (PromoterBackend's login and MainBackend's menu read it). */
+    static String activeCamping(String userId) {
+        for (Map<String, Object> c : camping.values())
+            if (userId.equals(String.valueOf(c.get("userId"))) && Boolean.TRUE.equals(c.get("active"))) return (String) c.get("campingLocationKey");
+        return null;
     }
 
     static Map<String, Object> hierarchyUser(Map<String, Object> u) {
@@ -442,38 +449,50 @@ public class CpBackend {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) num(time)));
     }
 
-    /** The promoter's figures this month (and today): sales by product, attendance days, campings started. */
-    static Object performance(String userId) {
+    /**
+     * The figures this month (and today) of the user and everyone below it (a team leader's or TM's team; a team leader of
+     * both types, of the type it works as): sales by product, attendance days, campings started.
+     */
+    static Object performance(String userId, Object userType) {
         Map<String, Object> u = users.get(userId);
         if (u == null) return result(404, "No such user", null);
+        Set<String> team = new HashSet<>(Set.of(userId));
+        for (boolean grew = true; grew; ) {
+            grew = false;
+            for (Map<String, Object> member : new ArrayList<>(users.values()))
+                if (team.contains(String.valueOf(member.get("managerID"))) && (!"CP".equals(userType) && !"DG".equals(userType)
+                        || userType.equals(member.get("promoterType")) || "BOTH".equals(member.get("promoterType")))) grew |= team.add((String) member.get("userID"));
+        }
         String today = day(System.currentTimeMillis()), month = today.substring(0, 8);
         Map<String, int[]> products = new TreeMap<>();   // product -> {month to date, today}
-        int[] all = new int[2], campings = new int[2];
+        int[] all = new int[2], campings = new int[2], present = new int[2];
         int ever = 0;
         synchronized (sales) {
             for (Map<String, Object> s : sales)
-                if (userId.equals(s.get("userId"))) {
+                if (team.contains(s.get("userId"))) {
                     int[] c = products.computeIfAbsent((String) s.get("product"), k -> new int[2]);
                     ever++;
                     for (int[] n : new int[][]{c, all}) count(n, day(s.get("time")), month, today);
                 }
         }
         for (Map<String, Object> c : camping.values())
-            if (userId.equals(String.valueOf(c.get("userId"))) && c.get("startTime") != null) count(campings, day(c.get("startTime")), month, today);
-        Set<String> days = new TreeSet<>();
-        for (Map<String, Object> mark : new ArrayList<>(attendance.getOrDefault(userId, List.of())))
-            if ("LOGIN".equals(mark.get("type")) && day(mark.get("time")).startsWith(month)) days.add(day(mark.get("time")));
+            if (team.contains(String.valueOf(c.get("userId"))) && c.get("startTime") != null) count(campings, day(c.get("startTime")), month, today);
+        for (String member : team) {
+            Set<String> days = new TreeSet<>();
+            for (Map<String, Object> mark : new ArrayList<>(attendance.getOrDefault(member, List.of())))
+                if ("LOGIN".equals(mark.get("type"))) days.add(day(mark.get("time")));
+            for (String d : days) count(present, d, month, today);
+        }
         List<Object> kpis = new ArrayList<>();
         products.forEach((product, c) -> kpis.add(kpi(product, c)));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("userName", u.get("userName"));
         d.put("mobileNumber", u.get("mobileNum"));
-        d.put("messageText", "Figures of this month till " + today);
+        d.put("messageText", "Figures of this month till " + today + (team.size() > 1 ? ", of you and the " + (team.size() - 1) + " below you" : ""));
         d.put("totalProductivityName", "Sales this month");
         d.put("totalProductivityValue", String.valueOf(all[0]));
-        d.put("totalProductivityDescription", "Over " + days.size() + " days present");
-        d.put("cumulativeGrossKPIList", List.of(kpi("Gross adds", all), kpi("Days present", new int[]{days.size(), days.contains(today) ? 1 : 0}),
-                kpi("Campings", campings)));
+        d.put("totalProductivityDescription", "Over " + present[0] + " days present");
+        d.put("cumulativeGrossKPIList", List.of(kpi("Gross adds", all), kpi("Days present", present), kpi("Campings", campings)));
         d.put("performanceKPIList", kpis);
         d.put("certificationVOS", List.of(Map.of("certificationName", "First sale", "certificationStatus", ever > 0 ? 1 : 0),
                 Map.of("certificationName", "Ten sales in a month", "certificationStatus", all[0] >= 10 ? 1 : 0)));

@@ -162,7 +162,9 @@ public class MainBackend {
             if (spec == null) spec = MENUS.get(role + ":CP");   // DOST and AE have the CP menus
             if (spec == null) continue;                         // roles whose homes build their own drawer
             List<Object> items = new ArrayList<>();
-            Map<?, ?> file = (Map<?, ?>) params.invoke(null, Files.readString(Path.of("src", "main", "res", "raw", spec[0] + ".json")).replaceFirst("^\\{\\s*", "{"));
+            // a promoter in camping mode (its camping started, CpBackend) has End Camping in place of Camping Location
+            String drawer = spec[0].equals("drawer_camping_promoter") && other.invoke(null, "activeCamping", new Object[]{userId}) != null ? "drawer_camping_started" : spec[0];
+            Map<?, ?> file = (Map<?, ?>) params.invoke(null, Files.readString(Path.of("src", "main", "res", "raw", drawer + ".json")).replaceFirst("^\\{\\s*", "{"));
             int end = -1;
             for (Object o : (List<?>) file.get("arr")) {
                 Map<?, ?> entry = (Map<?, ?>) o;
@@ -191,7 +193,9 @@ public class MainBackend {
             counts.put("locationUpdateNotificationCount", pending(m.group(1), "USER_EDIT_PROFILE").size());
             counts.put("storeNotificationCount", pending(m.group(1), "STORE_PROFILE").size());
             counts.put("attendanceApprovalNotificationCount", pending(m.group(1), "ATTENDANCE").size());
-            counts.put("mapViewNotificationCount", pending(m.group(1), "MAP_VIEW").size());
+            // the map view lists the campings planned (MAP_VIEW) and started (an ATTENDANCE task of activity CAMPING_START)
+            counts.put("mapViewNotificationCount", pending(m.group(1), "MAP_VIEW").size()
+                    + pending(m.group(1), "ATTENDANCE").stream().filter(t -> "CAMPING_START".equals(((Map<?, ?>) t).get("activity"))).count());
             return result(200, "Success", counts);
         }
         if (service.matches("getPriorityDetails/\\w+")) {

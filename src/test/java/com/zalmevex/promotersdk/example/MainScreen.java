@@ -11,8 +11,11 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.UserSelectionActivity;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
@@ -69,6 +72,24 @@ public final class MainScreen {
         return opened.get();
     }
 
+    /** A team leader of both user types signs in and, asked which type to work as, picks this one. */
+    public static MainControler open(String mobileNumber, String userType) throws Exception {
+        signIn(mobileNumber);
+        Activity selection = opened();
+        assertTrue("the sign-in opened " + selection, selection instanceof UserSelectionActivity);
+        RecyclerView types = selection.findViewById(R.id.mUserSelectionRecyler);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 1080, 1920);
+        Screens.settle(200);
+        for (int i = 0; i < types.getAdapter().getItemCount(); i++)
+            if (Screens.texts(types.findViewHolderForAdapterPosition(i).itemView).contains(userType))
+                types.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Intent next = started();
+        assertTrue("no main screen after picking " + userType, next != null && next.getComponent().getClassName().equals(MainControler.class.getName()));
+        opened = Robolectric.buildActivity(MainControler.class, next).setup();
+        return opened.get();
+    }
+
     private static ActivityController<MainControler> opened;
 
     /** Closes the main screen opened last, so that its screens leave the shared bus before the next test. */
@@ -113,12 +134,17 @@ public final class MainScreen {
 
     /** Taps the drawer entry with this name; an entry under a group is tapped after its group, which opens it. */
     public static void tap(MainControler main, String name) throws Exception {
+        tap(main, name, 0);
+    }
+
+    /** Taps the drawer entry with this name that follows that many others of the same name. */
+    public static void tap(MainControler main, String name, int after) throws Exception {
         ExpandableListView list = main.findViewById(R.id.mExpendableListView);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int group = 0; adapter != null && group < adapter.getGroupCount(); group++) {
             for (int child = -1; child < adapter.getChildrenCount(group); child++) {
                 View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
-                if (!Screens.texts(item).contains(name)) continue;
+                if (!Screens.texts(item).contains(name) || after-- > 0) continue;
                 if (child >= 0 && !list.isGroupExpanded(group)) click(list, adapter.getGroupView(group, false, null, list), ExpandableListView.getPackedPositionForGroup(group));
                 click(list, item, child < 0 ? ExpandableListView.getPackedPositionForGroup(group) : ExpandableListView.getPackedPositionForChild(group, child));
                 Screens.settle(300);

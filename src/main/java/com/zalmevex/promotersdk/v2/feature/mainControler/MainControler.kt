@@ -2019,10 +2019,13 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                 56 -> {
                     setHeaderText(menuName)
                     fragment = MapViewnotificationsFragment.newInstance(0)
+                    // the list opens from the server, not from the set another list left (as 52 and 147)
+                    mAttendanceInListUptoLastSync.clear()
                 }
                 57 -> {
                     setHeaderText(menuName)
                     fragment = MapViewnotificationsFragment.newInstance(1)
+                    mAttendanceInListUptoLastSync.clear()
                 }
                 211 -> {
                     if (mLoginVo != null) {

@@ -46,21 +46,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/** P12, P13: a promoter with a camping location planned for today starts camping there (menu 59) and ends it (62); its manager approves it from the location track (57). */
+/**
+ * P12, P13: a CP promoter with a camping location planned for today starts camping there (menu 59); signed in
+ * again in camping mode it ends the camping (62); its team leader, working as CP, approves it from the location track (57).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class CampingJobTest {
 
-    /** The camping location of user 1001 today, as the backend holds it. */
+    /** The camping location of cppromoter1 (1018) today, as the backend holds it. */
     private static JSONObject campingToday() {
         try {
             JSONObject camping = CpStore.state().getJSONObject("camping");
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             for (Iterator<String> keys = camping.keys(); keys.hasNext(); ) {
                 JSONObject c = camping.getJSONObject(keys.next());
-                if (c.optLong("userId") == 1001 && today.equals(c.optString("proposedDate"))) return c;
+                if (c.optLong("userId") == 1018 && today.equals(c.optString("proposedDate"))) return c;
             }
             return null;
         } catch (Exception e) {
@@ -72,7 +74,7 @@ public class CampingJobTest {
     private static void planToday(MainControler main) throws Exception {
         AddLocationRequestModel plan = new AddLocationRequestModel();
         plan.setUserCampingLocationVO(new UserCampingLocationVO("Market gate", 1000, "28.6139", "Market", "77.209",
-                "23:59:59", "00:00:00", 1001));
+                "23:59:59", "00:00:00", 1018));
         plan.setCampingKeys(Collections.emptyList());
         plan.setDates(Collections.singletonList(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         plan.setOperationType("ADD");
@@ -104,10 +106,9 @@ public class CampingJobTest {
             here.setTime(System.currentTimeMillis());
             shadowOf(locations).simulateLocation(here);
         }
-        MainControler main = MainScreen.open("9990001001");
+        MainControler main = MainScreen.open("9990001018");
         planToday(main);
-        JSONObject planned = campingToday();
-        assertTrue(planned != null);
+        assertTrue(campingToday() != null);
 
         MainScreen.tap(main, "Camping Location");
         assertTrue(Screens.await(() ->
@@ -118,8 +119,12 @@ public class CampingJobTest {
         list.getChildAt(0).findViewById(R.id.btn_proceed).performClick();
         assertTrue(Screens.await(() -> campingToday().optBoolean("active")));
 
-        main.navigateParentFragment(62, "End camping");
-        Dialog end = ShadowDialog.getLatestDialog();
+        // signed in again while camping, the promoter's drawer ends the camping
+        MainScreen.logout(main);
+        MainScreen.close();
+        MainControler camper = MainScreen.open("9990001018");
+        MainScreen.tap(camper, "End Camping");
+        Dialog end = Screens.dialog();
         assertTrue(end instanceof AlertDialog || end instanceof android.app.AlertDialog);
         Button ok = end instanceof AlertDialog ? ((AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE);
@@ -127,23 +132,20 @@ public class CampingJobTest {
         assertTrue(Screens.await(() -> campingToday().optBoolean("ended")));
         assertEquals(false, campingToday().optBoolean("active"));
 
-        // the promoter logs out and its manager signs in: the location track (menu 57) lists the camping,
-        // its detail shows where it was, and approving it closes it
-        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6140, 77.2091, System.currentTimeMillis());
-        main.navigateParentFragment(50, "Logout");
-        ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.await(main::isFinishing));
+        // the promoter logs out and its team leader signs in as CP: the location track (menu 57) lists the
+        // camping, its detail shows where it was, and approving it closes it
+        MainScreen.logout(camper);
         MainScreen.close();
-        MainControler manager = MainScreen.open("9990001004");
-        Screens.settle(2000);   // what the main screen asks for on opening arrives
-        manager.navigateParentFragment(57, "Location Track");
-        ListView tracks = MapViews.list(manager);
-        int at = MapViews.await(tracks, "promoter1 started camping at Market gate");
+        MainScreen.markAttendance("tl2", "Lead@1234");
+        MainControler leader = MainScreen.open("9990001017", "CP");
+        MainScreen.tap(leader, "Location Track");
+        ListView tracks = MapViews.list(leader);
+        int at = MapViews.await(tracks, "cppromoter1 started camping at Market gate");
         long task = ((PendingTaskVO) tracks.getAdapter().getItem(at)).getPendingTaskId();
         tracks.performItemClick(null, at, at);
-        assertTrue(Screens.await(() -> MapViews.shown(manager) instanceof CPMApapprovalFragment && MainScreen.shows(manager, "Start address - Market gate")));
-        assertTrue(MainScreen.shows(manager, "0.01 KM"));   // the check-in 15 m from the planned place
-        MapViews.shown(manager).getView().findViewById(R.id.btn_accept).performClick();
-        assertTrue(Screens.await(() -> !MapViews.open(manager, 1, task)));
+        assertTrue(Screens.await(() -> MapViews.shown(leader) instanceof CPMApapprovalFragment && MainScreen.shows(leader, "Start address - Market gate")));
+        assertTrue(MainScreen.shows(leader, "0.01 KM"));   // the check-in 15 m from the planned place
+        MapViews.shown(leader).getView().findViewById(R.id.btn_accept).performClick();
+        assertTrue(Screens.await(() -> !MapViews.open(leader, 1, task)));
     }
 }

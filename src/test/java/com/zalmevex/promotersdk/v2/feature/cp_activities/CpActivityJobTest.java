@@ -61,7 +61,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-/** P12, P13: the manager plans a CP activity for a promoter on today's date, finds its place and assigns it (menu 27), then approves the plan (56). */
+/** P12, P13: a team leader working as CP plans an activity for its promoter on today's date, finds its place and assigns it (menu 27), then approves the plan (56). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = {CpActivityJobTest.ShadowMapFragment.class, CpActivityJobTest.ShadowGeocoding.class},
         instrumentedPackages = {"com.google.android.gms.maps"})
@@ -135,7 +135,7 @@ public class CpActivityJobTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         for (Iterator<String> keys = camping.keys(); keys.hasNext(); ) {
             JSONObject c = camping.getJSONObject(keys.next());
-            if (c.optLong("userId") == 1005 && today.equals(c.optString("proposedDate"))
+            if (c.optLong("userId") == 1019 && today.equals(c.optString("proposedDate"))
                     && "Mall".equals(c.optString("locationType"))) return c;
         }
         return null;
@@ -161,16 +161,17 @@ public class CpActivityJobTest {
         LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        MainControler main = MainScreen.open("9990001004");
-        main.navigateParentFragment(27, "CP activities");
+        MainScreen.markAttendance("tl2", "Lead@1234");
+        MainControler main = MainScreen.open("9990001017", "CP");
+        MainScreen.tap(main, "Activity View");
         Activity cp = MainScreen.opened();
 
-        // the hierarchy lists the manager's promoters; pick the new promoter (1005; promoter one is CampingJobTest's)
+        // the hierarchy lists the team leader's promoters; pick cppromoter2 (cppromoter1 is CampingJobTest's)
         assertTrue(Screens.await(() -> shown(cp) instanceof UserHierarchyFragment));
         RecyclerView hierarchy = shown(cp).getView().findViewById(R.id.rv_hierarchy);
-        assertTrue(Screens.await(() -> find(hierarchy, v -> String.join(" ", Screens.texts(v)).contains("9990001005")
+        assertTrue(Screens.await(() -> find(hierarchy, v -> String.join(" ", Screens.texts(v)).contains("9990001019")
                 && v.getParent() == hierarchy) != null));
-        find(hierarchy, v -> v.getParent() == hierarchy && String.join(" ", Screens.texts(v)).contains("9990001005")).performClick();
+        find(hierarchy, v -> v.getParent() == hierarchy && String.join(" ", Screens.texts(v)).contains("9990001019")).performClick();
 
         // the calendar: tap today, which has nothing planned, so the assignment screen opens
         assertTrue(Screens.await(() -> shown(cp) instanceof com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment));
@@ -228,10 +229,10 @@ public class CpActivityJobTest {
         assertEquals(500, planned.optInt("campingRadius"));
         assertTrue(planned.optString("campingLocationName").contains("Market gate"));
 
-        // the plan waits in the manager's activity view (menu 56) until approved there
-        main.navigateParentFragment(56, "Activity View");
+        // the plan waits in the team leader's other activity view (menu 56) until approved there
+        MainScreen.tap(main, "Activity View", 1);
         ListView plans = MapViews.list(main);
-        int at = MapViews.await(plans, "newpromoter planned camping at Market gate");
+        int at = MapViews.await(plans, "cppromoter2 planned camping at Market gate");
         long task = ((PendingTaskVO) plans.getAdapter().getItem(at)).getPendingTaskId();
         plans.performItemClick(null, at, at);
         assertTrue(Screens.await(() -> MapViews.shown(main) instanceof CPMApapprovalFragment && MainScreen.shows(main, "Start address - Market gate")));

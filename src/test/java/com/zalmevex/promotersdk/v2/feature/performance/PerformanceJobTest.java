@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P16: the performance menu of the main screen shows the promoter's own KPIs (its sales rows) and earned certificates. */
+/** P16: the performance menu of the main screen shows the promoter's own KPIs (its sales rows) and earned certificates, a team leader's those of its team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class PerformanceJobTest {
@@ -33,5 +33,15 @@ public class PerformanceJobTest {
         assertTrue(MainScreen.shows(main, "promoter1") && MainScreen.shows(main, "9990001001"));
         assertTrue(MainScreen.shows(main, "First sale"));
         assertFalse(MainScreen.shows(main, "Ten sales in a month"));
+    }
+
+    /** A team leader working as CP sees the figures of its CP team: the sale of its promoter cppromoter1. */
+    @Test
+    public void aTeamLeadersPerformanceCountsItsTeam() throws Exception {
+        MainScreen.markAttendance("tl2", "Lead@1234");
+        MainControler main = MainScreen.open("9990001017", "CP");
+        MainScreen.tap(main, "My Performance");
+        assertTrue(Screens.await(() -> MainScreen.shows(main, "of you and the 2 below you") && MainScreen.shows(main, "Postpaid")));
+        assertTrue(MainScreen.shows(main, "tl2") && MainScreen.shows(main, "First sale"));
     }
 }
