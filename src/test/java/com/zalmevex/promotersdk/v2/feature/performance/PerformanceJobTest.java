@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P16: the performance menu of the main screen shows the promoter's own KPIs (its sales rows) and earned certificates. */
+/** P16: the performance menu of the main screen shows the promoter's own KPIs (its sales rows) and earned certificates, a team leader's those of its team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class PerformanceJobTest {
@@ -50,5 +50,15 @@ public class PerformanceJobTest {
                 "1001", Object.class, "handSet/saveCustomerHandsetDetails", 0));
         MainScreen.tap(main, "My Performance");
         assertTrue("the sale not counted", Screens.await(() -> String.valueOf(sales + 1).equals(((TextView) main.findViewById(R.id.tvProductivityCount)).getText().toString())));
+    }
+
+    /** A team leader working as CP sees the figures of its CP team: the sale of its promoter cppromoter1. */
+    @Test
+    public void aTeamLeadersPerformanceCountsItsTeam() throws Exception {
+        MainScreen.markAttendance("tl2", "Lead@1234");
+        MainControler main = MainScreen.open("9990001017", "CP");
+        MainScreen.tap(main, "My Performance");
+        assertTrue(Screens.await(() -> MainScreen.shows(main, "of you and the 2 below you") && MainScreen.shows(main, "Postpaid")));
+        assertTrue(MainScreen.shows(main, "tl2") && MainScreen.shows(main, "First sale"));
     }
 }
