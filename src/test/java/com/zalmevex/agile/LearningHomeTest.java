@@ -33,30 +33,41 @@ import com.zalmevex.agile.learning.view.notification.NotificationFragement;
 import com.zalmevex.agile.learning.view.notification.NotificationModuleData;
 import com.zalmevex.agile.learning.view.performance.PerformanceFragment;
 import com.zalmevex.agile.learning.view.search.SearchFragement;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * L3 home lists and their "View all" page, L4 search, L5 notifications (tab and bell), L9 performance
- * pie and L10 logout, from the home screen
- * the SDK sign-in opens, against the stand-in learning server (learner L1001, whose progress no test
+ * pie and L10 logout, from the home screen that the SDK sign-in opens when promoter 1001 taps the
+ * host's menu 199, against the stand-in learning server (learner L1001, whose progress no test
  * changes: modules 1 and 2 not started, 3 expired).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class LearningHomeTest {
 
     @BeforeClass
     public static void waitForBackend() throws Exception {
         SdkLoginTest.waitForBackend();
+    }
+
+    @After
+    public void closeTheHost() {
+        MainScreen.close();
     }
 
     static Fragment shown(MainActivity main) {

@@ -29,6 +29,9 @@ import com.zalmevex.agile.learning.view.quiz.QuizFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizInfoFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizQuestionFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizResultFragment;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,18 +42,22 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * L6 a module's activities in lock order with progress sent, and L7 a quiz taken and its result, from
- * the prime carousel of the home screen (module 1: a timed video, a document, a quiz, lock order on).
+ * the prime carousel of the home screen (module 1: a timed video, a document, a quiz, lock order on),
+ * by a promoter who signs up to learning from the host's menu 199 (L1's sign-up page).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class ModuleQuizTest {
 
     @BeforeClass
@@ -105,9 +112,20 @@ public class ModuleQuizTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @After
+    public void closeTheHost() {
+        MainScreen.close();
+    }
+
+    /**
+     * A promoter new to learning (the DG promoter 1006, once the day's attendance is marked) signs up
+     * from the host's menu 199 and takes module 1 as one learner's progress goes: the document waits
+     * for the video, the video plays out, the document is read, then the quiz is taken and passed.
+     */
     @Test
-    public void activitiesOpenInLockOrderAndReportProgress() throws Exception {
-        MainActivity main = SdkLoginTest.openHome("9990001002");
+    public void newPromoterSignsUpThenTakesModule1InLockOrderAndItsQuiz() throws Exception {
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        MainActivity main = SdkLoginTest.signUp("9990001006", "learner6");
         String token = new SharedPrefs(main).getAppToken();
         ModuleDetailActivity detail = openModule1(main);
 
@@ -132,19 +150,14 @@ public class ModuleQuizTest {
         File pdf = new File(detail.getExternalFilesDir(Environment.DIRECTORY_DCIM), "activity-12.pdf.pdf");
         await(pdf::exists);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF-"));
-    }
-
-    @Test
-    public void quizIsTakenAndItsResultShown() throws Exception {
-        MainActivity main = SdkLoginTest.openHome("9990001003");
-        String token = new SharedPrefs(main).getAppToken();
-        for (int activity : new int[]{11, 12})                      // the video and the document are done
-            server("POST", "lp-learner/learnerApp/learnerContent/update/learnerActivityProgress", token,
-                    "{\"activityId\":" + activity + ",\"audioVideoLastSeek\":0,\"activityProgressStatus\":\"COMPLETED\"}");
-        ModuleDetailActivity detail = openModule1(main);
-        tapRow(detail, 2);
-        await(() -> shown(detail) instanceof QuizFragment);
-        QuizFragment quiz = (QuizFragment) shown(detail);
+        // Robolectric's PdfRenderer opens no file, so the viewer's "read" is sent as the screen sends it;
+        // the module opened again from home then lets the quiz open
+        server("POST", "lp-learner/learnerApp/learnerContent/update/learnerActivityProgress", token,
+                "{\"activityId\":12,\"audioVideoLastSeek\":0,\"activityProgressStatus\":\"COMPLETED\"}");
+        ModuleDetailActivity again = openModule1(main);
+        tapRow(again, 2);
+        await(() -> shown(again) instanceof QuizFragment);
+        QuizFragment quiz = (QuizFragment) shown(again);
         await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizInfoFragment);
         quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.start).performClick();
 

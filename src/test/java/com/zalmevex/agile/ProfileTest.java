@@ -30,29 +30,41 @@ import com.zalmevex.agile.learning.view.dashboard.MainActivity;
 import com.zalmevex.agile.learning.view.profile.ChangePasswordFragement;
 import com.zalmevex.agile.learning.view.profile.ProfileActivity;
 import com.zalmevex.agile.learning.view.profile.ProfileFragement;
+import com.zalmevex.promotersdk.example.HostExample;
+import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * L8: the drawer (the More tab) and its profile page, its one-time edit of gender and birth date, the
- * password change, and the avatar the drawer's header uploads.
+ * password change, and the avatar the drawer's header uploads, for promoter 1001 (learner L1001) from
+ * the host's menu 199.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class ProfileTest {
 
     @BeforeClass
     public static void waitForBackend() throws Exception {
         SdkLoginTest.waitForBackend();
+    }
+
+    @After
+    public void closeTheHost() {
+        MainScreen.close();
     }
 
     static Fragment shown(ProfileActivity activity) {
@@ -73,7 +85,7 @@ public class ProfileTest {
 
     @Test
     public void profileIsEditedAndPasswordChanged() throws Exception {
-        MainActivity main = SdkLoginTest.openHome("9990001006");
+        MainActivity main = SdkLoginTest.openHome("9990001001");
         String token = new SharedPrefs(main).getAppToken();
         openDrawer(main);
         NavigationView drawer = main.findViewById(R.id.nav_view);
@@ -82,8 +94,8 @@ public class ProfileTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
         ProfileFragement page = (ProfileFragement) shown(profile);
         View view = page.requireView();
-        await(() -> "L1006".equals(((TextView) view.findViewById(R.id.user_id)).getText().toString()));
-        assertEquals("9990001006", ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
+        await(() -> "L1001".equals(((TextView) view.findViewById(R.id.user_id)).getText().toString()));
+        assertEquals("9990001001", ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
 
         Spinner gender = view.findViewById(R.id.spinner);
         // what the spinner reports when "Male" is picked (Robolectric's setSelection passes no view)
@@ -111,7 +123,7 @@ public class ProfileTest {
 
     @Test
     public void avatarFromTheGalleryIsStoredUnderItsServerName() throws Exception {
-        MainActivity main = SdkLoginTest.openHome("9990001006");
+        MainActivity main = SdkLoginTest.openHome("9990001001");
         String token = new SharedPrefs(main).getAppToken();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openDrawer(main);

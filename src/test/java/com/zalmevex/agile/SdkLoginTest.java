@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,9 +19,6 @@ import com.zalmevex.agile.learning.di.modules.NetworkModule;
 import com.zalmevex.agile.learning.view.dashboard.MainActivity;
 import com.zalmevex.agile.sdk.login.LoginFragement;
 import com.zalmevex.agile.sdk.login.SdkLoginActivity;
-import com.zalmevex.agile.sdk.login.lib.AirtelBuzzInitialise;
-import com.zalmevex.agile.sdk.login.lib.LoginDataModel;
-import com.zalmevex.agile.sdk.login.lib.NormalFlowCallback;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
@@ -42,20 +37,23 @@ import java.util.stream.Stream;
 
 import kotlin.Lazy;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * L1: the host's getLoginCallback (what its menu 199 "Atlas: e-learning" calls) starts the learning SDK's
- * sign-in, which asks the stand-in learning server (stubs/backend/LearningBackend, started by the build)
- * for a token; a promoter it does not know signs up on the SDK's sign-up page.
+ * L1: the host signs its promoter in, and the drawer's "Atlas: e-learning" (menu 199) hands the
+ * promoter's mobile number to the learning SDK's sign-in, which asks the stand-in learning server
+ * (stubs/backend/LearningBackend, started by the build) for a token; a promoter it does not know signs
+ * up on the SDK's sign-up page (signUp, taken by ModuleQuizTest's new promoter). The learning tests
+ * all start here.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class SdkLoginTest {
 
     @BeforeClass
@@ -109,54 +107,37 @@ public class SdkLoginTest {
         }
     }
 
-    /** Runs getLoginCallback for the mobile number and opens the sign-in screen it starts. */
-    static SdkLoginActivity signIn(String mobile) throws Exception {
+    /**
+     * The host signs its promoter in (a DG promoter has marked the day's attendance) and the promoter
+     * taps "Atlas: e-learning" (menu 199): the learning SDK's sign-in screen that the tap starts.
+     */
+    static SdkLoginActivity fromTheHostMenu(String mobile) throws Exception {
         keptModulesUseThisTest();
-        Application app = ApplicationProvider.getApplicationContext();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        final StringBuilder failures = new StringBuilder();
-        AirtelBuzzInitialise.Companion.getInstance(app).getLoginCallback(host, null,
-                new LoginDataModel("promoter-session", "promoter1", mobile, "PROMOTER", "PROMOTER"),
-                new NormalFlowCallback() {
-                    public void onInitialiseFailure(Exception e) { failures.append(e); }
-                    public void onValidationFailure(Exception e) { failures.append(e); }
-                    public void onInitialiseSuccess() { }
-                });
-        assertEquals("", failures.toString());
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(SdkLoginActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<SdkLoginActivity> controller = Robolectric.buildActivity(SdkLoginActivity.class, started);
-        return controller.setup().get();
+        MainControler host = MainScreen.open(mobile);
+        MainScreen.tap(host, "Atlas: e-learning");
+        return Robolectric.buildActivity(SdkLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    /** Signs the learner in through getLoginCallback and opens the home screen the sign-in starts. */
-    static MainActivity openHome(String mobile) throws Exception {
-        SdkLoginActivity login = signIn(mobile);
+    /** The home screen that the SDK's sign-in opens once it is done. */
+    static MainActivity home(SdkLoginActivity login) throws Exception {
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
     }
 
-    @Test
-    public void registeredUserReachesHome() throws Exception {
-        SdkLoginActivity activity = signIn("9990001001");
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        SharedPrefs prefs = new SharedPrefs(activity);
-        assertEquals("L1001", prefs.getLoginUserID());
-        assertTrue(prefs.getAppToken().startsWith("Bearer "));
+    /** A learner signed in from the host's menu 199, on the learning home screen. */
+    static MainActivity openHome(String mobile) throws Exception {
+        return home(fromTheHostMenu(mobile));
     }
 
-    /** A promoter new to learning: the host's "Atlas: e-learning" (menu 199) opens the sign-up page. */
-    @Test
-    @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
-    public void promoterNewToLearningSignsUpFromTheHostMenu() throws Exception {
-        keptModulesUseThisTest();
-        MainControler host = MainScreen.open("9990001001");
-        MainScreen.tap(host, "Atlas: e-learning");
-        SdkLoginActivity activity = Robolectric.buildActivity(SdkLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    /**
+     * A promoter new to learning taps menu 199: the SDK's sign-up page shows, with a word on each
+     * choice and on Submit; the promoter picks "New User", types a user id and submits, and the
+     * home screen opens.
+     */
+    static MainActivity signUp(String mobile, String userId) throws Exception {
+        SdkLoginActivity activity = fromTheHostMenu(mobile);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginSdk") instanceof LoginFragement
                 && activity.getSupportFragmentManager().findFragmentByTag("LoginSdk").getView() != null);
         View page = activity.getSupportFragmentManager().findFragmentByTag("LoginSdk").requireView();
@@ -166,10 +147,25 @@ public class SdkLoginTest {
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
 
         page.findViewById(R.id.newUser).performClick();
-        ((EditText) page.findViewById(R.id.userId)).setText("learner21");
+        ((EditText) page.findViewById(R.id.userId)).setText(userId);
         page.findViewById(R.id.submit).performClick();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        MainActivity home = home(activity);
         assertTrue(new SharedPrefs(activity).getAppToken().startsWith("Bearer "));
+        return home;
+    }
+
+    @After
+    public void closeTheHost() {
+        MainScreen.close();
+    }
+
+    /** A promoter the learning server knows by the mobile number the host hands over reaches the learning home. */
+    @Test
+    public void registeredUserReachesHome() throws Exception {
+        SdkLoginActivity activity = fromTheHostMenu("9990001001");
+        home(activity);
+        SharedPrefs prefs = new SharedPrefs(activity);
+        assertEquals("L1001", prefs.getLoginUserID());
+        assertTrue(prefs.getAppToken().startsWith("Bearer "));
     }
 }
