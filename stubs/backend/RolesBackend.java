@@ -11,7 +11,7 @@
 //    whose populateDetails/pendingTaskId/{id} is the account), users/tmdashboard (the visits behind a KPI row)
 //  - CEO/ZBM/ZSM (roles 14/10/11): loadHierarchy/{user}, users/dashboard/fseKPIView/{user},
 //    users/dashboard/tabularViewForTMAndAbove, tmAndAboveKPIView/userId/{user}
-//  - admin (role 15): users/ceo (add), getAllCeos, deleteCeo/{user}
+//  - admin (role 15): users/ceo (adds a CEO to the store), getAllCeos (the store's CEOs), deleteCeo/{user}
 // The users, their managers and the pending tasks are PromoterBackend's store; the figures are counted
 // from the visits and engagements kept here. Replies are {"code","description","body"}, sealed by PromoterBackend.
 import com.sun.net.httpserver.HttpServer;
@@ -34,7 +34,6 @@ public class RolesBackend {
     static final Map<String, List<Map<String, Object>>> engagements = new ConcurrentHashMap<>(); // FSE -> customers engaged
     static final Map<String, Map<String, Object>> whitelisted = new ConcurrentHashMap<>();  // number -> the whitelisting (AESsubmitVo)
     static final Map<Long, String> transfers = new ConcurrentHashMap<>();                   // TRANSFER task -> account
-    static final Map<String, Map<String, Object>> ceos = new ConcurrentHashMap<>();          // by user id
     // the plans recommended to a customer already with the operator: offer, description
     static final String[][] PLANS = {{"Unlimited 299", "2 GB a day, 28 days"}, {"Unlimited 479", "1.5 GB a day, 56 days"}, {"Family 999", "4 connections, 150 GB"}};
     static long nextCeo = 7001;
@@ -42,7 +41,7 @@ public class RolesBackend {
     static Map<String, Map<String, Object>> users;
     static Map<Long, Map<String, Object>> tasks;
     static Object store, taskIds;
-    static Method task;
+    static Method task, newUser;
 
     static {
         accounts.put("Sector 18", new ArrayList<>(List.of(account(301, "Galaxy Mobiles"), account(302, "City Telecom"))));
@@ -71,6 +70,8 @@ public class RolesBackend {
         }
         task = store.getClass().getDeclaredMethod("task", long.class, String.class, String.class, String.class, String.class);
         task.setAccessible(true);
+        newUser = store.getClass().getDeclaredMethod("user", String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class);
+        newUser.setAccessible(true);
         tasks = (Map<Long, Map<String, Object>>) fields.get("pendingTasks");
         taskIds = fields.get("taskIds");
         Map<String, Map<String, Object>> all = (Map<String, Map<String, Object>>) fields.get("users");
@@ -397,9 +398,10 @@ public class RolesBackend {
         if ((m = Pattern.compile("loadHierarchy/([^/]+)").matcher(service)).matches())
             return users.containsKey(m.group(1)) ? result(200, "Success", person(m.group(1))) : result(404, "No such user", null);
         if ((m = Pattern.compile("users/dashboard/fseKPIView/([^/]+)|tmAndAboveKPIView/userId/([^/]+)").matcher(service)).matches()) {
-            // the FSEs below the user, or with flag ACCOUNT the locations of the account sid (of all its accounts for "0")
+            // the FSEs below the user, or with flag ACCOUNT the locations of the account sid (of all its accounts for "0");
+            // tmAndAboveKPIView (Account Visit, flag = the user's role) the locations
             String user = m.group(1) != null ? m.group(1) : m.group(2), sid = String.valueOf(p.getOrDefault("sid", "0"));
-            boolean byAccount = "ACCOUNT".equals(p.get("flag"));
+            boolean byAccount = "ACCOUNT".equals(p.get("flag")) || m.group(2) != null;
             List<Object> list = new ArrayList<>();
             int[] total = new int[4];
             if (byAccount) {
@@ -424,17 +426,26 @@ public class RolesBackend {
         }
         // ---- admin ----
         if (service.equals("users/ceo")) {
-            String olm = String.valueOf(p.get("olmId"));
-            for (Map<String, Object> c : ceos.values())
-                if (olm.equals(c.get("olmId"))) return result(409, "CEO with this OLM id already exists", null);
-            Map<String, Object> ceo = new LinkedHashMap<>(p);
-            ceo.put("userId", String.valueOf(nextCeo++));
-            ceos.put((String) ceo.get("userId"), ceo);
+            // a CEO of the store (CEORequestVO), under the admin who adds it
+            String olm = String.valueOf(p.get("olmId")), number = String.valueOf(p.get("mobileNumber"));
+            for (Map<String, Object> u : users.values())
+                if (olm.equals(u.get("olmId")) || number.equals(u.get("mobileNum"))) return result(409, "CEO with this OLM id or number already exists", null);
+            Map<String, Object> ceo = (Map<String, Object>) newUser.invoke(store, String.valueOf(nextCeo++), p.get("fname") + " " + p.get("lname"), null, number, "14", "CEO", "2", null, userId);
+            ceo.put("olmId", olm);
             return result(200, "Success", "CEO added");
         }
-        if (service.equals("getAllCeos")) return result(200, "Success", new ArrayList<>(ceos.values()));
-        if ((m = Pattern.compile("deleteCeo/([^/]+)").matcher(service)).matches())
-            return ceos.remove(m.group(1)) == null ? result(404, "No such CEO", null) : result(200, "Success", "CEO deleted");
+        if (service.equals("getAllCeos")) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> u : new TreeMap<>(users).values())
+                if ("14".equals(u.get("role")))
+                    list.add(Map.of("userId", u.get("userID"), "fname", u.get("userName"), "olmId", u.getOrDefault("olmId", ""), "mobileNumber", u.get("mobileNum")));
+            return result(200, "Success", list);
+        }
+        if ((m = Pattern.compile("deleteCeo/([^/]+)").matcher(service)).matches()) {
+            if (!"14".equals(users.getOrDefault(m.group(1), Map.of()).get("role"))) return result(404, "No such CEO", null);
+            users.remove(m.group(1));
+            return result(200, "Success", "CEO deleted");
+        }
         return null;
     }
 }

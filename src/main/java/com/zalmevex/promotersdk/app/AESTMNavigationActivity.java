@@ -805,6 +805,11 @@ public class AESTMNavigationActivity extends AppCompatActivity implements View.O
                 if (code.equalsIgnoreCase("200")) {
                     response.getBody();
                     event.getId();
+                    // The logout reply (request 82) ends the session and opens the login screen.
+                    if (event.getId() == 82) {
+                        CommonUtility.finishActivity = Boolean.TRUE;
+                        CommonUtility.clearSession(this);
+                    }
                 }
             } else {
                 String exception = event.getException();

@@ -295,7 +295,11 @@ public class AddCEOFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public <T> void onResponse(T response, int requestCode) {
-
+        // The logout reply (request 82) ends the session and opens the login screen.
+        if (requestCode == 82) {
+            CommonUtility.finishActivity = Boolean.TRUE;
+            CommonUtility.clearSession(getActivity());
+        }
     }
 
 

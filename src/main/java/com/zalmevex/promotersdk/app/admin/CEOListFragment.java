@@ -327,7 +327,11 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
 
     @Override
     public <T> void onResponse(final T object, final int requestCode) {
-
+        // The logout reply (request 82) ends the session and opens the login screen.
+        if (requestCode == 82) {
+            CommonUtility.finishActivity = Boolean.TRUE;
+            CommonUtility.clearSession(getActivity());
+        }
     }
 
     @Override

@@ -41,6 +41,7 @@ public class TypeTokenParam {
             case StringVollyRequest.ID_REG_AES_DELETE:
             case StringVollyRequest.ID_GET_AES_PROFILE_IMG:
             case StringVollyRequest.ID_ONLY_FSE_TRANSFER:
+            case StringVollyRequest.ID_LOGOUT_USER:
                 return new TypeToken<Response<String>>() {
                 }.getType();
             case StringVollyRequest.ID_FSE_STATUS:

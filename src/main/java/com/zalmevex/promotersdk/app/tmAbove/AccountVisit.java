@@ -207,7 +207,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
             final String baseUrl = "tmAndAboveKPIView" + "/" + "userId" + "/" + userId;
 
             final ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, 1,
-                    "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, AESBaseTMDashboardVO.class, baseUrl, 0);
+                    "application/json", headers, PreferenceManager.getVerificationToken(getActivity()), userId, AESBaseTMDashboardVO.class, baseUrl, 0);
 
             try {
 

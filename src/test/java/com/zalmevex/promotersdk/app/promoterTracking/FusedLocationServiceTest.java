@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.location.LocationResult;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.location_tracking.DBDumpWrapper;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
@@ -65,6 +66,7 @@ public class FusedLocationServiceTest {
     @Test
     public void capturedLocationsAreLoggedAndSynced() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        DBDumpWrapper.dbDumpWrapper = null;   // the log uploader keeps the first app's context; each test has a new app
         signIn(context);
         // an Airtel Works session of today, so locations also go to the tracking socket
         PreferenceManager.putString(context, "SDK_CREATED_DATE", System.currentTimeMillis() + "_LOGIN_T1");
