@@ -145,8 +145,9 @@ public final class MainScreen {
             for (int child = -1; child < adapter.getChildrenCount(group); child++) {
                 View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
                 if (!Screens.texts(item).contains(name) || after-- > 0) continue;
-                // the group opens as a tap opens it, less the scroll to its children, which never ends while the test's clock stands still
-                if (child >= 0 && !list.isGroupExpanded(group)) list.expandGroup(group);
+                // the group opens as a tap opens it, less the scroll to its children, which never ends while the test's clock stands
+                // still; an entry without children is opened before its tap for the same reason
+                if ((child >= 0 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
                 click(list, item, child < 0 ? ExpandableListView.getPackedPositionForGroup(group) : ExpandableListView.getPackedPositionForChild(group, child));
                 Screens.settle(300);
                 return;
