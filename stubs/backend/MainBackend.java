@@ -7,6 +7,7 @@
 //  - answer, for the services behind the gateway:
 //      fetchNotificationCount/{userId}         drawer badge counts: the approver's open tasks per source
 //      getPriorityDetails/{userId}             home banners (images and pages served here), offers, ranks
+//      clicks/dump/banner                      the banner taps HomeFragment counted (userId, clickCount), added per user
 //      captureCustomerLead                     a lead (customerName, contactNumber, userId)
 //      serviceArea/fetch, serviceArea/update   the service-area pincodes and a change request, a
 //                                              SERVICEABLE_AREA task of the store for the user's manager
@@ -14,7 +15,7 @@
 //                                              of those tasks (their list is PromoterBackend's)
 //      fetchDropDownListUserTrack/{userId}, fetchUserTrack/{userId}/{sel}/{page}?timeSlot=  track lists,
 //                                              from the locations AttendanceBackend stored of the team
-//  - /stand-in/main: the leads and service areas as plain JSON
+//  - /stand-in/main: the leads, service areas and banner taps as plain JSON
 //  - /images/{name}.png (a picture drawn here), /pages/{name} and /promoter-policy/ (HTML pages)
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -37,6 +38,7 @@ public class MainBackend {
     static java.util.concurrent.atomic.AtomicLong taskIds;
     static final List<Map<String, Object>> leads = Collections.synchronizedList(new ArrayList<>());
     static final Map<String, Map<String, Object>> serviceAreas = new ConcurrentHashMap<>();
+    static final Map<String, Integer> bannerClicks = new ConcurrentHashMap<>();   // by user
     // The drawer files the app ships (src/main/res/raw) that make the menu of a role and user type,
     // then the feature ids MainControler maps to that type's screens that no drawer file lists
     // ("id:name"), put before Network Feedback and Logout
@@ -85,6 +87,7 @@ public class MainBackend {
             Map<String, Object> state = new LinkedHashMap<>();
             state.put("leads", leads);
             state.put("serviceAreas", serviceAreas);
+            state.put("bannerClicks", bannerClicks);
             send(exchange, "application/json", json(state).getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/images/", exchange -> send(exchange, "image/png", picture(exchange.getRequestURI().getPath())));
@@ -187,6 +190,10 @@ public class MainBackend {
 
     public static Object answer(String method, String service, Map<String, Object> p, String userId) throws Exception {
         Matcher m;
+        if (service.equals("clicks/dump/banner")) {
+            bannerClicks.merge(String.valueOf(((Number) p.get("userId")).longValue()), ((Number) p.get("clickCount")).intValue(), Integer::sum);
+            return result(200, "Success", new LinkedHashMap<>());
+        }
         if ((m = Pattern.compile("fetchNotificationCount/(\\w+)").matcher(service)).matches()) {
             Map<String, Object> counts = new LinkedHashMap<>();
             counts.put("registrationNotificationCount", pending(m.group(1), "REGISTRATION").size());
