@@ -191,7 +191,7 @@ public class MainBackend {
     public static Object answer(String method, String service, Map<String, Object> p, String userId) throws Exception {
         Matcher m;
         if (service.equals("clicks/dump/banner")) {
-            bannerClicks.merge(String.valueOf(((Number) p.get("userId")).longValue()), ((Number) p.get("clickCount")).intValue(), Integer::sum);
+            bannerClicks.merge(String.valueOf(Double.valueOf(String.valueOf(p.get("userId"))).longValue()), Double.valueOf(String.valueOf(p.get("clickCount"))).intValue(), Integer::sum);
             return result(200, "Success", new LinkedHashMap<>());
         }
         if ((m = Pattern.compile("fetchNotificationCount/(\\w+)").matcher(service)).matches()) {
