@@ -524,6 +524,16 @@ public class CpBackend {
                 phone.put("productModel", "P1");
                 phone.put("productActualPrice", "9999");
                 phone.put("productOfferPrice", "8999");
+                // what the list row and HandSetDetailActivity show of it
+                phone.put("productColor", "Black");
+                phone.put("discount", "10% off");
+                phone.put("cameraDetails", "13 MP");
+                phone.put("ramDetails", "4 GB");
+                phone.put("inbuiltStorage", "64 GB");
+                phone.put("batteryPower", "5000 mAh");
+                phone.put("screen", "6.5 inch");
+                phone.put("warranty", "1 year");
+                phone.put("productImageurl", "https://media-service.example:8443/images/phone.png");
                 Map<String, Object> body = new LinkedHashMap<>();
                 // the pitch is for a customer still on a 2G SIM: one whose new handset is not saved yet
                 String customer = String.valueOf(p.get("custMsisdn"));
