@@ -160,6 +160,9 @@ public class ModuleQuizTest {
         QuizFragment quiz = (QuizFragment) shown(again);
         await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizInfoFragment);
         quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.start).performClick();
+        await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizQuestionFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // question 1's timer counts its seconds
+        assertEquals("3", ((TextView) quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.timer_text)).getText().toString());
 
         answer(quiz, 1, 0);                                         // single answer: the first option
         answer(quiz, 2, 0, 1);                                      // multiple answers: the first two
