@@ -2,7 +2,7 @@
 // tests and local runs. Plain JDK; PromoterBackend compiles and loads it at start and asks its
 // answer(method, service, params, userId) for each service it does not serve itself:
 //  - attendance approval lists: getAllAttendance/{approver}/{offset}/ATTENDANCE/{activity},
-//    populateDetails/pendingTaskId/{id} (behind a pending task: the day-in mark, the saved store profile, the location
+//    populateDetails/pendingTaskId/{id} (behind a pending task: the day-in or day-out mark, the saved store profile, the location
 //    update asked for, or the registered profile; updatePendingTask itself is PromoterBackend's, over the same task ids)
 //  - users: users/{id}/{type}/{selection}/{1 registered|0 whitelisted}/{offset} (users/tm/... is RolesBackend's), aes/users/{id}
 //  - dashboard: getPromoterSalesData/ (handset sales, attendance days, walk-ins of the store's users), getHallOfFameDetails/{id}
@@ -187,7 +187,7 @@ public class TeamBackend {
                 Map<String, Object> u = users.get(user);
                 body.put("id", String.valueOf(t.get("pendingTaskId")));
                 body.put("userId", user);
-                body.put("loginTime", format("dd-MM-yyyy hh:mm a", mark.get("time")));
+                body.put("LOGOUT".equals(mark.get("type")) ? "logoutTime" : "loginTime", format("dd-MM-yyyy hh:mm a", mark.get("time")));
                 body.put("latitude", String.valueOf(mark.get("latitude")));
                 body.put("longitude", String.valueOf(mark.get("longitude")));
                 body.put("profileLatitude", u.get("latitude"));
@@ -350,6 +350,7 @@ public class TeamBackend {
                 u.put("userType", s.getValue().getOrDefault("promoterType", e.getValue()[2]));   // DG, UP, CP; a role where there is none
                 u.put("locationName", "Store One");
                 u.put("status", registered ? "ACTIVE" : "WHITELISTED");
+                u.put("isApprove", registered);   // PromotersFilterListActivity lets only these be picked
                 list.add(u);
             }
             return result(200, "Success", Map.of("noOfRecords", list.size(), "list", list));

@@ -32,26 +32,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark; the day-in status (148) and calendar. */
+/** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark, a day-out shown; the day-in status (148) and calendar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamAttendanceTest {
 
     /** The ids of the day-in entries awaiting the manager, as the backend lists them. */
     private static List<Long> pending(LoginVO.LoginBody manager) throws Exception {
+        return pending(manager, "ATTENDANCE_LOGIN");
+    }
+
+    private static List<Long> pending(LoginVO.LoginBody manager, String activity) throws Exception {
         JSONArray body = TeamScreens.request(manager, Request.Method.GET, null,
-                "getAllAttendance/" + manager.getUserDetail().getUserID() + "/0/ATTENDANCE/ATTENDANCE_LOGIN").getJSONArray("body");
+                "getAllAttendance/" + manager.getUserDetail().getUserID() + "/0/ATTENDANCE/" + activity).getJSONArray("body");
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < body.length(); i++) ids.add(body.getJSONObject(i).getLong("pendingTaskId"));
         return ids;
     }
 
-    /** Opens the day-in list from the menu and taps the entry of that task. */
-    private static void openEntry(MainControler main, long taskId) throws Exception {
+    /** Opens the day-in list from the menu, swipes to that tab (0 DayIN, 1 DayOUT) and taps the entry of that task. */
+    private static void openEntry(MainControler main, long taskId, int tab) throws Exception {
         MainScreen.tap(main, "Attendance Marked");
         AttendanceInOutetailFragment tabs = TeamScreens.shown(main, AttendanceInOutetailFragment.class);
-        assertTrue(Screens.await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty()));
-        TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(0), taskId);
+        assertTrue(Screens.await(() -> tabs.getChildFragmentManager().getFragments().size() > tab));
+        ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.viewpager)).setCurrentItem(tab, false);
+        TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(tab), taskId);
     }
 
     /** The count the drawer shows on that entry under a group, 0 when it shows none. */
@@ -75,12 +80,14 @@ public class TeamAttendanceTest {
     public void aDayInEntryIsApprovedAndAnotherRejectedWithARemark() throws Exception {
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"), Request.Method.POST,   // the day-out the promoter's logout sends
+                new java.util.HashMap<>(java.util.Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
         MainControler main = TeamScreens.mainScreen("9990001004");
         LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
         List<Long> before = pending(manager);
         long approved = before.get(before.size() - 2), rejected = before.get(before.size() - 1);
 
-        openEntry(main, approved);
+        openEntry(main, approved, 0);
         PromoterAttendanceApproval detail = TeamScreens.shown(main, PromoterAttendanceApproval.class);
         // the time of the promoter's own mark
         assertTrue(((TextView) detail.getView().findViewById(R.id.tv_attendance_time)).getText().toString()
@@ -90,7 +97,7 @@ public class TeamAttendanceTest {
         // the approval asks for the drawer's counts again: the other day-in still awaits the manager's attendance approval (52)
         assertTrue("no count on the drawer", Screens.await(() -> drawerCount(main, "Attendance Approval") > 0));
 
-        openEntry(main, rejected);
+        openEntry(main, rejected, 0);
         TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject).performClick();
         assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("rejectFragment") != null));
         DialogFragment remark = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rejectFragment");
@@ -102,6 +109,11 @@ public class TeamAttendanceTest {
         remark.getDialog().findViewById(R.id.submit_btn).performClick();
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(rejected)));
         assertFalse(pending(manager).contains(approved));
+
+        List<Long> dayOuts = pending(manager, "ATTENDANCE_LOGOUT");
+        openEntry(main, dayOuts.get(dayOuts.size() - 1), 1);
+        TextView dayOut = TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.tv_attendance_time);
+        assertTrue(Screens.await(() -> dayOut.getText().toString().startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date()))));
     }
 
     /** The team's day-ins today (menu 148) list the promoter who marked one; the promoter's calendar counts the day. */

@@ -116,5 +116,20 @@ public class TeamInsuranceTest {
         // the wizard starts again for the next claim
         assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FileInsuranceFragment
                 && main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != wizard));
+
+        // a team leader's wizard (menu 151) takes the details of the promoter picked from the team
+        TeamScreens.close();
+        TeamScreens.markAttendance("tl2", "Lead@1234");
+        com.zalmevex.promotersdk.app.commonutils.PreferenceManager.setLogin(Screens.app(), false);
+        MainControler leader = MainScreen.open("9990001017", "DG");
+        MainScreen.tap(leader, "File Insurance Claim");
+        wizard = TeamScreens.shown(leader, FileInsuranceFragment.class);
+        View picked = page(FileInsuranceUserDetailFragment.class);
+        picked.findViewById(R.id.layoutSelectUser).performClick();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(leader).getNextStartedActivityForResult().intent;
+        android.app.Activity team = org.robolectric.Robolectric.buildActivity(com.zalmevex.promotersdk.app.PromotersFilterListActivity.class, pick).setup().get();
+        TeamScreens.tapRow(team.getWindow().getDecorView(), "cppromoter1");
+        org.robolectric.Shadows.shadowOf(leader).receiveResult(pick, org.robolectric.Shadows.shadowOf(team).getResultCode(), org.robolectric.Shadows.shadowOf(team).getResultIntent());
+        assertTrue(Screens.await(() -> "9990001018".equals(((EditText) picked.findViewById(R.id.et_lapu_number)).getText().toString())));
     }
 }
