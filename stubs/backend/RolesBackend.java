@@ -398,16 +398,21 @@ public class RolesBackend {
         if ((m = Pattern.compile("loadHierarchy/([^/]+)").matcher(service)).matches())
             return users.containsKey(m.group(1)) ? result(200, "Success", person(m.group(1))) : result(404, "No such user", null);
         if ((m = Pattern.compile("users/dashboard/fseKPIView/([^/]+)|tmAndAboveKPIView/userId/([^/]+)").matcher(service)).matches()) {
-            // the FSEs below the user, or with flag ACCOUNT the locations of the account sid (of all its accounts for "0");
-            // tmAndAboveKPIView (Account Visit, flag = the user's role) the locations
+            // the FSEs below the user, or with flag ACCOUNT the locations of the account sid (of all its accounts for "0"), and
+            // those the user or its team visited (counted from their visits); tmAndAboveKPIView (Account Visit, flag = the user's role) the locations
             String user = m.group(1) != null ? m.group(1) : m.group(2), sid = String.valueOf(p.getOrDefault("sid", "0"));
             boolean byAccount = "ACCOUNT".equals(p.get("flag")) || m.group(2) != null;
             List<Object> list = new ArrayList<>();
             int[] total = new int[4];
             if (byAccount) {
-                for (String a : accountsOf(user))
+                List<String> team = below(user), mine = accountsOf(user);
+                team.add(user);
+                for (String a : accounts.keySet())
                     if (sid.equals("0") || sid.equals(a))
-                        for (Map<String, Object> l : accounts.get(a)) list.add(row(null, l, count(of(visits, visits.keySet(), l.get("locationId"))), total));
+                        for (Map<String, Object> l : accounts.get(a)) {
+                            List<Map<String, Object>> seen = of(visits, mine.contains(a) ? visits.keySet() : team, l.get("locationId"));
+                            if (mine.contains(a) || !seen.isEmpty()) list.add(row(null, l, count(seen), total));
+                        }
             } else for (String f : fses(user)) list.add(row(f, null, count(of(visits, List.of(f), null)), total));
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("list", list);

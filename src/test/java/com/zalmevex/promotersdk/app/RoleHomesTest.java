@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -172,6 +173,15 @@ public class RoleHomesTest {
         Screens.settle(300);
     }
 
+    /** A finger's tap on the middle of the view, as the window delivers it. */
+    private static void touch(View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        Screens.settle(300);
+    }
+
     @Test
     public void anAesTmWhitelistsANumberOnceOnly() throws Exception {
         AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
@@ -311,7 +321,7 @@ public class RoleHomesTest {
         // the store's CEOs: the one added is deleted
         admin.findViewById(R.id.txt_view_ceo).performClick();
         assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1")));
-        row(admin.findViewById(R.id.recycler_view), "Asha Rao").findViewById(R.id.delete_layout).performClick();
+        touch(row(admin.findViewById(R.id.recycler_view), "Asha Rao").findViewById(R.id.img_delete));
         assertTrue(Screens.await(() -> Screens.dialog() instanceof android.app.AlertDialog));
         ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the list closes once the server has deleted the CEO, who is then no longer listed
