@@ -4,10 +4,13 @@
 //  - FSE (role 9): accountLogin/{user} (location names), location/user/{user} (accounts of the
 //    "locname" location), markFSEAttandance (account visit check-in), aes/banner/circle/{circle},
 //    users/dashboard/tabularView (the FSE's KPI rows), fetchCustomerOffers (a customer engaged),
+//    saveRecoOffers (the plans it chose), fetchConnectionTypes, cafServerIntegration/{ce}/{type} (a new
+//    customer's order), user/{u}/accountBanner/{parent}/{ce}, getCustomerProfileDetails/{number} (the order's status),
 //    getAccountVisitDashboard/{user}, getAccountDashboardHistory/{user} (visits per location)
 //  - AES TM (role 7): cp/location/approvers/{tm} (channel partners, free locations), whitelist/{number} (lookup:
 //    refused when already listed), whitelist/fse (whitelist a number), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
-//    getAccountByUserId/{tm}, accounts/locations/user/{tm}, transfer/fse (a TRANSFER task for the new TM,
+//    getAccountByUserId/{tm}, accounts/locations/user/{tm}, transfer/fse (a TRANSFER task for the new TM, of an FSE
+//    (ONLY_FSE; userStatus/{fse} then says "1"; populateDetails/pendingTaskId/{id} is the FSE) or of an account
 //    whose populateDetails/pendingTaskId/{id} is the account), users/tmdashboard (the visits behind a KPI row)
 //  - CEO/ZBM/ZSM (roles 14/10/11): loadHierarchy/{user}, users/dashboard/fseKPIView/{user},
 //    users/dashboard/tabularViewForTMAndAbove, tmAndAboveKPIView/userId/{user}
@@ -36,6 +39,7 @@ public class RolesBackend {
     static final Map<Long, String> transfers = new ConcurrentHashMap<>();                   // TRANSFER task -> account
     // the plans recommended to a customer already with the operator: offer, description
     static final String[][] PLANS = {{"Unlimited 299", "2 GB a day, 28 days"}, {"Unlimited 479", "1.5 GB a day, 56 days"}, {"Family 999", "4 connections, 150 GB"}};
+    static final String[] CONNECTIONS = {"Prepaid", "Postpaid", "Broadband"};
     static long nextCeo = 7001;
     // PromoterBackend's store, read at the first call: its users (by id), pending tasks (by id), task ids and task(...)
     static Map<String, Map<String, Object>> users;
@@ -267,6 +271,21 @@ public class RolesBackend {
         return body;
     }
 
+    /** The plans as image banners (BannerItem). */
+    static List<Object> banners() {
+        List<Object> list = new ArrayList<>();
+        for (String[] o : PLANS)
+            list.add(Map.of("bannerType", "0", "bannerText", o[0] + ": " + o[1], "bannerImageUrl", "https://media-service.example:8443/images/" + o[0].replace(' ', '-') + ".png"));
+        return list;
+    }
+
+    /** The customer engagement of this CE id. */
+    static Map<String, Object> engaged(String custDetailId) {
+        for (List<Map<String, Object>> l : engagements.values())
+            for (Map<String, Object> e : l) if (custDetailId.equals(e.get("custDetailId"))) return e;
+        return null;
+    }
+
     /** A service behind the gateway, or null when it is not one of these. */
     @SuppressWarnings("unchecked")
     public static Object answer(String method, String service, Map<String, Object> p, String userId) throws Exception {
@@ -312,10 +331,49 @@ public class RolesBackend {
             plan.put("consumerName", p.get("customerName"));
             plan.put("isAirtel", known ? "1" : "0");
             plan.put("custDetailId", "CE" + engagements.values().stream().mapToInt(List::size).sum());
+            engaged.put("custDetailId", plan.get("custDetailId"));
             List<Object> offers = new ArrayList<>();
             for (String[] o : PLANS) offers.add(Map.of("offer", o[0], "description", o[1]));
             if (known) plan.put("recoOffers", offers);
+            else plan.put("nationalOffers", banners());   // a new customer is shown the plans as banners
             return result(200, "Success", plan);
+        }
+        if (service.equals("saveRecoOffers") || service.startsWith("cafServerIntegration/")) {
+            // the offers an existing customer chose, or a new customer's order of a connection type (CE id, connection id)
+            String[] ids = service.split("/");
+            Map<String, Object> e = engaged(service.equals("saveRecoOffers") ? String.valueOf(p.get("custDetailId")) : ids[ids.length - 2]);
+            if (e == null) return result(404, "No such customer engagement", null);
+            if (service.equals("saveRecoOffers")) {
+                e.put("savedOffers", p.get("listOfRecoOffers"));
+                return result(200, "Success", "Offers saved");
+            }
+            e.put("orderId", "ORD" + e.get("custDetailId").toString().substring(2));
+            e.put("connectionType", CONNECTIONS[Integer.parseInt(ids[ids.length - 1]) - 1]);
+            e.put("orderTime", System.currentTimeMillis());
+            return result(200, "Success", Map.of("status", "success", "consumerName", e.get("customerName"), "orderId", e.get("orderId")));
+        }
+        if (service.equals("fetchConnectionTypes")) {
+            List<Object> types = new ArrayList<>();
+            for (int i = 0; i < CONNECTIONS.length; i++) types.add(Map.of("connectionId", i + 1, "connectionType", CONNECTIONS[i]));
+            return result(200, "Success", types);
+        }
+        if ((m = Pattern.compile("user/[^/]+/accountBanner/(\\d{10})/([^/]+)").matcher(service)).matches()) {
+            // the parent account is a number with the operator: a user of the store
+            String parent = m.group(1);
+            return users.values().stream().anyMatch(u -> parent.equals(u.get("mobileNum"))) ? result(200, "Success", banners())
+                    : result(404, "No account with parent id " + parent, null);
+        }
+        if ((m = Pattern.compile("getCustomerProfileDetails/(\\d+)").matcher(service)).matches()) {
+            // the last order made for the number in an engagement (CustomerOrderResponse)
+            String number = m.group(1);
+            Map<String, Object> order = null;
+            for (List<Map<String, Object>> l : engagements.values())
+                for (Map<String, Object> e : l) if (number.equals(e.get("customerMsisdn")) && e.get("orderId") != null) order = e;
+            if (order == null) return result(404, "No order for " + number, null);
+            String day = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date((Long) order.get("orderTime")));
+            List<Object> steps = List.of(Map.of("name", order.get("connectionType") + " order placed", "projectElement", Map.of("lifecycleStatus", "Completed")),
+                    Map.of("name", "Customer verification", "projectElement", Map.of("lifecycleStatus", "In Progress")));
+            return result(200, "Success", Map.of("customerOrder", Map.of("purchaseOrderNumber", order.get("orderId"), "orderDate", day), "activity", steps));
         }
         if ((m = Pattern.compile("get(AccountVisitDashboard|AccountDashboardHistory)/([^/]+)").matcher(service)).matches())
             return result(200, "Success", visitDashboard(m.group(2), m.group(1).endsWith("History")));
@@ -363,9 +421,17 @@ public class RolesBackend {
         if (service.equals("transfer/fse")) {
             // FSETransferRequestVO: the account (locationName) goes from the current TM to the new one once it accepts
             String account = String.valueOf(p.get("locationName")), from = String.valueOf(p.get("currentTmUserId")), to = String.valueOf(p.get("newTmUserId"));
-            if (!from.equals(owners.get(account))) return result(404, "No account " + account + " with this TM", null);
             if (!users.containsKey(to) || !"7".equals(users.get(to).get("role"))) return result(404, "No such TM", null);
             long id = ((java.util.concurrent.atomic.AtomicLong) taskIds).incrementAndGet();
+            if ("ONLY_FSE".equals(p.get("source"))) {
+                // an FSE of the TM (userId) moves to the new TM, asked of the new TM
+                String fse = String.valueOf(p.get("userId"));
+                if (!users.containsKey(fse) || !from.equals(users.get(fse).get("managerID"))) return result(404, "No such FSE with this TM", null);
+                task.invoke(store, id, fse, "TRANSFER", "FSE_TRANSFER_ACROSS_TM", "asks to move to you from " + name(from));
+                tasks.get(id).put("approverId", to);
+                return result(200, "Success", "Transfer of " + name(fse) + " requested");
+            }
+            if (!from.equals(owners.get(account))) return result(404, "No account " + account + " with this TM", null);
             boolean withFse = "WITH_FSE".equals(p.get("source"));
             task.invoke(store, id, from, "TRANSFER", withFse ? "ACCOUNT_TRANSFER_WITH_FSE" : "ACCOUNT_TRANSFER_WITHOUT_FSE",
                     "asks you to take over " + account + (withFse ? " with its FSEs" : " without its FSEs"));
@@ -373,8 +439,20 @@ public class RolesBackend {
             transfers.put(id, account);
             return result(200, "Success", "Transfer of " + account + " requested");
         }
+        if ((m = Pattern.compile("userStatus/([^/]+)").matcher(service)).matches()) {
+            // CommonResponseVo.Body: "1" while a move of the FSE to another TM waits, else "0"
+            String fse = m.group(1);
+            boolean moving = tasks.values().stream().anyMatch(t -> fse.equals(String.valueOf(t.get("userId"))) && "TRANSFER".equals(t.get("source"))
+                    && !Boolean.TRUE.equals(t.get("isCompleted")));
+            return result(200, "Success", Map.of("message", moving ? "1" : "0"));
+        }
         if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches() && transfers.containsKey(Long.valueOf(m.group(1))))
             return result(200, "Success", accountOf(transfers.get(Long.valueOf(m.group(1)))));
+        if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches()
+                && "FSE_TRANSFER_ACROSS_TM".equals(tasks.getOrDefault(Long.valueOf(m.group(1)), Map.of()).get("activity"))) {
+            Map<String, Object> fse = users.get(String.valueOf(tasks.get(Long.valueOf(m.group(1))).get("userId")));   // the FSE who moves
+            return result(200, "Success", aesUser((String) fse.get("mobileNum"), fse));
+        }
         if (service.equals("users/tmdashboard")) {
             // TMKpiRequestVO: the visits of an FSE, or at a location, today, this month and last month to date
             String fse = String.valueOf(p.getOrDefault("userID", "")), location = String.valueOf(p.getOrDefault("locationID", ""));

@@ -369,7 +369,7 @@ public class AESTMNavigationActivity extends AppCompatActivity implements View.O
                 LogUtils.logD(TAG, "navigateToFseTransferRequestFragment");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("entry", entry);
-                AccountsLocationVo locationVo = vo.getBody();
+                AESUserProfileVO locationVo = vo.getBody();
                 bundle.putParcelable("parcable", locationVo);
                 // The same key is set to 2 at FRAG_AES_PROFILE; here it carries 3.
                 bundle.putInt("bundle_int_transfer_across_tm", 3);

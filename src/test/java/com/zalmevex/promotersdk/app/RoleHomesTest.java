@@ -270,6 +270,11 @@ public class RoleHomesTest {
         ((EditText) fse.findViewById(R.id.msisdnId)).setText("9990001001");
         fse.findViewById(R.id.btnCENext).performClick();
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Unlimited 299")));
+        // one ticked is saved for the customer
+        row(fse.findViewById(R.id.rvExistingCustomerOffers), "Unlimited 479").findViewById(R.id.chk_offer).performClick();
+        fse.findViewById(R.id.btnSavePlan).performClick();
+        assertTrue(Screens.await(() -> dialogSays("Selected Offer has been Captured Successfully")));
+        dismissDialogs();
         tap(drawer, "Logout");
         loggedOut(fse);
 

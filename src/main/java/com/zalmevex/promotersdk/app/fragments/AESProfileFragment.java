@@ -523,8 +523,6 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Register this fragment with the bus so that it receives callbacks
-        BusProvider.getInstance().register(this);
         // The bundle from newInstance must hold "parcable" (the profile), "entry" (the pending
         // task) and the transfer int. A value of 3 turns on accept mode.
         userProfile = getArguments().getParcelable("parcable");

@@ -136,7 +136,6 @@ public class AESUpdateFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        BusProvider.getInstance().register(this);
         // The profile comes from the "parcable" key written in newInstance.
         userProfile=getArguments().getParcelable("parcable");
         accountDetails = userProfile.getAccountDetails();
@@ -827,7 +826,7 @@ public class AESUpdateFragment extends BaseFragment
         String url = "location/user/" + params;
         ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/json",
                 requestParams, PreferenceManager.getVerificationToken(getActivity()),
-                ((AESTMNavigationActivity) getActivity()).getId(), ChannePartnerVo.class, url, 72);
+                ((AESTMNavigationActivity) getActivity()).getId(), null, url, 6);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

@@ -42,6 +42,9 @@ public class TypeTokenParam {
             case StringVollyRequest.ID_GET_AES_PROFILE_IMG:
             case StringVollyRequest.ID_ONLY_FSE_TRANSFER:
             case StringVollyRequest.ID_LOGOUT_USER:
+            case StringVollyRequest.ID_SAVE_EXISTING_PLANS_WITH_MSISDNID:
+            case StringVollyRequest.ID_ACCEPT_FSE_TM_CHNG_REQ:
+            case StringVollyRequest.ID_REJECT_FSE_TM_CHNG_REQ:
                 return new TypeToken<Response<String>>() {
                 }.getType();
             case StringVollyRequest.ID_FSE_STATUS:
