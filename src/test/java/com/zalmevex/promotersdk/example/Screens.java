@@ -87,10 +87,11 @@ public final class Screens {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The dialog on top, when one is showing. */
+    /** The dialog on top: the last one shown that still shows (a progress dialog shown and gone since does not hide it). */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** The texts of the visible text views under a view, in layout order. */
