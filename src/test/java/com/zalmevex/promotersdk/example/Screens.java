@@ -87,11 +87,10 @@ public final class Screens {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The dialog on top: the last one shown that still shows (a progress dialog shown and gone since does not hide it). */
+    /** The dialog on top, when one is showing. */
     public static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
-        return null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** The texts of the visible text views under a view, in layout order. */
