@@ -124,8 +124,11 @@ public class CampingJobTest {
         MainScreen.close();
         MainControler camper = MainScreen.open("9990001018");
         MainScreen.tap(camper, "End Camping");
-        Dialog end = Screens.dialog();
-        assertTrue(end instanceof AlertDialog || end instanceof android.app.AlertDialog);
+        // the question stays under the progress dialogs that the landing screen shows and closes meanwhile
+        Dialog[] asked = new Dialog[1];
+        assertTrue("no end-camping question", Screens.await(() -> (asked[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && Screens.texts(d.getWindow().getDecorView()).contains("Do you want to end Camping ?")).findFirst().orElse(null)) != null));
+        Dialog end = asked[0];
         Button ok = end instanceof AlertDialog ? ((AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE);
         ok.performClick();
