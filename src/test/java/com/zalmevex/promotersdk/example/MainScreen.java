@@ -145,7 +145,9 @@ public final class MainScreen {
             for (int child = -1; child < adapter.getChildrenCount(group); child++) {
                 View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
                 if (!Screens.texts(item).contains(name) || after-- > 0) continue;
-                if (child >= 0 && !list.isGroupExpanded(group)) click(list, adapter.getGroupView(group, false, null, list), ExpandableListView.getPackedPositionForGroup(group));
+                // the group opens as a tap opens it, less the scroll to its children, which never ends while the test's clock stands
+                // still; an entry without children is opened before its tap for the same reason
+                if ((child >= 0 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
                 click(list, item, child < 0 ? ExpandableListView.getPackedPositionForGroup(group) : ExpandableListView.getPackedPositionForChild(group, child));
                 Screens.settle(300);
                 return;
@@ -154,14 +156,9 @@ public final class MainScreen {
         throw new AssertionError("no drawer entry " + name);
     }
 
-    /**
-     * Taps the entry at that packed position of the list. A group's tap starts a scroll to its children, which never ends
-     * while the test's clock stands still; it is stopped at once, as a scroll by nothing stops it.
-     */
-    public static void click(ExpandableListView list, View item, long packedPosition) {
+    private static void click(ExpandableListView list, View item, long packedPosition) {
         int position = list.getFlatListPosition(packedPosition);
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        list.smoothScrollBy(0, 0);
     }
 
     /** The next activity started, waited for; null when none in about 30 s. */
