@@ -108,20 +108,15 @@ public class RoleHomesTest {
             long position = ExpandableListView.getPackedPositionForGroup(group);
             // a group opens without the tap's scroll to its children, which never ends while the test's clock stands still
             if ((names.length > 1 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
-            if (names.length == 1) click(list, adapter.getGroupView(group, false, null, list), position);
+            if (names.length == 1) MainScreen.click(list, adapter.getGroupView(group, false, null, list), position);
             for (int child = 0; names.length > 1 && child < adapter.getChildrenCount(group); child++) {
                 View item = adapter.getChildView(group, child, false, null, list);
-                if (Screens.texts(item).contains(names[1])) click(list, item, ExpandableListView.getPackedPositionForChild(group, child));
+                if (Screens.texts(item).contains(names[1])) MainScreen.click(list, item, ExpandableListView.getPackedPositionForChild(group, child));
             }
             Screens.settle(300);
             return;
         }
         throw new AssertionError("no entry " + Arrays.toString(names));
-    }
-
-    private static void click(ExpandableListView list, View item, long packedPosition) {
-        int position = list.getFlatListPosition(packedPosition);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
     }
 
     private static ExpandableListView tmDrawer(AESTMNavigationActivity tm) {

@@ -156,7 +156,8 @@ public final class MainScreen {
         throw new AssertionError("no drawer entry " + name);
     }
 
-    private static void click(ExpandableListView list, View item, long packedPosition) {
+    /** Taps the entry at that packed position of the list, as a finger's tap on it does. */
+    public static void click(ExpandableListView list, View item, long packedPosition) {
         int position = list.getFlatListPosition(packedPosition);
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
     }
