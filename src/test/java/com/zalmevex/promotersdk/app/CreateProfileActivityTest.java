@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zalmevex.promotersdk.app.progressDialog.AlertDialog;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.attendance.ImageCaptureHandler;
 
@@ -108,7 +109,7 @@ public class CreateProfileActivityTest {
     private CreateProfileActivity open(String mobileNumber) throws Exception {
         ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.61, 77.21, System.currentTimeMillis());
         MainScreen.signIn(mobileNumber);
-        android.app.Activity profile = MainScreen.opened();
+        android.app.Activity profile = Screens.nextScreen();
         assertTrue(String.valueOf(profile), profile instanceof CreateProfileActivity);
         return (CreateProfileActivity) profile;
     }

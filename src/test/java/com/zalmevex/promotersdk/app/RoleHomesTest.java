@@ -19,11 +19,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -77,46 +75,20 @@ public class RoleHomesTest {
     /** The host signs the user in; an offer shown at the sign-in is tapped through; the screen the role is routed to. */
     private static Activity signIn(String mobile) throws Exception {
         ActivityController<LoginActivity> login = MainScreen.signIn(mobile);
-        Intent next = MainScreen.started();
-        assertNotNull("no screen after the sign-in", next);
-        if (next.getComponent().getClassName().equals(AirtelThanksFullScreenActivity.class.getName())) {
-            Activity offer = Robolectric.buildActivity(AirtelThanksFullScreenActivity.class, next).setup().get();
-            offer.findViewById(R.id.container).performClick();
-            shadowOf(login.get()).receiveResult(next, shadowOf(offer).getResultCode(), null);
-            next = MainScreen.started();
+        Activity next = Screens.nextScreen();
+        if (next instanceof AirtelThanksFullScreenActivity) {
+            Screens.tap(next.findViewById(R.id.container));
+            shadowOf(login.get()).receiveResult(next.getIntent(), shadowOf(next).getResultCode(), null);
+            next = Screens.nextScreen();
         }
-        return open(next);
-    }
-
-    private static Activity open(Intent next) throws Exception {
-        assertNotNull("no screen opened", next);
-        @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        assertNotNull("no screen after the sign-in", next);
+        return next;
     }
 
     /** After a tap on Logout: the session ends and the app's login screen opens. */
     private static void loggedOut(Activity home) throws Exception {
         assertTrue("the session did not end", Screens.await(() -> !PreferenceManager.isUserLoggedIn(home)));
         assertEquals(LoginActivity.class.getName(), MainScreen.started().getComponent().getClassName());
-    }
-
-    /** Taps the entry of a list by its name: a group, or a group's entry after the group. */
-    private static void tap(ExpandableListView list, String... names) throws Exception {
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            if (!Screens.texts(adapter.getGroupView(group, false, null, list)).contains(names[0])) continue;
-            long position = ExpandableListView.getPackedPositionForGroup(group);
-            // a group opens without the tap's scroll to its children, which never ends while the test's clock stands still
-            if ((names.length > 1 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
-            if (names.length == 1) MainScreen.click(list, adapter.getGroupView(group, false, null, list), position);
-            for (int child = 0; names.length > 1 && child < adapter.getChildrenCount(group); child++) {
-                View item = adapter.getChildView(group, child, false, null, list);
-                if (Screens.texts(item).contains(names[1])) MainScreen.click(list, item, ExpandableListView.getPackedPositionForChild(group, child));
-            }
-            Screens.settle(300);
-            return;
-        }
-        throw new AssertionError("no entry " + Arrays.toString(names));
     }
 
     private static ExpandableListView tmDrawer(AESTMNavigationActivity tm) {
@@ -168,19 +140,10 @@ public class RoleHomesTest {
         Screens.settle(300);
     }
 
-    /** A finger's tap on the middle of the view, as the window delivers it. */
-    private static void touch(View view) throws Exception {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        Screens.settle(300);
-    }
-
     @Test
     public void anAesTmWhitelistsANumberOnceOnly() throws Exception {
         AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
-        tap(tmDrawer(tm), "AES", "Whitelist Number");
+        MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
         EditText number = tm.findViewById(R.id.et_mobile_no_to_be_whitelisted);
         pick(tm.findViewById(R.id.spinner_account), "Galaxy Mobiles");
         number.setText("9990002002");
@@ -196,9 +159,9 @@ public class RoleHomesTest {
         dismissDialogs();
 
         // the number is among the TM's whitelisted FSEs; its registered FSE is in the other list
-        tap(tmDrawer(tm), "AES", "AES Whitelisted");
+        MainScreen.tap(tmDrawer(tm), "AES Whitelisted", 0);
         assertTrue(Screens.await(() -> content(tm) instanceof AESWhitelistedListFragment && MainScreen.shows(tm, "9990002002")));
-        tap(tmDrawer(tm), "AES", "AES Registered");
+        MainScreen.tap(tmDrawer(tm), "AES Registered", 0);
         assertTrue(Screens.await(() -> content(tm) instanceof AESRegisterListingFragment && MainScreen.shows(tm, "fse1")
                 && !MainScreen.shows(tm, "9990002002")));
     }
@@ -206,9 +169,9 @@ public class RoleHomesTest {
     @Test
     public void anAesTmAsksAnotherTmToTakeOverAnAccount() throws Exception {
         AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
-        tap(tmDrawer(tm), "Accounts");
+        MainScreen.tap(tmDrawer(tm), "Accounts", 1);   // the entry, after the dashboard of that name
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "Connaught Place")));
-        tap(content(tm).getView().findViewById(R.id.lvExp), "Connaught Place");
+        MainScreen.tap(content(tm).getView().findViewById(R.id.lvExp), "Connaught Place", 0);
         tm.findViewById(R.id.btn_transfer).performClick();
         // the AES TMs of the circle; the other one takes it, with its FSEs
         assertTrue(Screens.await(() -> content(tm) instanceof TMListFragment));
@@ -220,7 +183,7 @@ public class RoleHomesTest {
         ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.await(() -> dialogSays("Transfer Request Submitted")));
         dismissDialogs();
-        tap(tmDrawer(tm), "Logout");
+        MainScreen.tap(tmDrawer(tm), "Logout", 0);
         loggedOut(tm);
 
         // the other TM finds the request among its notifications and opens the account
@@ -240,7 +203,7 @@ public class RoleHomesTest {
         shadowOf((LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         assertEquals("BannerSplashActivity", signIn("9990001002").getClass().getSimpleName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the splash shows for 2 s
-        Activity visit = MainScreen.opened();
+        Activity visit = Screens.nextScreen();
         assertTrue(String.valueOf(visit), visit instanceof AccountsVisitActivity);
         pick(visit.findViewById(R.id.spinner_account), "Galaxy Mobiles");
         // a camera app; the photo and then its crop come back to the screen that started them
@@ -260,17 +223,17 @@ public class RoleHomesTest {
         }
         shadowOf(visit).receiveResult(crop, Activity.RESULT_OK, new Intent());
         visit.findViewById(R.id.btn_continue).performClick();
-        AESNavigationActivity fse = (AESNavigationActivity) MainScreen.opened();
+        AESNavigationActivity fse = (AESNavigationActivity) Screens.nextScreen();
         assertEquals("Customer Engagement", fse.getHeader().getText().toString());
         ExpandableListView drawer = fse.findViewById(R.id.left_drawer);
-        tap(drawer, "Dashboard");
+        MainScreen.tap(drawer, "Dashboard", 0);
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Account Visits")));
         // the visit by location in the history
-        tap(drawer, "History");
+        MainScreen.tap(drawer, "History", 0);
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Galaxy Mobiles")));
 
         // a customer already with the operator gets the plans recommended
-        tap(drawer, "Engagement");
+        MainScreen.tap(drawer, "Engagement", 0);
         ((EditText) fse.findViewById(R.id.custName)).setText("Asha");
         ((EditText) fse.findViewById(R.id.msisdnId)).setText("9990001001");
         fse.findViewById(R.id.btnCENext).performClick();
@@ -280,12 +243,12 @@ public class RoleHomesTest {
         fse.findViewById(R.id.btnSavePlan).performClick();
         assertTrue(Screens.await(() -> dialogSays("Selected Offer has been Captured Successfully")));
         dismissDialogs();
-        tap(drawer, "Logout");
+        MainScreen.tap(drawer, "Logout", 0);
         loggedOut(fse);
 
         // the FSE's TM sees the visit in its channel partner dashboard and in the row's detail
         AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
-        tap(tmDrawer(tm), "Dashboard", "Channel Partner");
+        MainScreen.tap(tmDrawer(tm), "Channel Partner", 0);
         pick(tm.findViewById(R.id.spinner_location), "CP100");
         tapRow(tm.findViewById(R.id.recycler_view), "fse1");
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "Galaxy Mobiles")));
@@ -298,10 +261,10 @@ public class RoleHomesTest {
         assertEquals(Arrays.asList("Dashboard", "Key Metrics", "Account Visit", "Open Network", "Logout"),
                 ceo.drawerItems.stream().map(DrawerItemsVO::getParentName).collect(Collectors.toList()));
         ExpandableListView drawer = ceo.findViewById(R.id.left_drawer);
-        tap(drawer, "Key Metrics");
+        MainScreen.tap(drawer, "Key Metrics", 0);
         assertTrue(Screens.await(() -> MainScreen.shows(ceo, "Account Visits") && MainScreen.shows(ceo, "Customer Engagements")));
         // the visits by location of the accounts below
-        tap(drawer, "Account Visit");
+        MainScreen.tap(drawer, "Account Visit", 0);
         assertTrue(Screens.await(() -> content(ceo) instanceof AccountVisit && Screens.texts(content(ceo).getView()).contains("Galaxy Mobiles")));
         ceo.findViewById(R.id.btn_levelView).performClick();
         // the CEO's own tree of the store's users
@@ -321,7 +284,7 @@ public class RoleHomesTest {
         // the store's CEOs: the one added is deleted
         admin.findViewById(R.id.txt_view_ceo).performClick();
         assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1")));
-        touch(row(admin.findViewById(R.id.recycler_view), "Asha Rao").findViewById(R.id.img_delete));
+        Screens.tap(row(admin.findViewById(R.id.recycler_view), "Asha Rao").findViewById(R.id.img_delete));
         assertTrue(Screens.await(() -> Screens.dialog() instanceof android.app.AlertDialog));
         ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the list closes once the server has deleted the CEO, who is then no longer listed

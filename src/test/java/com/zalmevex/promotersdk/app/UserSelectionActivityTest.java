@@ -32,7 +32,7 @@ public class UserSelectionActivityTest {
     public void aBothTeamLeaderChoosesATypeAndReachesItsMenu() throws Exception {
         MainScreen.markAttendance("tl2", "Lead@1234");
         MainScreen.signIn("9990001017");
-        Activity selection = MainScreen.opened();
+        Activity selection = Screens.nextScreen();
         assertTrue(String.valueOf(selection), selection instanceof UserSelectionActivity);
         RecyclerView types = selection.findViewById(R.id.mUserSelectionRecyler);
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -44,7 +44,7 @@ public class UserSelectionActivityTest {
         dg.performClick();
 
         assertEquals("DG", PreferenceManager.getUserSelection(selection));
-        Activity main = MainScreen.opened();
+        Activity main = Screens.nextScreen();
         assertTrue(String.valueOf(main), main instanceof MainControler);
         MainScreen.tap((MainControler) main, "Promoters");   // an entry of the DG team menu, not of the CP one
         assertTrue(Screens.await(() -> ((MainControler) main).getSupportFragmentManager().findFragmentById(R.id.content_frame)

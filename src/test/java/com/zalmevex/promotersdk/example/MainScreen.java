@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -75,15 +77,13 @@ public final class MainScreen {
     /** A team leader of both user types signs in and, asked which type to work as, picks this one. */
     public static MainControler open(String mobileNumber, String userType) throws Exception {
         signIn(mobileNumber);
-        Activity selection = opened();
+        Activity selection = Screens.nextScreen();
         assertTrue("the sign-in opened " + selection, selection instanceof UserSelectionActivity);
         RecyclerView types = selection.findViewById(R.id.mUserSelectionRecyler);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 1080, 1920);
         Screens.settle(200);
         for (int i = 0; i < types.getAdapter().getItemCount(); i++)
             if (Screens.texts(types.findViewHolderForAdapterPosition(i).itemView).contains(userType))
-                types.findViewHolderForAdapterPosition(i).itemView.performClick();
+                Screens.tap(types.findViewHolderForAdapterPosition(i).itemView);
         Intent next = started();
         assertTrue("no main screen after picking " + userType, next != null && next.getComponent().getClassName().equals(MainControler.class.getName()));
         opened = Robolectric.buildActivity(MainControler.class, next).setup();
@@ -128,7 +128,7 @@ public final class MainScreen {
         // the day-out attendance that the logout of a promoter sends is taken at the store
         ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6139, 77.2090, System.currentTimeMillis());
         tap(main, "Logout");
-        ((android.app.AlertDialog) Screens.dialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Screens.tap(((android.app.AlertDialog) Screens.dialog()).getButton(Dialog.BUTTON_POSITIVE));
         assertTrue("the session did not end", Screens.await(() -> !PreferenceManager.isUserLoggedIn(main)));
     }
 
@@ -139,27 +139,38 @@ public final class MainScreen {
 
     /** Taps the drawer entry with this name that follows that many others of the same name. */
     public static void tap(MainControler main, String name, int after) throws Exception {
-        ExpandableListView list = main.findViewById(R.id.mExpendableListView);
+        tap((ExpandableListView) main.findViewById(R.id.mExpendableListView), name, after);
+    }
+
+    /**
+     * Taps the entry of a list with this name that follows that many others of the same name, as a
+     * finger does: its drawer opened, its group open and the list scrolled to it.
+     */
+    public static void tap(ExpandableListView list, String name, int after) throws Exception {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int group = 0; adapter != null && group < adapter.getGroupCount(); group++) {
             for (int child = -1; child < adapter.getChildrenCount(group); child++) {
                 View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
                 if (!Screens.texts(item).contains(name) || after-- > 0) continue;
+                View drawer = list;
+                while (drawer.getParent() instanceof View && !(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
+                if (drawer.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY)
+                    ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
                 // the group opens as a tap opens it, less the scroll to its children, which never ends while the test's clock stands
                 // still; an entry without children is opened before its tap for the same reason
                 if ((child >= 0 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
-                click(list, item, child < 0 ? ExpandableListView.getPackedPositionForGroup(group) : ExpandableListView.getPackedPositionForChild(group, child));
+                int position = list.getFlatListPosition(child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
+                        : ExpandableListView.getPackedPositionForChild(group, child));
+                list.setSelection(position);
+                Screens.settle(100);
+                View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                Screens.reach(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 Screens.settle(300);
                 return;
             }
         }
-        throw new AssertionError("no drawer entry " + name);
-    }
-
-    /** Taps the entry at that packed position of the list, as a finger's tap on it does. */
-    public static void click(ExpandableListView list, View item, long packedPosition) {
-        int position = list.getFlatListPosition(packedPosition);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        throw new AssertionError("no entry " + name);
     }
 
     /** The next activity started, waited for; null when none in about 30 s. */
@@ -167,15 +178,6 @@ public final class MainScreen {
         Intent[] next = new Intent[1];
         Screens.await(() -> next[0] != null || (next[0] = shadowOf(Screens.app()).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** The next activity started, created and shown. */
-    public static Activity opened() throws Exception {
-        Intent next = started();
-        assertNotNull("no screen opened", next);
-        @SuppressWarnings("unchecked") Class<? extends Activity> type =
-                (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     public static boolean shows(Activity activity, String text) {

@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -85,6 +89,39 @@ public final class Screens {
         @SuppressWarnings("unchecked") Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /**
+     * A finger's tap on the view: it shows, is wider and higher than 0 and, once its scrolling
+     * parents have scrolled to it, lies inside its window; the touch lands on the middle of what
+     * shows of it and goes to whatever the window holds there.
+     */
+    public static void tap(View view) {
+        Rect shown = reach(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // the tap's delayed click and pressed state
+    }
+
+    /** What shows of the view in its window once its scrolling parents have scrolled to it; fails when it does not show with a size. */
+    public static Rect reach(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
+        if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Rect shown = new Rect();
+        if (view.getWidth() <= 0 || view.getHeight() <= 0 || !view.getGlobalVisibleRect(shown) || shown.isEmpty())
+            throw new AssertionError(name(view) + " (" + view.getWidth() + "x" + view.getHeight() + ") lies outside its window " + shown);
+        return shown;
+    }
+
+    private static String name(View view) {
+        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + " " + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** The dialog on top, when one is showing. */

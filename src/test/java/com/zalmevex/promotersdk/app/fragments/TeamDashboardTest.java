@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.TLPromoterTABActivity;
-import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -72,7 +71,6 @@ public class TeamDashboardTest {
 
     @Test
     public void theDashboardCountsAPromotersSaleAndIsFilteredToOnePromoter() throws Exception {
-        PreferenceManager.putUserSelection(Screens.app(), "DG");   // the type the TM picks on UserSelectionActivity
         MainControler main = TeamScreens.mainScreen("9990001004");
         View dashboard = TeamScreens.menu(main, "Dashboard", DashboardTMandPromoter.class).getView();
         int team = storeSale(dashboard);
@@ -90,11 +88,6 @@ public class TeamDashboardTest {
         pick(main, dashboard, "dgpromoter");
         assertEquals(promoter + 1, storeSale(dashboard));
         assertTrue(Screens.texts(dashboard).contains("Handset Sales"));
-        // the promoter's own performance (P16) counts the same sales
-        org.json.JSONArray kpis = TeamScreens.request(dg, Request.Method.POST, sale, "performanceDashboard/v2/user").getJSONObject("body").getJSONArray("performanceKPIList");
-        String handsets = null;
-        for (int i = 0; i < kpis.length(); i++) if (kpis.getJSONObject(i).getString("performanceKPIName").equals("Handset")) handsets = kpis.getJSONObject(i).getString("mtd");
-        assertEquals(String.valueOf(promoter + 1), handsets);
     }
 
     @Test

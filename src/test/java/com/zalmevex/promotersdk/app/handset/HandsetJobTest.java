@@ -43,7 +43,7 @@ public class HandsetJobTest {
     private static Activity handsetsFor(MainControler main, String msisdn) throws Exception {
         EditText number = main.findViewById(R.id.mEtMSISDN);
         number.setText(msisdn);
-        Activity handsets = MainScreen.opened();
+        Activity handsets = Screens.nextScreen();
         assertTrue(String.valueOf(handsets), handsets instanceof HandSetActivity);
         return handsets;
     }
@@ -63,7 +63,7 @@ public class HandsetJobTest {
         RecyclerView phones = handsets.findViewById(R.id.recyclerView);
         assertTrue(Screens.await(() -> phones.getChildCount() > 0));
         phones.getChildAt(0).performClick();
-        Activity detail = MainScreen.opened();
+        Activity detail = Screens.nextScreen();
         assertTrue(MainScreen.shows(detail, "Phone One"));
         detail.findViewById(R.id.postive).performClick();
         assertTrue(Screens.await(() -> saved("saveCustomerHandsetDetails", "9876500001")));

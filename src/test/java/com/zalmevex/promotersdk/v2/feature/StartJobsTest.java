@@ -95,7 +95,7 @@ public class StartJobsTest {
         ((EditText) login.findViewById(R.id.et_otp)).setText(otp);
         ((EditText) login.findViewById(R.id.et_new_pass)).setText("Fse@5678");
         ((EditText) login.findViewById(R.id.et_cnf_pass)).setText("Fse@5678");
-        login.findViewById(R.id.btn_update).performClick();
+        Screens.tap(login.findViewById(R.id.btn_update));
         awaitDialogWith("Password updated for 9990001002");
     }
 
@@ -114,14 +114,14 @@ public class StartJobsTest {
         EditText number = login.findViewById(R.id.etUserName);
         assertTrue(Screens.await(() -> "9990001016".equals(number.getText().toString())
                 && login.findViewById(R.id.btnSendOtp).getVisibility() == android.view.View.VISIBLE));
-        login.findViewById(R.id.btnSendOtp).performClick();
+        Screens.tap(login.findViewById(R.id.btnSendOtp));
         assertTrue(Screens.await(() -> login.findViewById(R.id.btnVerifyOtp).getVisibility() == android.view.View.VISIBLE && otpSent()));
         ((EditText) login.findViewById(R.id.etOtp)).setText(Screens.store("GET", null).getJSONObject("otps").getString("9990001016"));
-        login.findViewById(R.id.btnVerifyOtp).performClick();
+        Screens.tap(login.findViewById(R.id.btnVerifyOtp));
         assertTrue(Screens.await(() -> login.findViewById(R.id.btn_register) != null));
         ((EditText) login.findViewById(R.id.et_pass)).setText("Lead@1234");
         ((EditText) login.findViewById(R.id.et_cnf_password)).setText("Lead@1234");
-        login.findViewById(R.id.btn_register).performClick();
+        Screens.tap(login.findViewById(R.id.btn_register));
         awaitDialogWith("Team leader 9990001016 registered");
         assertEquals(true, Screens.store("GET", null).getJSONObject("teamLeaders").getBoolean("9990001016"));
     }

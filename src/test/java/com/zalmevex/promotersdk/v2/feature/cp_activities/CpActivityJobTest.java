@@ -164,7 +164,7 @@ public class CpActivityJobTest {
         MainScreen.markAttendance("tl2", "Lead@1234");
         MainControler main = MainScreen.open("9990001017", "CP");
         MainScreen.tap(main, "Activity View");
-        Activity cp = MainScreen.opened();
+        Activity cp = Screens.nextScreen();
 
         // the hierarchy lists the team leader's promoters; pick cppromoter2 (cppromoter1 is CampingJobTest's)
         assertTrue(Screens.await(() -> shown(cp) instanceof UserHierarchyFragment));

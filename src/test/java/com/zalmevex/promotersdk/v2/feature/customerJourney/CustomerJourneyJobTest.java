@@ -62,7 +62,7 @@ public class CustomerJourneyJobTest {
         assertTrue(Screens.await(() -> main.findViewById(R.id.mEtMSISDN) != null));
         String customer = String.valueOf(9876000000L + System.nanoTime() % 1000000);
         ((EditText) main.findViewById(R.id.mEtMSISDN)).setText(customer);
-        Activity journey = MainScreen.opened();
+        Activity journey = Screens.nextScreen();
         assertTrue(String.valueOf(journey), journey instanceof CustomerJourneyActivity);
         assertTrue(MainScreen.shows(journey, "Customer " + customer));
         RecyclerView rows = journey.findViewById(R.id.rv_acquisition_type);
@@ -85,7 +85,7 @@ public class CustomerJourneyJobTest {
 
         // the customer comes back: the SIM sold is done, the journey offers the recharge first
         ((EditText) main.findViewById(R.id.mEtMSISDN)).setText(customer);
-        RecyclerView again = MainScreen.opened().findViewById(R.id.rv_acquisition_type);
+        RecyclerView again = Screens.nextScreen().findViewById(R.id.rv_acquisition_type);
         answer(again, 1, R.id.yes);
         assertTrue(Screens.await(() -> steps().length() == before + 3));
         assertEquals(12, steps().getJSONObject(before + 2).getLong("acqId"));

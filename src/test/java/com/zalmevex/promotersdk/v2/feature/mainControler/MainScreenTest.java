@@ -86,7 +86,7 @@ public class MainScreenTest {
         MainScreen.tap(main, "Logout");
         Dialog confirm = Screens.dialog();
         assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("Are you sure you want to logout from app?"));
-        ((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Screens.tap(((android.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE));
         assertTrue(Screens.await(main::isFinishing));
         assertFalse(PreferenceManager.isUserLoggedIn(main));
     }
@@ -103,7 +103,7 @@ public class MainScreenTest {
             return expired[0] != null;
         }));
         MainScreens.assertShown(expired[0].getWindow().getDecorView(), "ERR_TOKEN_EXPIRED");
-        expired[0].findViewById(R.id.confirm_button).performClick();
+        Screens.tap(expired[0].findViewById(R.id.confirm_button));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PreferenceManager.isUserLoggedIn(main));
