@@ -107,6 +107,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // the tap's delayed click and pressed state
     }
 
+    /** Types the text into a field a finger can reach, in place of what it held. */
+    public static void type(TextView field, String text) {
+        reach(field);
+        field.setText(text);
+    }
+
     /** What shows of the view in its window once its scrolling parents have scrolled to it; fails when it does not show with a size. */
     public static Rect reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
