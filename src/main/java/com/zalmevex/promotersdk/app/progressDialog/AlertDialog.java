@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.zalmevex.promotersdk.app.databinding.PromoterAlertDialogBinding;
@@ -51,6 +52,7 @@ public class AlertDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = PromoterAlertDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.confirmButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
         binding.errorFrame.setVisibility(alertType == ERROR_TYPE ? View.VISIBLE : View.GONE);
