@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +17,7 @@ import com.zalmevex.agile.learning.view.login.LoginActivity;
 import com.zalmevex.agile.learning.view.login.LoginFragement;
 import com.zalmevex.agile.learning.view.signup.SetPasswordFragement;
 import com.zalmevex.agile.learning.view.signup.SignUpFragement;
+import com.zalmevex.promotersdk.example.Screens;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -52,7 +52,7 @@ public class AppLoginTest {
     }
 
     static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+        Screens.type(root.findViewById(id), text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -62,7 +62,7 @@ public class AppLoginTest {
         View page = shown(activity).requireView();
         type(page, R.id.userId, mobile);
         type(page, R.id.password, password);
-        page.findViewById(R.id.login).performClick();
+        Screens.tap(page.findViewById(R.id.login));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -73,7 +73,7 @@ public class AppLoginTest {
         View page = shown(activity).requireView();
         type(page, R.id.mobileNumber, mobile);
         await(() -> page.findViewById(R.id.getOtp).isEnabled());
-        page.findViewById(R.id.getOtp).performClick();
+        Screens.tap(page.findViewById(R.id.getOtp));
         await(() -> page.findViewById(R.id.group).getVisibility() == View.VISIBLE);
         String otp;
         try (InputStream in = new URL("https://api.example:8081/stand-in/otp?number=" + mobile).openStream()) {
@@ -85,7 +85,7 @@ public class AppLoginTest {
         if (userName != null) type(form, R.id.userName, userName);
         type(form, R.id.password, password);
         type(form, R.id.confirmPassword, password);
-        form.findViewById(R.id.submit).performClick();
+        Screens.tap(form.findViewById(R.id.submit));
         await(() -> shown(activity) instanceof LoginFragement);
     }
 
@@ -103,7 +103,7 @@ public class AppLoginTest {
     public void newUserSignsUpWithOtpThenLogsIn() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
-        shown(activity).requireView().findViewById(R.id.signUp).performClick();
+        Screens.tap(shown(activity).requireView().findViewById(R.id.signUp));
         otpThenPassword(activity, "9990001007", "learner7", "Start1234x");
         Intent home = logIn(activity, "9990001007", "Start1234x");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -114,7 +114,7 @@ public class AppLoginTest {
     public void forgottenPasswordIsResetWithOtp() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
-        shown(activity).requireView().findViewById(R.id.recoveryPassword).performClick();
+        Screens.tap(shown(activity).requireView().findViewById(R.id.recoveryPassword));
         otpThenPassword(activity, "9990001003", null, "Again1234x");
         Intent home = logIn(activity, "9990001003", "Again1234x");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import com.zalmevex.agile.learning.view.performance.PerformanceFragment;
 import com.zalmevex.agile.learning.view.search.SearchFragement;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.util.ArrayList;
@@ -76,8 +79,15 @@ public class LearningHomeTest {
 
     static void selectTab(MainActivity main, int position) {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
-        tabs.getTabAt(position).select();
+        Screens.tap(tabs.getTabAt(position).view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list that shows this adapter position. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int count(View root, int listId) {
@@ -101,14 +111,15 @@ public class LearningHomeTest {
     }
 
     /** Picks an option of the sort or filter dialog by its word and applies it. */
-    static void pick(MainActivity main, int button, String option) {
-        ((CommanModuleFragement) shown(main)).requireView().findViewById(button).performClick();
+    static void pick(MainActivity main, int button, String option) throws Exception {
+        Screens.tap(((CommanModuleFragement) shown(main)).requireView().findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FilterAndSortFragment")).requireView();
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FilterAndSortFragment");
+        View dialog = sheet.requireView();
         RadioGroup options = dialog.findViewById(R.id.radioGroup);
         for (int i = 0; i < options.getChildCount(); i++)
-            if (((RadioButton) options.getChildAt(i)).getText().toString().equals(option)) options.getChildAt(i).performClick();
-        dialog.findViewById(R.id.apply).performClick();
+            if (((RadioButton) options.getChildAt(i)).getText().toString().equals(option)) Screens.tap(options.getChildAt(i));
+        Screens.tap(dialog.findViewById(R.id.apply));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -123,15 +134,14 @@ public class LearningHomeTest {
         MainActivity main = SdkLoginTest.openHome("9990001001");
         View home = shown(main).requireView();
         await(() -> count(home, R.id.latestList) == 3);
-        home.findViewById(R.id.view_latest_module).performClick();
+        Screens.tap(home.findViewById(R.id.view_latest_module));
         shadowOf(Looper.getMainLooper()).idle();
         CommanModuleFragement all = (CommanModuleFragement) shown(main);
         RecyclerView list = all.requireView().findViewById(R.id.list);
         await(() -> count(all.requireView(), R.id.list) == 3);
         assertEquals(Arrays.asList("Kanban flow", "Scrum roles", "Agile basics"), rows(main)); // newest assignment first
         // the end of the list is in sight: the next page is asked for and comes back empty
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        row(list, 2);
         await(() -> all.getOffSet() == 10);
         await(() -> all.requireView().findViewById(R.id.loadMoreView).getVisibility() != View.VISIBLE);
 
@@ -146,13 +156,18 @@ public class LearningHomeTest {
         MainActivity main = SdkLoginTest.openHome("9990001001");
         selectTab(main, 1);
         SearchFragement search = (SearchFragement) shown(main);
-        search.onQueryTextSubmit("sc");
+        Screens.tap(main.findViewById(R.id.action_search));
+        await(() -> main.findViewById(androidx.appcompat.R.id.search_src_text) != null);
+        SearchView.SearchAutoComplete field = main.findViewById(androidx.appcompat.R.id.search_src_text);
+        Screens.type(field, "sc");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(search.getSearchViewModel().getSearchData().getValue());
         assertEquals(-1, count(search.requireView(), R.id.searchlist));
 
-        search.onQueryTextSubmit("scrum");
+        Screens.type(field, "scrum");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> count(search.requireView(), R.id.searchlist) >= 0);
         assertEquals(2, search.getSearchData().size());            // "Scrum roles" by name, "Agile basics" by tag
         assertEquals("Agile basics", search.getSearchData().get(0).getModuleName());
@@ -167,9 +182,7 @@ public class LearningHomeTest {
         await(() -> notifications.getNotificationData().size() == 2);
         int position = "MODULE_CONTENT".equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
         NotificationModuleData tapped = notifications.getNotificationData().get(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(row(list, position));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -183,7 +196,7 @@ public class LearningHomeTest {
     @Test
     public void bellOpensNotificationsOnTheirOwnScreen() throws Exception {
         MainActivity main = SdkLoginTest.openHome("9990001001");
-        shown(main).requireView().findViewById(R.id.notification).performClick();
+        Screens.tap(shown(main).requireView().findViewById(R.id.notification));
         Intent bell = shadowOf(main).getNextStartedActivity();
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, bell).setup().get();
         NotificationFragement notifications = (NotificationFragement) screen.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
@@ -191,9 +204,7 @@ public class LearningHomeTest {
         int position = "MODULE_EXPIRING".equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
         String id = notifications.getNotificationData().get(position).getId();
         RecyclerView list = notifications.requireView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(row(list, position));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(screen).getNextStartedActivity();
@@ -212,7 +223,7 @@ public class LearningHomeTest {
     @Test
     public void performancePieCountsModulesByStatus() throws Exception {
         MainActivity main = SdkLoginTest.openHome("9990001001");
-        shown(main).requireView().findViewById(R.id.actionPerformance).performClick();
+        Screens.tap(shown(main).requireView().findViewById(R.id.actionPerformance));
         shadowOf(Looper.getMainLooper()).idle();
         PerformanceFragment performance = (PerformanceFragment) shown(main);
         PieChart pie = performance.requireView().findViewById(R.id.performanceBar);
@@ -226,7 +237,7 @@ public class LearningHomeTest {
         MainActivity main = SdkLoginTest.openHome("9990001001");
         main.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(exit.getButton(DialogInterface.BUTTON_POSITIVE));
         await(main::isFinishing);
         SharedPrefs prefs = new SharedPrefs(main);
         assertNull(prefs.getAppToken());

@@ -31,6 +31,7 @@ import com.zalmevex.agile.learning.view.quiz.QuizQuestionFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizResultFragment;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.io.File;
@@ -94,8 +95,9 @@ public class ModuleQuizTest {
     static ModuleDetailActivity openModule1(MainActivity main) throws Exception {
         HomeFragement home = (HomeFragement) main.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
         ViewPager prime = home.requireView().findViewById(R.id.pager);
-        await(() -> prime.getAdapter() != null);
-        ((View) prime.getAdapter().instantiateItem(prime, 0)).performClick();
+        await(() -> prime.getAdapter() != null && prime.getChildCount() > 0);
+        for (int i = 0; i < prime.getChildCount(); i++)
+            if (prime.getChildAt(i).getLeft() == prime.getScrollX()) Screens.tap(prime.getChildAt(i));   // the page shown
         Intent opened = shadowOf(main).getNextStartedActivity();
         ModuleDetailActivity detail = Robolectric.buildActivity(ModuleDetailActivity.class, opened).setup().get();
         ModuleDetailFragement page = (ModuleDetailFragement) shown(detail);
@@ -106,9 +108,7 @@ public class ModuleQuizTest {
 
     static void tapRow(ModuleDetailActivity detail, int position) {
         RecyclerView rows = shown(detail).requireView().findViewById(R.id.itemList);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 1600);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(LearningHomeTest.row(rows, position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -141,7 +141,7 @@ public class ModuleQuizTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the video plays to its end
         View next = detail.findViewById(R.id.actionNext);
         assertEquals(View.VISIBLE, next.getVisibility());
-        next.performClick();
+        Screens.tap(next);
         await(() -> shown(detail) instanceof WebViewFragement);
         String progress = progressOfModule1(token);
         assertTrue(progress, progress.matches(".*\"activityId\":11[^}]*\"activityProgressStatus\":\"COMPLETED\".*"));
@@ -159,7 +159,7 @@ public class ModuleQuizTest {
         await(() -> shown(again) instanceof QuizFragment);
         QuizFragment quiz = (QuizFragment) shown(again);
         await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizInfoFragment);
-        quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.start).performClick();
+        Screens.tap(quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.start));
         await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizQuestionFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // question 1's timer counts its seconds
         assertEquals("3", ((TextView) quiz.getChildFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.timer_text)).getText().toString());
@@ -186,11 +186,11 @@ public class ModuleQuizTest {
         });
         QuizQuestionFragment question = (QuizQuestionFragment) quiz.getChildFragmentManager().findFragmentById(R.id.container);
         for (int option : options) {
-            question.onItemClicked(option, question.requireView());
+            Screens.tap(LearningHomeTest.row(question.requireView().findViewById(R.id.recyclerView), option));
             Thread.sleep(150);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        question.requireView().findViewById(R.id.submit).performClick();
+        Screens.tap(question.requireView().findViewById(R.id.submit));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

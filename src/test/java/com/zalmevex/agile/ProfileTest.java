@@ -8,20 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.DatePicker;
-import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zalmevex.agile.learning.R;
@@ -32,6 +34,7 @@ import com.zalmevex.agile.learning.view.profile.ProfileActivity;
 import com.zalmevex.agile.learning.view.profile.ProfileFragement;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.io.File;
@@ -88,8 +91,9 @@ public class ProfileTest {
         MainActivity main = SdkLoginTest.openHome("9990001001");
         String token = new SharedPrefs(main).getAppToken();
         openDrawer(main);
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.profile, 0);
+        RecyclerView entries = main.findViewById(com.google.android.material.R.id.design_navigation_view);
+        for (int i = 0; i < entries.getChildCount(); i++)
+            if (Screens.texts(entries.getChildAt(i)).contains("Profile")) Screens.tap(entries.getChildAt(i));
         Intent opened = shadowOf(main).getNextStartedActivity();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
         ProfileFragement page = (ProfileFragement) shown(profile);
@@ -98,23 +102,32 @@ public class ProfileTest {
         assertEquals("9990001001", ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
 
         Spinner gender = view.findViewById(R.id.spinner);
-        // what the spinner reports when "Male" is picked (Robolectric's setSelection passes no view)
-        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getAdapter().getView(1, null, gender), 1, 1);
-        page.onDateSet(new DatePicker(profile), 1990, 0, 15);
-        view.findViewById(R.id.submit).performClick();
+        Screens.tap(gender);
+        ListView genders = (ListView) shadowOf(profile.getApplication()).getLatestPopupWindow().getContentView();
+        // the spinner reports the pick once laid out, with its row's view, as on a device (Robolectric's own passes none)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        for (int i = 0; i < genders.getChildCount(); i++)
+            if (Screens.texts(genders.getChildAt(i)).contains("Male")) Screens.tap(genders.getChildAt(i));
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        Screens.tap(view.findViewById(R.id.dob));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Screens.reach(date.getDatePicker());
+        date.getDatePicker().updateDate(1990, 0, 15);
+        Screens.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(view.findViewById(R.id.submit));
         await(() -> view.findViewById(R.id.submit).getVisibility() == View.GONE);
         String saved = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null);
         assertTrue(saved, saved.contains("\"gender\":\"Male\"") && saved.contains("\"dob\":\"15/01/1990\""));
 
-        view.findViewById(R.id.changePassword).performClick();
+        Screens.tap(view.findViewById(R.id.changePassword));
         shadowOf(Looper.getMainLooper()).idle();
         ChangePasswordFragement change = (ChangePasswordFragement) shown(profile);
         View form = change.requireView();
-        ((EditText) form.findViewById(R.id.oldPasssword)).setText("Learn@123");
-        ((EditText) form.findViewById(R.id.newPassword)).setText("Fresh1234x");
-        ((EditText) form.findViewById(R.id.confirmPassword)).setText("Fresh1234x");
-        form.findViewById(R.id.submit).performClick();
-        await(() -> ((EditText) form.findViewById(R.id.oldPasssword)).getText().length() == 0);
+        Screens.type(form.findViewById(R.id.oldPasssword), "Learn@123");
+        Screens.type(form.findViewById(R.id.newPassword), "Fresh1234x");
+        Screens.type(form.findViewById(R.id.confirmPassword), "Fresh1234x");
+        Screens.tap(form.findViewById(R.id.submit));
+        await(() -> ((TextView) form.findViewById(R.id.oldPasssword)).getText().length() == 0);
         // the server now takes the new password as the old one
         String back = ModuleQuizTest.server("POST", "lp-oauth/learner/user/changePassword", token,
                 "{\"oldPassword\":\"Fresh1234x\",\"newPassword\":\"Learn@123\"}");
@@ -127,9 +140,11 @@ public class ProfileTest {
         String token = new SharedPrefs(main).getAppToken();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openDrawer(main);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.iv_edit_user_img).performClick();
+        Screens.tap(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.iv_edit_user_img));
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // "Choose from Gallery"
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < choice.getListView().getChildCount(); i++)
+            if (Screens.texts(choice.getListView().getChildAt(i)).contains("Choose from Gallery")) Screens.tap(choice.getListView().getChildAt(i));
 
         File picture = new File(main.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +20,7 @@ import com.zalmevex.agile.sdk.login.LoginFragement;
 import com.zalmevex.agile.sdk.login.SdkLoginActivity;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
+import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
@@ -146,9 +146,9 @@ public class SdkLoginTest {
         assertEquals("Submit", ((TextView) page.findViewById(R.id.submit)).getText().toString());
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
 
-        page.findViewById(R.id.newUser).performClick();
-        ((EditText) page.findViewById(R.id.userId)).setText(userId);
-        page.findViewById(R.id.submit).performClick();
+        Screens.tap(page.findViewById(R.id.newUser));
+        Screens.type(page.findViewById(R.id.userId), userId);
+        Screens.tap(page.findViewById(R.id.submit));
         MainActivity home = home(activity);
         assertTrue(new SharedPrefs(activity).getAppToken().startsWith("Bearer "));
         return home;
