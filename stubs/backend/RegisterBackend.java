@@ -4,7 +4,8 @@
 //  - validateStore (POST form lapuNumber, mobileNum): the store of a LAPU number with its team
 //    manager and circle SPOC; an empty LAPU number (the FSE flow) gives all stores as accounts
 //  - registerUser (POST JSON UserVO): a user pending approval, added to PromoterBackend's users (or
-//    the unregistered user of that number updated), with a REGISTRATION task for the user's manager
+//    the unregistered user of that number updated) with what it typed and its store, with a REGISTRATION task for the
+//    user's manager (TeamBackend shows it to the approver; its approval registers the user)
 //  - uploadUserDPImage (POST multipart, header userIdentifier = the new user id): the profile image
 //  - /stand-in/register: the registrations as plain JSON (user id -> record, image size)
 // The OTP pages use PromoterBackend's own sendOTP and verifyOTP. Requests are opened and replies
@@ -167,6 +168,12 @@ public class RegisterBackend {
         }
         u.put("pwd", detail.get("pwd")); u.put("lapuNumber", lapu);
         u.put("fName", detail.get("fName")); u.put("lName", detail.get("lName")); u.put("status", "PENDING");
+        // for the approver and the profile: the date of birth (dd-MMM-yyyy as typed) as a date, the gender, the insurance
+        // page's address, the store registered at and the day
+        Map<String, Object> insurance = (Map<String, Object>) userVo.getOrDefault("insuranceDetailVO", Map.of());
+        u.put("dob", date(detail.get("dob"))); u.put("gender", detail.get("gender")); u.put("address", insurance.get("communicationAddress"));
+        u.put("currentAccountName", STORES.containsKey(lapu) ? STORES.get(lapu)[0] : null); u.put("locationId", ((Map<String, Object>) locations.get(0)).get("locationId"));
+        u.put("dateOfRegistration", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new Date()));
         users.put(id, u);
         task.invoke(store, taskIds.incrementAndGet(), id, "REGISTRATION", "REGISTRATION", "asks for approval");
         Map<String, Object> record = new LinkedHashMap<>();
@@ -184,6 +191,15 @@ public class RegisterBackend {
         saved.put("userID", Long.parseLong(id));
         body.put("userDetail", saved);
         return result(200, "Registration sent for approval", body);
+    }
+
+    /** The date of birth the personal page sends (dd-MMM-yyyy) as yyyy-MM-dd, or null. */
+    static String date(Object dob) {
+        try {
+            return java.time.LocalDate.parse(String.valueOf(dob), java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)).toString();
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
     }
 
     static Object upload(String userId, byte[] multipart) {

@@ -3,7 +3,8 @@
 // answer(method, service, params, userId) for each service it does not serve itself:
 //  - attendance approval lists: getAllAttendance/{approver}/{offset}/ATTENDANCE/{activity},
 //    populateDetails/pendingTaskId/{id} (behind a pending task: the day-in or day-out mark, the saved store profile, the location
-//    update asked for, or the registered profile; updatePendingTask itself is PromoterBackend's, over the same task ids)
+//    update asked for, or the registered profile and store; updatePendingTask itself is PromoterBackend's, over the same task ids,
+//    and an approval here moves the location or registers the user)
 //  - users: users/{id}/{type}/{selection}/{1 registered|0 whitelisted}/{offset} (users/tm/... is RolesBackend's), aes/users/{id}
 //  - dashboard: getPromoterSalesData/ (handset sales, attendance days, walk-ins of the store's users), getHallOfFameDetails/{id}
 //  - attendance: users/{id}/attendancelist/{selection} (the team's day-ins today), users/{id}/attendanceview/{selection} (calendar)
@@ -203,18 +204,27 @@ public class TeamBackend {
                 body.put("updatedLongitude", t.get("updatedLongitude"));
                 body.put("requestFor", "Location update");
             } else {
+                // the registration: what the user typed and the store it registered at
+                Map<String, Object> u = users.get(user), store = new LinkedHashMap<>();
+                store.put("locationId", u.get("locationId"));
+                store.put("locationName", u.get("currentAccountName"));
+                store.put("lapuNumber", u.get("lapuNumber"));
                 body.put("userDetails", profile(user));
-                body.put("locationVO", List.of(Map.of("locationId", 1L, "locationName", "Store One", "locationAddr1", "Connaught Place")));
+                body.put("locationVO", List.of(store));
             }
             return result(200, "Success", body);
         }
         if (service.equals("updatePendingTask") && Boolean.parseBoolean(String.valueOf(p.get("isApprove")))) {
-            // an approved location update moves the user's location; PromoterBackend then completes the task
+            // an approved location update moves the user's location, an approved registration registers the user; PromoterBackend then completes the task
             Map<String, Object> t = tasks.get((long) Double.parseDouble(String.valueOf(p.getOrDefault("pendingTaskId", "0"))));
             if (t != null && t.get("source").equals("USER_EDIT_PROFILE")) {
                 Map<String, Object> u = users.get(String.valueOf(t.get("userId")));
                 u.put("latitude", Double.valueOf(String.valueOf(t.get("updatedLatitude"))));
                 u.put("longitude", Double.valueOf(String.valueOf(t.get("updatedLongitude"))));
+            }
+            if (t != null && t.get("source").equals("REGISTRATION")) {
+                users.get(String.valueOf(t.get("userId"))).put("registered", true);
+                users.get(String.valueOf(t.get("userId"))).put("status", "ACTIVE");
             }
             return null;
         }
@@ -233,7 +243,7 @@ public class TeamBackend {
                     TreeMap<String, Map<String, Object>> days = days(id);
                     Map<String, Object> item = new LinkedHashMap<>(member(id));
                     item.put("name", users.get(id).get("userName"));
-                    item.put("locationName", "Store One");
+                    item.put("locationName", users.get(id).get("currentAccountName"));
                     item.put("loginTime", days.containsKey(today) ? format("hh:mm a", days.get(today).get("time")) : null);
                     item.put("attendanceStatus", days.containsKey(today) ? "Present" : "Absent");
                     item.put("attendanceCount", String.valueOf(days.tailMap(today.substring(0, 8)).size()));
@@ -348,7 +358,9 @@ public class TeamBackend {
                 u.put("mobileNumber", e.getValue()[1]);
                 u.put("lapuNumber", e.getValue()[1]);
                 u.put("userType", s.getValue().getOrDefault("promoterType", e.getValue()[2]));   // DG, UP, CP; a role where there is none
-                u.put("locationName", "Store One");
+                u.put("locationName", s.getValue().get("currentAccountName"));   // the profile (UserProfileVO) shows the store, the date of birth and gender
+                u.put("dob", s.getValue().get("dob"));
+                u.put("gender", s.getValue().get("gender"));
                 u.put("status", registered ? "ACTIVE" : "WHITELISTED");
                 u.put("isApprove", registered);   // PromotersFilterListActivity lets only these be picked
                 list.add(u);
