@@ -5,7 +5,7 @@
 //  - users/campingLocations/add/options                      location types and camping radii
 //  - users/{id}/campingLocations, users/campingLocations/addOrUpdate (ADD / MODIFY),
 //    users/campingLocations/remove/{key}, users/campingLocations/today
-//  - userCamping/{key}/validate?lat&longi, campingLocation/{key}/start, campingLocation/{key}/stop
+//  - userCamping/{key}/validate?lat&longi (time, place, and the user's day-in today), campingLocation/{key}/start, campingLocation/{key}/stop
 //  - getAllMapViewNotification/{approver}/{page}/MAP_VIEW/{status}: the open tasks of the promoters' campings,
 //    planned (status 0, a MAP_VIEW task made by ADD) or started (status 1, an ATTENDANCE task made by start),
 //    and populateDetails/pendingTaskId/{id} for them: the camping's place, check-in, route and duration
@@ -162,7 +162,10 @@ public class CpBackend {
             status.put("isAtValidTime", now.compareTo(String.valueOf(c.get("proposedStartTime"))) >= 0
                     && now.compareTo(String.valueOf(c.get("proposedEndTime"))) <= 0);
             status.put("isLocationValid", metres <= num(c.get("campingRadius")));
-            status.put("isAttendanceMarked", true);
+            // a promoter who has not marked today's day-in is sent to mark it before the camping starts
+            String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+            status.put("isAttendanceMarked", new ArrayList<>(attendance.getOrDefault(userId, List.of())).stream().anyMatch(mark ->
+                    "LOGIN".equals(mark.get("type")) && today.equals(new SimpleDateFormat("yyyyMMdd").format(new Date(((Number) mark.get("time")).longValue())))));
             c.put("checkInLatitude", num(p.get("lat")));
             c.put("checkInLongitude", num(p.get("longi")));
             return result(200, "Success", status);

@@ -6,7 +6,8 @@
 //    (role, promoter type) and the drawer files the app ships (src/main/res/raw)
 //  - answer, for the services behind the gateway:
 //      fetchNotificationCount/{userId}         drawer badge counts: the approver's open tasks per source
-//      getPriorityDetails/{userId}             home banners (images and pages served here), offers, ranks
+//      getPriorityDetails/{userId}             home banners (images and pages served here), offers, and the priorities
+//                                              and ranks counted from CpBackend's sales rows
 //      clicks/dump/banner                      the banner taps HomeFragment counted (userId, clickCount), added per user
 //      captureCustomerLead                     a lead (customerName, contactNumber, userId)
 //      serviceArea/fetch, serviceArea/update   the service-area pincodes and a change request, a
@@ -118,8 +119,14 @@ public class MainBackend {
         String title = name.isEmpty() ? "Page" : Character.toUpperCase(name.charAt(0)) + name.substring(1).replace('-', ' ');
         String text = title.equals("Privacy Policy") ? "We use your location, photos and sales only to run your work with us, and share them with no one else."
                 : "Welcome to " + title + ".";
+        // the ambassador page's form invites a friend through the app's bridge (DynamicWebUrlActivityAmbassador's WebAppInterface,
+        // "Android"): its toolbar title, the signed-in user's data and the SMS or WhatsApp message
+        String form = !title.equals("Ambassador") ? "" : "<form id=\"invite\"><input id=\"number\" type=\"tel\" placeholder=\"Friend's number\"><button name=\"sms\">Invite by SMS</button>"
+                    + "<button name=\"whatsapp\">Invite on WhatsApp</button></form><script>Android.setToolbar('true', 'Ambassador');"
+                    + "var me = JSON.parse(Android.getData()); document.getElementById('invite').onsubmit = function (e) { e.preventDefault();"
+                    + " Android.sendMessage(document.getElementById('number').value, 'Join me as a promoter, call ' + me.userIdentifier, e.submitter.name); };</script>";
         return ("<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                + title + "</h1><p>" + text + "</p>" + form + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** A PNG drawn for the path: /images/NAME.png a banner, /images/NAME-full.png a full-screen offer, in NAME's colour. */
@@ -216,14 +223,41 @@ public class MainBackend {
                 banner.put("isClickable", 1);
                 banners.add(banner);
             }
+            // counted from the sales rows (CpBackend's) as the hall of fame counts them: this month's and last month's sales
+            // of each registered promoter of the user's circle, and of the user by product
+            java.time.YearMonth now = java.time.YearMonth.now();
+            Map<String, int[]> byUser = new TreeMap<>(), byProduct = new TreeMap<>();
+            for (Map<String, Object> u : users.values())
+                if ("8".equals(u.get("role")) && Boolean.TRUE.equals(u.get("registered")) && Objects.equals(u.get("circle"), users.get(userId).get("circle")))
+                    byUser.put((String) u.get("userID"), new int[2]);
+            for (Map<?, ?> sale : new ArrayList<>((List<Map<?, ?>>) ((Map<?, ?>) other.invoke(null, "state", new Object[0])).get("sales"))) {
+                java.time.YearMonth month = java.time.YearMonth.from(java.time.Instant.ofEpochMilli(((Number) sale.get("time")).longValue()).atZone(java.time.ZoneId.systemDefault()));
+                int back = month.equals(now) ? 0 : month.equals(now.minusMonths(1)) ? 1 : -1;
+                if (back < 0) continue;
+                if (byUser.containsKey(sale.get("userId"))) byUser.get(sale.get("userId"))[back]++;
+                if (userId.equals(sale.get("userId"))) byProduct.computeIfAbsent((String) sale.get("product"), k -> new int[2])[back]++;
+            }
+            List<Object> priorities = new ArrayList<>(), scores = new ArrayList<>();
+            byProduct.entrySet().stream().sorted(Comparator.comparingInt(e -> e.getValue()[0] - e.getValue()[1])).forEach(e -> priorities.add(Map.of("priority_header", e.getKey(),
+                    "priority_description", e.getKey() + ": " + e.getValue()[0] + " sold this month, " + e.getValue()[1] + " last month")));
+            Map<String, Object> ranks = new LinkedHashMap<>();
+            for (int back = 0; back < 2; back++) {
+                int b = back;
+                List<String> ranked = new ArrayList<>(byUser.keySet());
+                ranked.sort(Comparator.comparingInt((String u) -> -byUser.get(u)[b]));
+                if (back == 0)
+                    for (String u : ranked.subList(0, Math.min(5, ranked.size())))
+                        scores.add(Map.of("elementName", users.get(u).get("userName"), "bundledProductivityScore", String.valueOf(byUser.get(u)[0]), "colorCode", "#57b443"));
+                if (ranked.contains(userId)) ranks.put(back == 0 ? "Current Rank" : "LM Rank", Map.of("Rank in circle " + users.get(userId).get("circle"), (ranked.indexOf(userId) + 1) + " of " + ranked.size()));
+            }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("banner", banners);
-            body.put("priorityVO", List.of());
-            body.put("userScoreVO", List.of());
+            body.put("priorityVO", priorities);
+            body.put("userScoreVO", scores);
             body.put("heading", "This month");
             long mine = leads.stream().filter(l -> userId.equals(l.get("userId"))).count();
             body.put("subHeading", mine + " leads captured");
-            body.put("rankMap", Map.of());
+            body.put("rankMap", ranks);
             return result(200, "Success", body);
         }
         if (service.equals("captureCustomerLead")) {
