@@ -2,10 +2,12 @@
 // runs. Plain JDK; PromoterBackend compiles and loads it at start and asks its
 // answer(method, service, params, userId) for each service it does not serve itself:
 //  - FSE (role 9): accountLogin/{user} (location names), location/user/{user} (accounts of the
-//    "locname" location), markFSEAttandance (account visit check-in), aes/banner/circle/{circle},
+//    "locname" location), both of the FSE's TM and as the TM whitelisted the FSE, markFSEAttandance (account
+//    visit check-in), aes/banner/circle/{circle} (the plan banners),
 //    users/dashboard/tabularView (the FSE's KPI rows), fetchCustomerOffers (a customer engaged),
 //    saveRecoOffers (the plans it chose), fetchConnectionTypes, cafServerIntegration/{ce}/{type} (a new
-//    customer's order), user/{u}/accountBanner/{parent}/{ce}, getCustomerProfileDetails/{number} (the order's status),
+//    customer's order), saveCAFOrder (its CAF number), user/{u}/accountBanner/{parent}/{ce}, getCustomerProfileDetails/{number}
+//    (the order's status: verified once its CAF is saved),
 //    getAccountVisitDashboard/{user}, getAccountDashboardHistory/{user} (visits per location)
 //  - AES TM (role 7): cp/location/approvers/{tm} (channel partners, free locations), whitelist/{number} (lookup:
 //    refused when already listed), whitelist/fse (whitelist a number), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
@@ -51,6 +53,11 @@ public class RolesBackend {
         accounts.put("Sector 18", new ArrayList<>(List.of(account(301, "Galaxy Mobiles"), account(302, "City Telecom"))));
         accounts.put("Connaught Place", new ArrayList<>(List.of(account(303, "Metro Phones"))));
         for (String account : accounts.keySet()) owners.put(account, "1003");
+        // fse1's number as aestm1 whitelisted it, with the locations it works at
+        Map<String, Object> fse1 = new LinkedHashMap<>(Map.of("fseMobileNumber", "9990001002", "tmUserId", "1003"));
+        fse1.put("accountDetails", List.of(Map.of("accountName", "Sector 18", "locationName", "Galaxy Mobiles", "locationId", 301L),
+                Map.of("accountName", "Sector 18", "locationName", "City Telecom", "locationId", 302L)));
+        whitelisted.put("9990001002", fse1);
     }
 
     /** Joins the store at start; the AES TMs report to the ZSM, and a second one takes transfers. */
@@ -187,6 +194,19 @@ public class RolesBackend {
         return mine;
     }
 
+    /** The accounts of the FSE's TM, with the locations the TM gave the FSE when it whitelisted its number (all when it gave none). */
+    @SuppressWarnings("unchecked")
+    static Map<String, List<Map<String, Object>>> accountsOfFse(String fse) {
+        Map<String, Object> u = users.getOrDefault(fse, Map.of());
+        List<Map<String, Object>> given = (List<Map<String, Object>>) whitelisted.getOrDefault(String.valueOf(u.get("mobileNum")), Map.of()).getOrDefault("accountDetails", List.of());
+        Map<String, List<Map<String, Object>>> mine = new LinkedHashMap<>();
+        for (String a : accountsOf(String.valueOf(u.get("managerID"))))
+            for (Map<String, Object> l : accounts.get(a))
+                if (given.isEmpty() || given.stream().anyMatch(d -> l.get("locationName").equals(d.get("locationName"))))
+                    mine.computeIfAbsent(a, k -> new ArrayList<>()).add(l);
+        return mine;
+    }
+
     /** An account, its TM and its locations with the FSEs who visited them (AccountsLocationVo). */
     static Map<String, Object> accountOf(String account) {
         Map<String, Object> a = new LinkedHashMap<>(), tm = users.get(owners.get(account));
@@ -292,10 +312,10 @@ public class RolesBackend {
         joinStore();
         Matcher m;
         // ---- FSE ----
-        if (service.startsWith("accountLogin/"))
-            return result(200, "Success", new ArrayList<>(accounts.keySet()));
-        if (service.startsWith("location/user/")) {
-            List<Map<String, Object>> list = accounts.get(String.valueOf(p.get("locname")));
+        if ((m = Pattern.compile("accountLogin/([^/]+)").matcher(service)).matches())
+            return result(200, "Success", new ArrayList<>(accountsOfFse(m.group(1)).keySet()));
+        if ((m = Pattern.compile("location/user/([^/]+)").matcher(service)).matches()) {
+            List<Map<String, Object>> list = accountsOfFse(m.group(1)).get(String.valueOf(p.get("locname")));
             return list == null ? result(404, "No accounts at this location", null) : result(200, "Success", list);
         }
         if (service.equals("markFSEAttandance")) {
@@ -309,13 +329,7 @@ public class RolesBackend {
             days.add(visit);
             return result(200, "Success", Map.of("message", "Checked in at " + account));
         }
-        if (service.startsWith("aes/banner/circle/")) {
-            Map<String, Object> banner = new LinkedHashMap<>();
-            banner.put("bannerType", "0");
-            banner.put("bannerText", "Unlimited plans from 299");
-            banner.put("bannerImageUrl", "https://media-service.example/banners/plans.png");
-            return result(200, "Success", List.of(banner));
-        }
+        if (service.startsWith("aes/banner/circle/")) return result(200, "Success", banners());
         if (service.equals("users/dashboard/tabularView"))
             return result(200, "Success", kpis(List.of(String.valueOf(p.get("userID")).replaceAll("[\\[\\]\" ]", ""))));
         if (service.equals("fetchCustomerOffers")) {
@@ -363,6 +377,14 @@ public class RolesBackend {
             return users.values().stream().anyMatch(u -> parent.equals(u.get("mobileNum"))) ? result(200, "Success", banners())
                     : result(404, "No account with parent id " + parent, null);
         }
+        if (service.equals("saveCAFOrder")) {
+            // CafOrderVO: the CAF numbers the ECAF app gave the orders
+            List<Map<String, Object>> orders = (List<Map<String, Object>>) p.getOrDefault("cafOrders", List.of());
+            for (Map<String, Object> o : orders)
+                for (List<Map<String, Object>> l : engagements.values())
+                    for (Map<String, Object> e : l) if (String.valueOf(o.get("orderId")).equals(e.get("orderId"))) e.put("cafNumber", o.get("cafNumber"));
+            return orders.isEmpty() ? result(400, "No CAF order", null) : result(200, "Success", "CAF saved");
+        }
         if ((m = Pattern.compile("getCustomerProfileDetails/(\\d+)").matcher(service)).matches()) {
             // the last order made for the number in an engagement (CustomerOrderResponse)
             String number = m.group(1);
@@ -371,8 +393,9 @@ public class RolesBackend {
                 for (Map<String, Object> e : l) if (number.equals(e.get("customerMsisdn")) && e.get("orderId") != null) order = e;
             if (order == null) return result(404, "No order for " + number, null);
             String day = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date((Long) order.get("orderTime")));
-            List<Object> steps = List.of(Map.of("name", order.get("connectionType") + " order placed", "projectElement", Map.of("lifecycleStatus", "Completed")),
-                    Map.of("name", "Customer verification", "projectElement", Map.of("lifecycleStatus", "In Progress")));
+            // a step done is "Positive", as the status list colours it; the verification is done once the order's CAF is saved
+            List<Object> steps = List.of(Map.of("name", order.get("connectionType") + " order placed", "projectElement", Map.of("lifecycleStatus", "Positive")),
+                    Map.of("name", "Customer verification", "projectElement", Map.of("lifecycleStatus", order.get("cafNumber") == null ? "In Progress" : "Positive")));
             return result(200, "Success", Map.of("customerOrder", Map.of("purchaseOrderNumber", order.get("orderId"), "orderDate", day), "activity", steps));
         }
         if ((m = Pattern.compile("get(AccountVisitDashboard|AccountDashboardHistory)/([^/]+)").matcher(service)).matches())

@@ -45,6 +45,7 @@ public class TypeTokenParam {
             case StringVollyRequest.ID_SAVE_EXISTING_PLANS_WITH_MSISDNID:
             case StringVollyRequest.ID_ACCEPT_FSE_TM_CHNG_REQ:
             case StringVollyRequest.ID_REJECT_FSE_TM_CHNG_REQ:
+            case StringVollyRequest.ID_CAF_INTEGRATION:
                 return new TypeToken<Response<String>>() {
                 }.getType();
             case StringVollyRequest.ID_FSE_STATUS:
