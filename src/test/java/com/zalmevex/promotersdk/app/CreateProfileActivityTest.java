@@ -17,18 +17,25 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zalmevex.promotersdk.app.fragments.DetailviewProfileApproval;
+import com.zalmevex.promotersdk.app.fragments.TMApprovalListFragment;
 import com.zalmevex.promotersdk.app.progressDialog.AlertDialog;
+import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.attendance.ImageCaptureHandler;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
  * P5 against the stand-in backend: a new promoter, whom the host signs in and the sign-in sends
  * here, verifies the OTP, fills the personal page with a cropped photo, the store page (the store
  * of the LAPU number the user was given), insurance and nominee, and is registered with the photo
- * uploaded; a wrong OTP is refused.
+ * uploaded; its team manager sees what it typed and approves it (P23), and its next sign-in reaches the
+ * main screen; a wrong OTP is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,11 +210,42 @@ public class CreateProfileActivityTest {
         assertEquals("Asha Verma", registered.getString("name"));
         assertEquals("9990002001", registered.getString("lapuNumber"));
         assertTrue(registered.getInt("imageBytes") > 0);
+
+        // the team manager opens the registration among its profile approvals: what was typed, and approves it
+        shadowOf(app).clearNextStartedActivities();   // the camera and crop of the photo
+        MainControler manager = MainScreen.open("9990001004");
+        MainScreen.tap(manager, "Profile Approval");
+        assertTrue(await(() -> manager.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TMApprovalListFragment
+                && manager.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView() != null));
+        ListView tasks = manager.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.notification_list);
+        int[] row = {-1};
+        assertTrue("the registration not listed", await(() -> {
+            for (int i = 0; tasks.getAdapter() != null && i < tasks.getAdapter().getCount(); i++)
+                if (number.equals(((PendingTaskVO) tasks.getAdapter().getItem(i)).getUserNumber())) row[0] = i;
+            return row[0] >= 0;
+        }));
+        tasks.setSelection(row[0]);
+        // the drawer the entry was tapped in slides shut on drawn frames, which Robolectric does not draw
+        ((DrawerLayout) manager.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        Screens.tap(tasks.getChildAt(row[0] - tasks.getFirstVisiblePosition()));
+        assertTrue(await(() -> manager.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DetailviewProfileApproval));
+        android.view.View detail = manager.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        assertEquals("Asha", ((TextView) detail.findViewById(R.id.textfirstName)).getText().toString());
+        assertEquals("05-03-1995", ((TextView) detail.findViewById(R.id.textDOB)).getText().toString());
+        assertEquals("Female", ((TextView) detail.findViewById(R.id.txtGender)).getText().toString());
+        assertEquals("12 Park Street", ((TextView) detail.findViewById(R.id.txtOutlet)).getText().toString());
+        Screens.tap(detail.findViewById(R.id.btn_approve));
+        assertTrue("not approved", await(() -> manager.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TMApprovalListFragment));
+        MainScreen.close();
+        // registered, the promoter's next sign-in (the manager signed out) goes on to the main screen
+        com.zalmevex.promotersdk.app.commonutils.PreferenceManager.setLogin(app, false);
+        MainScreen.open(number);
+        MainScreen.close();
     }
 
     @Test
     public void aWrongOtpIsRefused() throws Exception {
-        String number = "9990001005";
+        String number = "9990001021";
         CreateProfileActivity a = open(number);
         enterOtp(a, number, false);
         assertTrue("showing: " + alertText(), await(() -> alertText().contains("Wrong OTP")));

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -23,13 +24,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmevex.promotersdk.app.CustomerEngagementNew.CENewCustomerFragment;
 import com.zalmevex.promotersdk.app.admin.AddNewCEOActivity;
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
@@ -60,6 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The other role homes, each reached as its user does: the host signs the user in, the program
@@ -205,6 +212,11 @@ public class RoleHomesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the splash shows for 2 s
         Activity visit = Screens.nextScreen();
         assertTrue(String.valueOf(visit), visit instanceof AccountsVisitActivity);
+        // the accounts of fse1's TM where the TM put fse1 when it whitelisted its number, then a new one
+        Spinner places = visit.findViewById(R.id.spinner_location);
+        assertTrue(Screens.await(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0));
+        assertEquals(Arrays.asList("Sector 18", "Other/New Location"), Arrays.asList(places.getAdapter().getItem(0), places.getAdapter().getItem(places.getAdapter().getCount() - 1)));
+        assertEquals(2, places.getAdapter().getCount());
         pick(visit.findViewById(R.id.spinner_account), "Galaxy Mobiles");
         // a camera app; the photo and then its crop come back to the screen that started them
         ResolveInfo camera = new ResolveInfo();
@@ -243,6 +255,49 @@ public class RoleHomesTest {
         fse.findViewById(R.id.btnSavePlan).performClick();
         assertTrue(Screens.await(() -> dialogSays("Selected Offer has been Captured Successfully")));
         dismissDialogs();
+
+        // a new customer is shown the plans; its order of a connection type goes to the ECAF app, whose CAF number is saved
+        String customer = "98765" + String.format("%05d", System.nanoTime() % 100000);
+        MainScreen.tap(drawer, "Engagement", 0);
+        // the drawer slides shut on drawn frames, which Robolectric does not draw
+        ((DrawerLayout) fse.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        Screens.type(fse.findViewById(R.id.custName), "Ravi");
+        Screens.type(fse.findViewById(R.id.msisdnId), customer);
+        Screens.tap(fse.findViewById(R.id.btnCENext));
+        assertTrue(Screens.await(() -> content(fse) instanceof CENewCustomerFragment && content(fse).getView() != null));
+        // the plans as banners, their pictures served
+        RecyclerView banners = content(fse).getView().findViewById(R.id.rvBannerNational);
+        assertTrue(Screens.await(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 3));
+        assertTrue("no banner picture", Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // frames, before whose drawing Picasso fits the picture to its view
+            return banners.getChildCount() > 0
+                    && "PicassoDrawable".equals(((ImageView) banners.getChildAt(0).findViewById(R.id.ivBanner)).getDrawable().getClass().getSimpleName());
+        }));
+        PackageInfo ecafApp = new PackageInfo();
+        ecafApp.packageName = "com.example.eactivation";
+        shadowOf(Screens.app().getPackageManager()).installPackage(ecafApp);
+        ResolveInfo ecafLauncher = new ResolveInfo();
+        ecafLauncher.activityInfo = new ActivityInfo();
+        ecafLauncher.activityInfo.packageName = ecafApp.packageName;
+        ecafLauncher.activityInfo.name = "Ecaf";
+        shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ecafApp.packageName), ecafLauncher);
+        Screens.tap(content(fse).getView().findViewById(R.id.btnECAF));
+        assertTrue(Screens.await(() -> dialogSays("Prepaid")));
+        java.util.ArrayList<View> prepaid = new java.util.ArrayList<>();
+        Screens.dialog().getWindow().getDecorView().findViewsWithText(prepaid, "Prepaid", View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(prepaid.get(0));
+        Intent ecaf = MainScreen.started();
+        assertEquals("the ECAF app not opened", ecafApp.packageName, ecaf == null ? null : ecaf.getComponent().getPackageName());
+        shadowOf(fse).receiveResult(ecaf, Activity.RESULT_OK,
+                new Intent().putExtra("cafResponse", "{\"status\":{\"statusCode\":\"Success\"},\"result\":{\"cafNumber\":\"CAF7001\"}}"));
+        assertTrue("the CAF not saved", Screens.await(() -> ShadowToast.showedToast("ECAF Saved Succesffully")));
+        // the order's activation status: placed, and the customer verified by its CAF
+        MainScreen.tap(drawer, "Activation Status", 0);
+        ((DrawerLayout) fse.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        Screens.type(fse.findViewById(R.id.et_mobile_no), customer);
+        Screens.tap(fse.findViewById(R.id.btn_check_in));
+        assertTrue(Screens.await(() -> String.join(" ", Screens.texts(fse.findViewById(R.id.recycler_view))).contains("Customer verification : Positive")));
         MainScreen.tap(drawer, "Logout", 0);
         loggedOut(fse);
 

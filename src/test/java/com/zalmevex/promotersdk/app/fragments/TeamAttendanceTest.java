@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.app.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,16 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.vo.DetailViewAttendanceBody;
+import com.zalmevex.promotersdk.app.vo.DetailViewAttendanceVO;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceJobsTest;
+import com.zalmevex.promotersdk.v2.feature.attendance.AttendenceActivity;
+import com.zalmevex.promotersdk.v2.feature.attendance.ShadowFileImageView;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.text.SimpleDateFormat;
@@ -32,9 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P22 from the main screen: the day-in list (menu 16), an entry approved and one rejected with a remark, a day-out shown; the day-in status (148) and calendar. */
+/**
+ * P22 from the main screen: the day-in list (menu 16), an entry marked on the attendance screens opened with its place and
+ * approved, one rejected with a remark, a day-out shown; the day-in status (148) and calendar.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class}, instrumentedPackages = "com.google.android.gms.location")
 public class TeamAttendanceTest {
 
     /** The ids of the day-in entries awaiting the manager, as the backend lists them. */
@@ -78,7 +87,10 @@ public class TeamAttendanceTest {
 
     @Test
     public void aDayInEntryIsApprovedAndAnotherRejectedWithARemark() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        // a promoter marks its day-in on the attendance screens, some 100 m from its store; another's comes after
+        AttendenceActivity selfie = AttendanceJobsTest.markOnTheMap(AttendanceJobsTest.signInToTheMap("9990001020", 28.6148));
+        assertTrue("the day-in not sent", Screens.await(selfie::isFinishing));
+        org.robolectric.Shadows.shadowOf(Screens.app()).clearNextStartedActivities();   // the promoter's main screen, not opened here
         TeamScreens.markAttendance("dgpromoter", "Dg@12345");
         TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"), Request.Method.POST,   // the day-out the promoter's logout sends
                 new java.util.HashMap<>(java.util.Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
@@ -89,9 +101,12 @@ public class TeamAttendanceTest {
 
         openEntry(main, approved, 0);
         PromoterAttendanceApproval detail = TeamScreens.shown(main, PromoterAttendanceApproval.class);
-        // the time of the promoter's own mark
+        // the time of the promoter's own mark, and the place the map marks it at
         assertTrue(((TextView) detail.getView().findViewById(R.id.tv_attendance_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
+        DetailViewAttendanceBody mark = ((DetailViewAttendanceVO) detail.getArguments().getSerializable("DetailViewAttendanceVO")).getBody();
+        assertEquals(28.6148, Double.parseDouble(mark.getLatitude()), 1e-6);
+        assertEquals("100 m", mark.getDistance());
         detail.getView().findViewById(R.id.btn_accept).performClick();
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(approved)));
         // the approval asks for the drawer's counts again: the other day-in still awaits the manager's attendance approval (52)

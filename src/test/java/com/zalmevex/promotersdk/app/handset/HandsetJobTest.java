@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P17: a DG promoter enters a customer's number on the home screen; one handset offer is submitted, one pitch skipped. */
+/**
+ * P17: a DG promoter enters a customer's number on the home screen; one handset offer is submitted, which Home's
+ * ranks and priorities (P8) count, one pitch skipped.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class HandsetJobTest {
@@ -48,6 +51,21 @@ public class HandsetJobTest {
         return handsets;
     }
 
+    /** The number in the Home row of that list (ranks or priorities) that matches "text N", once the row is shown. */
+    private static int homeFigure(MainControler main, int list, String text) throws Exception {
+        java.util.regex.Pattern figure = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(text) + " (\\d+)");
+        int[] found = {-1};
+        assertTrue(text + " not on Home", Screens.await(() -> {
+            RecyclerView rows = main.findViewById(list);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                java.util.regex.Matcher m = figure.matcher(String.join(" ", Screens.texts(rows.getChildAt(i))));
+                if (m.find()) found[0] = Integer.parseInt(m.group(1));
+            }
+            return found[0] >= 0;
+        }));
+        return found[0];
+    }
+
     @After
     public void closeMainScreen() {
         MainScreen.close();
@@ -58,6 +76,8 @@ public class HandsetJobTest {
         MainScreen.markAttendance("dgpromoter", "Dg@12345");   // the day's attendance: the sign-in goes on to the main screen
         MainControler main = MainScreen.open("9990001006");
         assertTrue(Screens.await(() -> main.findViewById(R.id.mEtMSISDN) != null));
+        // Home ranks the circle's promoters by this month's sales and lists the promoter's products as priorities
+        int rank = homeFigure(main, R.id.mDGRank, "dgpromoter"), handsetsSold = homeFigure(main, R.id.mRvPriorities, "Handset:");
 
         Activity handsets = handsetsFor(main, "9876500001");
         RecyclerView phones = handsets.findViewById(R.id.recyclerView);
@@ -67,6 +87,14 @@ public class HandsetJobTest {
         assertTrue(MainScreen.shows(detail, "Phone One"));
         detail.findViewById(R.id.postive).performClick();
         assertTrue(Screens.await(() -> saved("saveCustomerHandsetDetails", "9876500001")));
+        MainScreen.tap(main, "Home");
+        assertTrue("the sale not counted on Home", Screens.await(() -> {
+            try {
+                return homeFigure(main, R.id.mDGRank, "dgpromoter") == rank + 1 && homeFigure(main, R.id.mRvPriorities, "Handset:") == handsetsSold + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
 
         Activity second = handsetsFor(main, "9876500002");
         second.onBackPressed();

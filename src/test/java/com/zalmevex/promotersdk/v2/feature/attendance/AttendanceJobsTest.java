@@ -68,7 +68,7 @@ public class AttendanceJobsTest {
     }
 
     /** A DG promoter without the day's attendance signed in by the host, up to the store map the splash opens. */
-    private static AttendanceMapActivity signInToTheMap(String mobileNumber, double latitude) throws Exception {
+    public static AttendanceMapActivity signInToTheMap(String mobileNumber, double latitude) throws Exception {
         ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
         MainScreen.signIn(mobileNumber);
         Activity splash = Screens.nextScreen();
@@ -98,6 +98,20 @@ public class AttendanceJobsTest {
         shadowOf(selfie).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
         selfie.findViewById(R.id.btn_continue).performClick();
+    }
+
+    /**
+     * The day-in marked on the store map (of the sign-in, or of a camping not yet started) and the selfie
+     * screen it opens, with a camera app at hand; the selfie screen, which closes once the mark is sent.
+     */
+    public static AttendenceActivity markOnTheMap(AttendanceMapActivity map) throws Exception {
+        new AttendanceJobsTest().setUp();
+        assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        Screens.tap(map.findViewById(R.id.btn_attendance));
+        Activity next = Screens.nextScreen();
+        assertTrue(String.valueOf(next), next instanceof AttendenceActivity);
+        takeSelfieAndSend((AttendenceActivity) next);
+        return (AttendenceActivity) next;
     }
 
     private static String dialogText() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,6 +28,10 @@ import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceJobsTest;
+import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
+import com.zalmevex.promotersdk.v2.feature.attendance.AttendenceActivity;
+import com.zalmevex.promotersdk.v2.feature.attendance.ShadowFileImageView;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.zalmevex.promotersdk.v2.feature.mapnotification.CPMApapprovalFragment;
 import com.zalmevex.promotersdk.v2.model.cp_activities.AddActivityResponse;
@@ -48,11 +53,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P12, P13: a CP promoter with a camping location planned for today starts camping there (menu 59); signed in
+ * P12, P13: a CP promoter with a camping location planned for today starts camping there (menu 59), marking
+ * the day-in it has not marked yet on the way; signed in
  * again in camping mode it ends the camping (62); its team leader, working as CP, approves it from the location track (57).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
+@Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class}, instrumentedPackages = "com.google.android.gms.location")
 public class CampingJobTest {
 
     /** The camping location of cppromoter1 (1018) today, as the backend holds it. */
@@ -117,6 +123,14 @@ public class CampingJobTest {
         RecyclerView list = camping.getView().findViewById(R.id.rv_locations);
         assertTrue(Screens.await(() -> list.getChildCount() > 0));
         list.getChildAt(0).findViewById(R.id.btn_proceed).performClick();
+        // without today's day-in the promoter is sent to mark it on the store map first; the camping starts once it is marked
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(28.6140, 77.2091, System.currentTimeMillis());
+        Activity map = Screens.nextScreen();
+        assertTrue(String.valueOf(map), map instanceof AttendanceMapActivity);
+        assertTrue("the camping started without a day-in", !campingToday().optBoolean("active"));
+        AttendenceActivity selfie = AttendanceJobsTest.markOnTheMap((AttendanceMapActivity) map);
+        assertTrue("the day-in not sent", Screens.await(() -> selfie.isFinishing() && shadowOf(selfie).getResultCode() == 1011));
+        shadowOf(main).receiveResult(map.getIntent(), shadowOf(selfie).getResultCode(), null);
         assertTrue(Screens.await(() -> campingToday().optBoolean("active")));
 
         // signed in again while camping, the promoter's drawer ends the camping

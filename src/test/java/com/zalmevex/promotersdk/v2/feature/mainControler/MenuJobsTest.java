@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationResult;
 import com.zalmevex.promotersdk.app.CustomerEngagement.LeadCaptureFragment;
+import com.zalmevex.promotersdk.app.DynamicWebUrlActivityAmbassador;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.fragments.DGFetchTrackRecord;
 import com.zalmevex.promotersdk.app.location_tracking.DBDumpWrapper;
@@ -39,7 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The menu jobs opened from the main screen's drawer: lead capture (P9), pincodes (P10), track list (P11).
+ * The menu jobs opened from the main screen's drawer: lead capture (P9), pincodes (P10), track list (P11), the
+ * ambassador page (P19).
  * The config is MainScreenTest's, so both run in a sandbox of their own: the Otto bus is static, and
  * screens left registered by other tests would answer the approval detail posted here.
  */
@@ -113,6 +118,30 @@ public class MenuJobsTest {
                 return false;
             }
         }));
+    }
+
+    /**
+     * P19: the ambassador page (menu 71) that its screen loads invites a friend through the app's bridge; each call its
+     * script makes is one the bridge offers pages (a device runs the script, Robolectric's WebView does not).
+     */
+    @Test
+    public void theAmbassadorPageCallsTheAppsBridge() throws Exception {
+        MainControler main = MainScreen.open("9990001001");
+        MainScreen.tap(main, "Ambassador");
+        Activity screen = Screens.nextScreen();
+        assertTrue(String.valueOf(screen), screen instanceof DynamicWebUrlActivityAmbassador);
+        WebView page = screen.findViewById(R.id.web_view);
+        String html;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.Set<String> offered = new java.util.HashSet<>(), called = new java.util.TreeSet<>();
+        for (java.lang.reflect.Method m : shadowOf(page).getJavascriptInterface("Android").getClass().getMethods())
+            if (m.isAnnotationPresent(JavascriptInterface.class)) offered.add(m.getName());
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("Android\\.(\\w+)\\(").matcher(html);
+        while (call.find()) called.add(call.group(1));
+        assertTrue("the page sends no invitation through the bridge: " + called, called.contains("sendMessage"));
+        assertTrue("calls the bridge does not offer: " + called, offered.containsAll(called));
     }
 
     /** The promoter's main screen starts the location service, whose fixes reach the manager's track list of this slot. */
