@@ -22,8 +22,6 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalmevex.promotersdk.app.fragments.DetailviewProfileApproval;
@@ -225,8 +223,6 @@ public class CreateProfileActivityTest {
             return row[0] >= 0;
         }));
         tasks.setSelection(row[0]);
-        // the drawer the entry was tapped in slides shut on drawn frames, which Robolectric does not draw
-        ((DrawerLayout) manager.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         Screens.tap(tasks.getChildAt(row[0] - tasks.getFirstVisiblePosition()));
         assertTrue(await(() -> manager.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DetailviewProfileApproval));
         android.view.View detail = manager.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();

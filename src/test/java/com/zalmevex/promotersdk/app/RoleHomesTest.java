@@ -29,8 +29,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -259,8 +257,6 @@ public class RoleHomesTest {
         // a new customer is shown the plans; its order of a connection type goes to the ECAF app, whose CAF number is saved
         String customer = "98765" + String.format("%05d", System.nanoTime() % 100000);
         MainScreen.tap(drawer, "Engagement", 0);
-        // the drawer slides shut on drawn frames, which Robolectric does not draw
-        ((DrawerLayout) fse.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         Screens.type(fse.findViewById(R.id.custName), "Ravi");
         Screens.type(fse.findViewById(R.id.msisdnId), customer);
         Screens.tap(fse.findViewById(R.id.btnCENext));
@@ -294,7 +290,6 @@ public class RoleHomesTest {
         assertTrue("the CAF not saved", Screens.await(() -> ShadowToast.showedToast("ECAF Saved Succesffully")));
         // the order's activation status: placed, and the customer verified by its CAF
         MainScreen.tap(drawer, "Activation Status", 0);
-        ((DrawerLayout) fse.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         Screens.type(fse.findViewById(R.id.et_mobile_no), customer);
         Screens.tap(fse.findViewById(R.id.btn_check_in));
         assertTrue(Screens.await(() -> String.join(" ", Screens.texts(fse.findViewById(R.id.recycler_view))).contains("Customer verification : Positive")));

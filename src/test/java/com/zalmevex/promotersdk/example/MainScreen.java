@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -30,6 +31,7 @@ import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.robolectric.Robolectric;
@@ -154,19 +156,25 @@ public final class MainScreen {
                 if (!Screens.texts(item).contains(name) || after-- > 0) continue;
                 View drawer = list;
                 while (drawer.getParent() instanceof View && !(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
-                if (drawer.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY)
-                    ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+                DrawerLayout drawers = drawer.getParent() instanceof DrawerLayout
+                        && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY ? (DrawerLayout) drawer.getParent() : null;
+                if (drawers != null) drawers.openDrawer(drawer, false);
                 // the group opens as a tap opens it, less the scroll to its children, which never ends while the test's clock stands
                 // still; an entry without children is opened before its tap for the same reason
                 if ((child >= 0 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
                 int position = list.getFlatListPosition(child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
                         : ExpandableListView.getPackedPositionForChild(group, child));
                 list.setSelection(position);
-                Screens.settle(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // the layout pass of the scrolled list
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
                 Screens.reach(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 Screens.settle(300);
+                // the frames in which a drawer closed by the tap slides shut: Robolectric draws none, so the slide is moved on here
+                for (int frame = 0; drawers != null && frame < 60; frame++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    drawers.computeScroll();
+                }
                 return;
             }
         }
