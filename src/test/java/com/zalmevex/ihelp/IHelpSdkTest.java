@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.zalmevex.ihelp.activity.GenieActivity;
@@ -19,6 +18,7 @@ import com.zalmevex.ihelp.dao.UserData;
 import com.zalmevex.ihelp.dao.submit.SubmitRequest;
 import com.zalmevex.ihelp.delegates.SdkInitializeCallback;
 import com.zalmevex.ihelp.retrofit.RetrofitManager;
+import com.zalmevex.promotersdk.example.Screens;
 
 import java.util.function.BooleanSupplier;
 
@@ -90,26 +90,28 @@ public class IHelpSdkTest {
 
     private static void select(Activity activity, int spinnerId, int position) {
         // the two-argument form: the selection then reaches the listener with its row view, as on a device
-        ((Spinner) activity.findViewById(spinnerId)).setSelection(position, false);
+        Spinner spinner = activity.findViewById(spinnerId);
+        Screens.reach(spinner);
+        spinner.setSelection(position, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills the form, then the feedback page with the problem's address, submits, and runs the looper until the condition holds. */
     private void complainAt(String address, BooleanSupplier until) throws Exception {
         GenieActivity form = openForm();
-        ((EditText) form.findViewById(R.id.et_support)).setText("9876543210");
+        Screens.type(form.findViewById(R.id.et_support), "9876543210");
         select(form, R.id.spinner_issue, 1);
         select(form, R.id.spinner_sub_type, 1);
         select(form, R.id.issue_place_spinner, 1);
-        form.findViewById(R.id.submit_button).performClick();
+        Screens.tap(form.findViewById(R.id.submit_button));
 
         Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
         GenieFeeedbackActivity feedback = Robolectric.buildActivity(GenieFeeedbackActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         select(feedback, R.id.issue_age, 1);
         select(feedback, R.id.address_type, 2);
-        ((EditText) feedback.findViewById(R.id.address)).setText(address);
-        feedback.findViewById(R.id.submit_button).performClick();
+        Screens.type(feedback.findViewById(R.id.address), address);
+        Screens.tap(feedback.findViewById(R.id.submit_button));
 
         // token, geocode, then raise/ftr: the replies come back on the main looper
         for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
@@ -144,9 +146,9 @@ public class IHelpSdkTest {
     @Test
     public void wrongMobileNumberIsRefusedOnTheForm() {
         GenieActivity form = openForm();
-        ((EditText) form.findViewById(R.id.et_support)).setText("1234567890");
+        Screens.type(form.findViewById(R.id.et_support), "1234567890");
         select(form, R.id.spinner_issue, 1);
-        form.findViewById(R.id.submit_button).performClick();
+        Screens.tap(form.findViewById(R.id.submit_button));
 
         assertEquals(form.getString(R.string.invalid_mob_num), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());

@@ -16,8 +16,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -115,16 +113,16 @@ public class CreateProfileActivityTest {
     }
 
     private void set(CreateProfileActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        Screens.type(a.findViewById(id), text);
     }
 
     /** Sends the OTP to the prefilled number and enters the one sent, or another one. */
     private void enterOtp(CreateProfileActivity a, String mobileNumber, boolean theOneSent) throws Exception {
-        a.findViewById(R.id.btn_send_otp).performClick();
+        Screens.tap(a.findViewById(R.id.btn_send_otp));
         assertTrue(await(() -> a.otpSentView.getText().length() > 0));
         String otp = standIn("/stand-in/otp?number=" + mobileNumber).getString("otp");
         set(a, R.id.et_otp, theOneSent ? otp : (otp.charAt(0) == '1' ? "2" : "1") + otp.substring(1));
-        a.findViewById(R.id.btn_verify_otp).performClick();
+        Screens.tap(a.findViewById(R.id.btn_verify_otp));
     }
 
     private void writePicture(Uri target) throws Exception {
@@ -145,7 +143,7 @@ public class CreateProfileActivityTest {
         assertTrue(await(() -> a.otpVerified));
         set(a, R.id.et_new_pass, "Smart@123");
         set(a, R.id.et_cnf_pass, "Smart@123");
-        a.findViewById(R.id.btn_next).performClick();
+        Screens.tap(a.findViewById(R.id.btn_next));
         assertEquals(1, a.pageFlipper.getDisplayedChild());
 
         // the photo: camera, then crop
@@ -155,7 +153,7 @@ public class CreateProfileActivityTest {
         cameraApp.activityInfo.packageName = "com.example.camera";
         cameraApp.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(camera, cameraApp);
-        a.profileImageView.performClick();
+        Screens.tap(a.profileImageView);
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         writePicture(new ImageCaptureHandler(a).getCapturedImage("create_Profile"));
         shadowOf(a).receiveResult(shot.intent, android.app.Activity.RESULT_OK, new Intent());
@@ -168,14 +166,14 @@ public class CreateProfileActivityTest {
         set(a, R.id.et_dd, "05");
         set(a, R.id.et_mm, "Mar");
         set(a, R.id.et_yyyy, "1995");
-        ((RadioButton) a.findViewById(R.id.radioFemale)).setChecked(true);
-        a.findViewById(R.id.btn_next).performClick();
+        Screens.tap(a.findViewById(R.id.radioFemale));
+        Screens.tap(a.findViewById(R.id.btn_next));
         assertEquals(2, a.pageFlipper.getDisplayedChild());
 
         assertEquals("9990002001", ((TextView) a.findViewById(R.id.et_lapu_number)).getText().toString());
         assertTrue(await(() -> a.userVo != null));
         assertEquals("Sector 5 Mobile Store", ((TextView) a.findViewById(R.id.et_outlet_address)).getText().toString());
-        a.findViewById(R.id.btn_next).performClick();
+        Screens.tap(a.findViewById(R.id.btn_next));
         assertEquals(4, a.pageFlipper.getDisplayedChild());
 
         set(a, R.id.et_alternt_contact, "9990003002");
@@ -183,14 +181,15 @@ public class CreateProfileActivityTest {
         set(a, R.id.et_comm_address, "12 Park Street");
         set(a, R.id.et_pin_code, "110001");
         set(a, R.id.et_state, "Delhi");
-        a.findViewById(R.id.btn_next).performClick();
+        Screens.tap(a.findViewById(R.id.btn_next));
         assertEquals(5, a.pageFlipper.getDisplayedChild());
 
         set(a, R.id.et_nominee_name, "Ravi Verma");
         Spinner relation = a.findViewById(R.id.spinner_nominee_relation);
+        Screens.reach(relation);
         relation.setSelection(1);
         set(a, R.id.et_nominee_contact, "9990003003");
-        a.findViewById(R.id.btn_next).performClick();
+        Screens.tap(a.findViewById(R.id.btn_next));
 
         assertTrue("showing: " + alertText(), await(() -> alertText().contains("Profile has been successfully created.")));
         JSONObject registered = null;
@@ -211,7 +210,7 @@ public class CreateProfileActivityTest {
         enterOtp(a, number, false);
         assertTrue("showing: " + alertText(), await(() -> alertText().contains("Wrong OTP")));
         assertFalse(a.otpVerified);
-        a.findViewById(R.id.btn_next).performClick();
+        Screens.tap(a.findViewById(R.id.btn_next));
         assertEquals(0, a.pageFlipper.getDisplayedChild());
     }
 }

@@ -55,12 +55,14 @@ public class OffersPagesTest {
         MainControler main = MainScreen.open("9990001001");
         ViewPager banners = main.findViewById(R.id.viewPagerHomeFragment);
         assertTrue(Screens.await(() -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0));
-        banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        banners.layout(0, 0, 1080, 400);
-        banners.getChildAt(0).findViewById(R.id.image).performClick();
+        Screens.settle(500);
+        View shown = null;   // the page the pager shows
+        for (int i = 0; i < banners.getChildCount(); i++)
+            if (banners.getChildAt(i).getLeft() == banners.getScrollX()) shown = banners.getChildAt(i);
+        Screens.tap(shown.findViewById(R.id.image));
 
         Activity fullScreen = offerShown(MainScreen.started());
-        fullScreen.findViewById(R.id.container).performClick();
+        Screens.tap(fullScreen.findViewById(R.id.container));
         Intent next = shadowOf(fullScreen).getNextStartedActivity();
         assertEquals(AirtelThanksWebViewActivity.class.getName(), next.getComponent().getClassName());
         Activity webPage = Robolectric.buildActivity(AirtelThanksWebViewActivity.class, next).setup().get();
@@ -74,7 +76,7 @@ public class OffersPagesTest {
         ActivityController<LoginActivity> login = MainScreen.signIn("9990001002");
         Intent offer = MainScreen.started();
         Activity fullScreen = offerShown(offer);
-        fullScreen.findViewById(R.id.container).performClick();
+        Screens.tap(fullScreen.findViewById(R.id.container));
         assertEquals(Activity.RESULT_OK, shadowOf(fullScreen).getResultCode());
         shadowOf(login.get()).receiveResult(offer, Activity.RESULT_OK, null);
         Intent next = MainScreen.started();

@@ -2,10 +2,12 @@ package com.zalmevex.promotersdk.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
@@ -13,8 +15,11 @@ import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.v2.feature.cp_activities.CpActivitiesCommonActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.feature.mainControler.MainScreens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,32 +27,37 @@ import org.robolectric.annotation.Config;
 
 /**
  * P33: a team leader of type BOTH with the day's attendance, signed in by the host, is asked which
- * user type to work as, picks one and reaches the main screen with that type's menu.
+ * user type to work as, picks one and reaches the main screen with that type's menu; the drawer's
+ * switch then gives the other type's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class UserSelectionActivityTest {
 
+    @After
+    public void closeMainScreen() {
+        MainScreen.close();
+    }
+
     @Test
     public void aBothTeamLeaderChoosesATypeAndReachesItsMenu() throws Exception {
         MainScreen.markAttendance("tl2", "Lead@1234");
-        MainScreen.signIn("9990001017");
-        Activity selection = Screens.nextScreen();
-        assertTrue(String.valueOf(selection), selection instanceof UserSelectionActivity);
-        RecyclerView types = selection.findViewById(R.id.mUserSelectionRecyler);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 1080, 1920);
-        Screens.settle(200);
-        assertEquals(2, types.getAdapter().getItemCount());
-        View dg = types.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(Screens.texts(dg).contains("DG"));
-        dg.performClick();
+        MainControler home = MainScreen.open("9990001017", "DG");
+        assertEquals("DG", PreferenceManager.getUserSelection(home));
+        assertTrue(MainScreens.drawerItems(home).toString(), MainScreens.drawerItems(home).contains("Promoters"));   // the DG team menu
 
-        assertEquals("DG", PreferenceManager.getUserSelection(selection));
-        Activity main = Screens.nextScreen();
-        assertTrue(String.valueOf(main), main instanceof MainControler);
-        MainScreen.tap((MainControler) main, "Promoters");   // an entry of the DG team menu, not of the CP one
-        assertTrue(Screens.await(() -> ((MainControler) main).getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                instanceof com.zalmevex.promotersdk.app.fragments.DGUsersListFragment));
+        // the drawer's switch: the other type, picked there, gives its menu
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        Screens.tap(home.findViewById(R.id.selectUser));
+        RecyclerView drawerTypes = home.findViewById(R.id.mUserRecyclerview);
+        Screens.settle(200);
+        for (int i = 0; i < drawerTypes.getChildCount(); i++)
+            if (Screens.texts(drawerTypes.getChildAt(i)).contains("CP")) Screens.tap(drawerTypes.getChildAt(i));
+        assertEquals("CP", PreferenceManager.getUserSelection(home));
+        assertTrue(MainScreens.drawerItems(home).toString(), !MainScreens.drawerItems(home).contains("Promoters"));
+        MainScreen.tap(home, "Activity View");   // an entry of the CP team menu
+        Intent activities = shadowOf(home).getNextStartedActivity();
+        assertEquals(CpActivitiesCommonActivity.class.getName(), activities.getComponent().getClassName());
+        assertEquals("CP", activities.getStringExtra("promoterType"));
     }
 }

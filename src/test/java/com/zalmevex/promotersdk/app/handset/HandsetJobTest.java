@@ -42,7 +42,7 @@ public class HandsetJobTest {
 
     private static Activity handsetsFor(MainControler main, String msisdn) throws Exception {
         EditText number = main.findViewById(R.id.mEtMSISDN);
-        number.setText(msisdn);
+        Screens.type(number, msisdn);
         Activity handsets = Screens.nextScreen();
         assertTrue(String.valueOf(handsets), handsets instanceof HandSetActivity);
         return handsets;
@@ -62,10 +62,10 @@ public class HandsetJobTest {
         Activity handsets = handsetsFor(main, "9876500001");
         RecyclerView phones = handsets.findViewById(R.id.recyclerView);
         assertTrue(Screens.await(() -> phones.getChildCount() > 0));
-        phones.getChildAt(0).performClick();
+        Screens.tap(phones.getChildAt(0));
         Activity detail = Screens.nextScreen();
         assertTrue(MainScreen.shows(detail, "Phone One"));
-        detail.findViewById(R.id.postive).performClick();
+        Screens.tap(detail.findViewById(R.id.postive));
         assertTrue(Screens.await(() -> saved("saveCustomerHandsetDetails", "9876500001")));
 
         Activity second = handsetsFor(main, "9876500002");
@@ -73,8 +73,8 @@ public class HandsetJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView reasons = sheet.findViewById(R.id.skipList);
         assertTrue(Screens.await(() -> reasons.getChildCount() > 1));
-        reasons.getChildAt(1).performClick();
-        sheet.findViewById(R.id.postive).performClick();
+        Screens.tap(reasons.getChildAt(1));
+        Screens.tap(sheet.findViewById(R.id.postive));
         assertTrue(Screens.await(() -> saved("saveSkipHandSetFlowDetails", "9876500002")));
         assertTrue(second.isFinishing());
     }

@@ -92,9 +92,9 @@ public class StartJobsTest {
         assertTrue(Screens.await(() -> login.findViewById(R.id.tv_otp_sent) != null
                 && ((TextView) login.findViewById(R.id.tv_otp_sent)).getText().toString().equals("OTP sent")));
         String otp = Screens.store("GET", null).getJSONObject("otps").getString("9990001002");
-        ((EditText) login.findViewById(R.id.et_otp)).setText(otp);
-        ((EditText) login.findViewById(R.id.et_new_pass)).setText("Fse@5678");
-        ((EditText) login.findViewById(R.id.et_cnf_pass)).setText("Fse@5678");
+        Screens.type(login.findViewById(R.id.et_otp), otp);
+        Screens.type(login.findViewById(R.id.et_new_pass), "Fse@5678");
+        Screens.type(login.findViewById(R.id.et_cnf_pass), "Fse@5678");
         Screens.tap(login.findViewById(R.id.btn_update));
         awaitDialogWith("Password updated for 9990001002");
     }
@@ -116,11 +116,11 @@ public class StartJobsTest {
                 && login.findViewById(R.id.btnSendOtp).getVisibility() == android.view.View.VISIBLE));
         Screens.tap(login.findViewById(R.id.btnSendOtp));
         assertTrue(Screens.await(() -> login.findViewById(R.id.btnVerifyOtp).getVisibility() == android.view.View.VISIBLE && otpSent()));
-        ((EditText) login.findViewById(R.id.etOtp)).setText(Screens.store("GET", null).getJSONObject("otps").getString("9990001016"));
+        Screens.type(login.findViewById(R.id.etOtp), Screens.store("GET", null).getJSONObject("otps").getString("9990001016"));
         Screens.tap(login.findViewById(R.id.btnVerifyOtp));
         assertTrue(Screens.await(() -> login.findViewById(R.id.btn_register) != null));
-        ((EditText) login.findViewById(R.id.et_pass)).setText("Lead@1234");
-        ((EditText) login.findViewById(R.id.et_cnf_password)).setText("Lead@1234");
+        Screens.type(login.findViewById(R.id.et_pass), "Lead@1234");
+        Screens.type(login.findViewById(R.id.et_cnf_password), "Lead@1234");
         Screens.tap(login.findViewById(R.id.btn_register));
         awaitDialogWith("Team leader 9990001016 registered");
         assertEquals(true, Screens.store("GET", null).getJSONObject("teamLeaders").getBoolean("9990001016"));

@@ -97,7 +97,7 @@ public class AttendanceJobsTest {
         jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(selfie).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
-        selfie.findViewById(R.id.btn_continue).performClick();
+        Screens.tap(selfie.findViewById(R.id.btn_continue));
     }
 
     private static String dialogText() {
@@ -120,7 +120,7 @@ public class AttendanceJobsTest {
         AttendanceMapActivity map = signInToTheMap("9990001007", STORE_LAT);
         int awMarks = AWAttendanceSdkTest.state("marks");
         assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
-        map.findViewById(R.id.btn_attendance).performClick();
+        Screens.tap(map.findViewById(R.id.btn_attendance));
 
         Activity next = Screens.nextScreen();
         assertTrue(String.valueOf(next), next instanceof AttendenceActivity);
@@ -137,7 +137,7 @@ public class AttendanceJobsTest {
     public void markingAwayFromTheStoreIsRefused() throws Exception {
         AttendanceMapActivity map = signInToTheMap("9990001008", FAR_LAT);
         assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
-        map.findViewById(R.id.btn_attendance).performClick();
+        Screens.tap(map.findViewById(R.id.btn_attendance));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull("no selfie screen opens", shadowOf(Screens.app()).getNextStartedActivity());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.example.CpStore;
@@ -51,8 +49,8 @@ public class ConsentFlowJobTest {
         MainScreen.open("9990001001");
         assertTrue("no consent dialog", Screens.await(() -> dialogHas(R.id.termsCheck)));
         Dialog consent = dialogWith(R.id.termsCheck);
-        ((CheckBox) consent.findViewById(R.id.termsCheck)).setChecked(true);
-        consent.findViewById(R.id.postive).performClick();
+        Screens.tap(consent.findViewById(R.id.termsCheck));
+        Screens.tap(consent.findViewById(R.id.postive));
         assertTrue("no OTP dialog", Screens.await(() -> dialogHas(R.id.otp)));
         assertTrue(Screens.await(() -> {
             try {
@@ -65,14 +63,14 @@ public class ConsentFlowJobTest {
         Dialog otpDialog = dialogWith(R.id.otp);
 
         String wrong = otp.substring(0, 5) + (otp.charAt(5) == '9' ? '0' : (char) (otp.charAt(5) + 1));
-        ((EditText) otpDialog.findViewById(R.id.otp)).setText(wrong);
-        otpDialog.findViewById(R.id.postive).performClick();
+        Screens.type(otpDialog.findViewById(R.id.otp), wrong);
+        Screens.tap(otpDialog.findViewById(R.id.postive));
         Screens.settle(2000);
         assertFalse("CONSENT_ACCEPTED".equals(consentOf1001()));
         assertTrue(otpDialog.isShowing());
 
-        ((EditText) otpDialog.findViewById(R.id.otp)).setText(otp);
-        otpDialog.findViewById(R.id.postive).performClick();
+        Screens.type(otpDialog.findViewById(R.id.otp), otp);
+        Screens.tap(otpDialog.findViewById(R.id.postive));
         assertTrue(Screens.await(() -> {
             try {
                 return "CONSENT_ACCEPTED".equals(consentOf1001());
@@ -85,9 +83,9 @@ public class ConsentFlowJobTest {
         // then the bank account, confirmed by the OTP sent for it; the last step shows what was saved
         assertTrue("no bank account dialog", Screens.await(() -> dialogHas(R.id.beneficiaryName)));
         Dialog account = dialogWith(R.id.beneficiaryName);
-        ((EditText) account.findViewById(R.id.beneficiaryName)).setText("Asha Rao");
-        ((EditText) account.findViewById(R.id.phoneNumber)).setText("9812345670");
-        account.findViewById(R.id.verifyNumber).performClick();
+        Screens.type(account.findViewById(R.id.beneficiaryName), "Asha Rao");
+        Screens.type(account.findViewById(R.id.phoneNumber), "9812345670");
+        Screens.tap(account.findViewById(R.id.verifyNumber));
         assertTrue(Screens.await(() -> {
             try {
                 return CpStore.state().getJSONObject("otps").has("sendCPAOTP:1001");
@@ -95,8 +93,8 @@ public class ConsentFlowJobTest {
                 throw new AssertionError(e);
             }
         }));
-        ((EditText) account.findViewById(R.id.otp)).setText(CpStore.state().getJSONObject("otps").getString("sendCPAOTP:1001"));
-        account.findViewById(R.id.postive).performClick();
+        Screens.type(account.findViewById(R.id.otp), CpStore.state().getJSONObject("otps").getString("sendCPAOTP:1001"));
+        Screens.tap(account.findViewById(R.id.postive));
         assertTrue("no confirmation", Screens.await(() -> dialogHas(R.id.subTitle)));
         Dialog done = dialogWith(R.id.subTitle);
         assertTrue(Screens.texts(done.getWindow().getDecorView()).containsAll(

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +43,10 @@ public class CustomerJourneyJobTest {
     /** Taps the acquisition row and answers its dialog. */
     private static void answer(RecyclerView rows, int position, int button) throws Exception {
         assertTrue(Screens.await(() -> rows.getChildCount() > position));
-        rows.getChildAt(position).performClick();
+        Screens.tap(rows.getChildAt(position));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(button).performClick();
+        Screens.tap(dialog.findViewById(button));
     }
 
     @After
@@ -61,7 +60,7 @@ public class CustomerJourneyJobTest {
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         assertTrue(Screens.await(() -> main.findViewById(R.id.mEtMSISDN) != null));
         String customer = String.valueOf(9876000000L + System.nanoTime() % 1000000);
-        ((EditText) main.findViewById(R.id.mEtMSISDN)).setText(customer);
+        Screens.type(main.findViewById(R.id.mEtMSISDN), customer);
         Activity journey = Screens.nextScreen();
         assertTrue(String.valueOf(journey), journey instanceof CustomerJourneyActivity);
         assertTrue(MainScreen.shows(journey, "Customer " + customer));
@@ -84,7 +83,7 @@ public class CustomerJourneyJobTest {
         assertTrue(!journey.isFinishing());
 
         // the customer comes back: the SIM sold is done, the journey offers the recharge first
-        ((EditText) main.findViewById(R.id.mEtMSISDN)).setText(customer);
+        Screens.type(main.findViewById(R.id.mEtMSISDN), customer);
         RecyclerView again = Screens.nextScreen().findViewById(R.id.rv_acquisition_type);
         answer(again, 1, R.id.yes);
         assertTrue(Screens.await(() -> steps().length() == before + 3));

@@ -40,7 +40,7 @@ public final class MainScreens {
         return main.findViewById(R.id.mExpendableListView);
     }
 
-    static List<String> drawerItems(MainControler main) {
+    public static List<String> drawerItems(MainControler main) {
         ExpandableListAdapter adapter = drawer(main).getExpandableListAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++)
