@@ -10,14 +10,15 @@ import android.view.View;
 import com.zalmevex.promotersdk.app.R;
 
 /**
- * The three bouncing dots shown while a request runs. One dialog at a time: a new call replaces
- * the reference to the previous one.
+ * The three bouncing dots shown while a request runs. One dialog at a time: a new call cancels
+ * the previous one, so the dialog shown is the one cancelled.
  */
 public class WaveProgress {
 
     private static ProgressDialog progressDialog;
 
     public static void showDotsProgress(Context context) {
+        cancelDotsProgress();
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
         progressDialog.show();
