@@ -1,6 +1,7 @@
 package com.zalmevex.promotersdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -49,6 +49,7 @@ import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -58,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,8 +70,8 @@ import org.robolectric.shadows.ShadowDialog;
  * logged out from its drawer. Also the troubleshooting sheet of DGNavigation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location",
-        qualifiers = "w360dp-h2000dp") // tall: the stand-in layouts stack every field above the rows
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn: the legacy mode's lines are twice as tall
+@Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class RoleHomesTest {
 
     /** The host signs the user in; an offer shown at the sign-in is tapped through; the screen the role is routed to. */
@@ -105,20 +107,31 @@ public class RoleHomesTest {
         return false;
     }
 
+    /** Taps OK on each message shown. */
     private static void dismissDialogs() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            for (int ok : new int[]{R.id.confirm_button, R.id.postive})
+                if (d.isShowing() && d.findViewById(ok) != null) Screens.tap(d.findViewById(ok));
+    }
+
+    /** The first AES TM signs in; its home tells that no task waits for it, and the TM taps the message away. */
+    private static AESTMNavigationActivity firstTm() throws Exception {
+        AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
+        assertTrue(Screens.await(() -> dialogSays("No Pending Notification")));
+        dismissDialogs();
+        return tm;
     }
 
     /** Picks the spinner's entry with this text, as a user does from its list. */
     private static void pick(Spinner spinner, String text) throws Exception {
+        int[] entry = {-1};
         assertTrue("no " + text + " to pick", Screens.await(() -> {
             for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++)
-                if (String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) {
-                    spinner.setSelection(i);
-                    return true;
-                }
-            return false;
+                if (String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) entry[0] = i;
+            return entry[0] >= 0;
         }));
+        Screens.reach(spinner);
+        spinner.setSelection(entry[0]);
         Screens.settle(300);
     }
 
@@ -134,27 +147,25 @@ public class RoleHomesTest {
     }
 
     private static void tapRow(ViewGroup list, String text) throws Exception {
-        View row = row(list, text);
-        if (list instanceof ListView) ((ListView) list).performItemClick(row, ((ListView) list).getPositionForView(row), 0);
-        else row.performClick();
+        Screens.tap(row(list, text));
         Screens.settle(300);
     }
 
     @Test
     public void anAesTmWhitelistsANumberOnceOnly() throws Exception {
-        AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
+        AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
         EditText number = tm.findViewById(R.id.et_mobile_no_to_be_whitelisted);
         pick(tm.findViewById(R.id.spinner_account), "Galaxy Mobiles");
-        number.setText("9990002002");
+        Screens.type(number, "9990002002");
         assertTrue(Screens.await(() -> Screens.dialog() == null));
-        tm.findViewById(R.id.btn_add_account).performClick();
-        tm.findViewById(R.id.btn_submit).performClick();
+        Screens.tap(tm.findViewById(R.id.btn_add_account));
+        Screens.tap(tm.findViewById(R.id.btn_submit));
         assertTrue(Screens.await(() -> dialogSays("9990002002 whitelisted")));
         assertEquals("", number.getText().toString());
         dismissDialogs();
 
-        number.setText("9990002002");
+        Screens.type(number, "9990002002");
         assertTrue(Screens.await(() -> dialogSays("already whitelisted")));
         dismissDialogs();
 
@@ -168,21 +179,21 @@ public class RoleHomesTest {
 
     @Test
     public void anAesTmAsksAnotherTmToTakeOverAnAccount() throws Exception {
-        AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
+        AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Accounts", 1);   // the entry, after the dashboard of that name
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "Connaught Place")));
         MainScreen.tap(content(tm).getView().findViewById(R.id.lvExp), "Connaught Place", 0);
-        tm.findViewById(R.id.btn_transfer).performClick();
+        Screens.tap(tm.findViewById(R.id.btn_transfer));
         // the AES TMs of the circle; the other one takes it, with its FSEs
         assertTrue(Screens.await(() -> content(tm) instanceof TMListFragment));
         tapRow(tm.findViewById(R.id.recycler_view), "aestm2");
-        tm.findViewById(R.id.btn_submit).performClick();
+        Screens.tap(tm.findViewById(R.id.btn_submit));
         assertTrue(Screens.await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.dialog_btn_with_fse) != null));
-        Screens.dialog().findViewById(R.id.dialog_btn_with_fse).performClick();
+        Screens.tap(Screens.dialog().findViewById(R.id.dialog_btn_with_fse));
         assertTrue(Screens.await(() -> dialogSays("Are you sure you want to transfer Account with FSE?")));
-        ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.await(() -> dialogSays("Transfer Request Submitted")));
-        dismissDialogs();
+        Screens.tap(Screens.dialog().findViewById(R.id.dialog_btn_proceed_to_accounts));
         MainScreen.tap(tmDrawer(tm), "Logout", 0);
         loggedOut(tm);
 
@@ -192,6 +203,36 @@ public class RoleHomesTest {
         tapRow(inbox, "take over Connaught Place");
         assertTrue(Screens.await(() -> content(other) instanceof NewAccountRequestFragment
                 && MainScreen.shows(other, "Connaught Place :C1 : TM aestm1") && MainScreen.shows(other, "Metro Phones")));
+    }
+
+    @Test
+    public void anAesTmAsksAnotherTmToTakeAnFseWhoRefuses() throws Exception {
+        AESTMNavigationActivity tm = firstTm();
+        MainScreen.tap(tmDrawer(tm), "AES Registered", 0);
+        tapRow(tm.findViewById(R.id.recycler_view), "fse1");
+        // the TM's own FSE: a change of TM offered, nothing to accept or reject
+        assertTrue(Screens.await(() -> tm.findViewById(R.id.btn_tm_change) != null && tm.findViewById(R.id.btn_tm_change).isShown()));
+        assertFalse(tm.findViewById(R.id.btn_aes_accept).isShown() || tm.findViewById(R.id.btn_aes_reject).isShown());
+        Screens.tap(tm.findViewById(R.id.btn_tm_change));
+        assertTrue(Screens.await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.spinner_tm) != null));
+        Dialog change = Screens.dialog();
+        pick(change.findViewById(R.id.spinner_tm), "aestm2");
+        Screens.tap(change.findViewById(R.id.dialog_bt_tm_Change));
+        assertTrue(Screens.await(() -> dialogSays("Are you sure you want to transfer this FSE?")));
+        Screens.tap(((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Screens.await(() -> MainScreen.shows(tm, "TM Change") && !tm.findViewById(R.id.btn_tm_change).isShown()));
+        MainScreen.tap(tmDrawer(tm), "Logout", 0);
+        loggedOut(tm);
+
+        // the other TM is asked, sees the FSE with the answers to give, and refuses
+        AESTMNavigationActivity other = (AESTMNavigationActivity) signIn("9990001009");
+        tapRow(other.findViewById(R.id.notification_list), "asks to move to you");
+        assertTrue(Screens.await(() -> other.findViewById(R.id.btn_aes_reject) != null && other.findViewById(R.id.btn_aes_reject).isShown()
+                && MainScreen.shows(other, "fse1")));
+        assertFalse(other.findViewById(R.id.btn_tm_change).isShown());
+        Screens.tap(other.findViewById(R.id.btn_aes_reject));
+        assertTrue(Screens.await(() -> MainScreen.shows(other, "Reject") && !other.findViewById(R.id.btn_aes_reject).isShown()));
+        assertFalse(other.findViewById(R.id.btn_aes_accept).isShown());
     }
 
     @Test
@@ -212,7 +253,7 @@ public class RoleHomesTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        visit.findViewById(R.id.btn_take_pic).performClick();
+        Screens.tap(visit.findViewById(R.id.btn_take_pic));
         Intent shot = shadowOf(visit).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         shadowOf(visit).receiveResult(shot, Activity.RESULT_OK, null);
@@ -222,10 +263,12 @@ public class RoleHomesTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(visit).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        visit.findViewById(R.id.btn_continue).performClick();
+        Screens.tap(visit.findViewById(R.id.btn_continue));
         AESNavigationActivity fse = (AESNavigationActivity) Screens.nextScreen();
         assertEquals("Customer Engagement", fse.getHeader().getText().toString());
         ExpandableListView drawer = fse.findViewById(R.id.left_drawer);
+        // the drawer opens from the home's drawer button
+        Screens.tap(fse.findViewById(R.id.home));
         MainScreen.tap(drawer, "Dashboard", 0);
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Account Visits")));
         // the visit by location in the history
@@ -234,20 +277,20 @@ public class RoleHomesTest {
 
         // a customer already with the operator gets the plans recommended
         MainScreen.tap(drawer, "Engagement", 0);
-        ((EditText) fse.findViewById(R.id.custName)).setText("Asha");
-        ((EditText) fse.findViewById(R.id.msisdnId)).setText("9990001001");
-        fse.findViewById(R.id.btnCENext).performClick();
+        Screens.type(fse.findViewById(R.id.custName), "Asha");
+        Screens.type(fse.findViewById(R.id.msisdnId), "9990001001");
+        Screens.tap(fse.findViewById(R.id.btnCENext));
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Unlimited 299")));
         // one ticked is saved for the customer
-        row(fse.findViewById(R.id.rvExistingCustomerOffers), "Unlimited 479").findViewById(R.id.chk_offer).performClick();
-        fse.findViewById(R.id.btnSavePlan).performClick();
+        Screens.tap(row(fse.findViewById(R.id.rvExistingCustomerOffers), "Unlimited 479").findViewById(R.id.chk_offer));
+        Screens.tap(fse.findViewById(R.id.btnSavePlan));
         assertTrue(Screens.await(() -> dialogSays("Selected Offer has been Captured Successfully")));
         dismissDialogs();
         MainScreen.tap(drawer, "Logout", 0);
         loggedOut(fse);
 
         // the FSE's TM sees the visit in its channel partner dashboard and in the row's detail
-        AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
+        AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Channel Partner", 0);
         pick(tm.findViewById(R.id.spinner_location), "CP100");
         tapRow(tm.findViewById(R.id.recycler_view), "fse1");
@@ -266,7 +309,7 @@ public class RoleHomesTest {
         // the visits by location of the accounts below
         MainScreen.tap(drawer, "Account Visit", 0);
         assertTrue(Screens.await(() -> content(ceo) instanceof AccountVisit && Screens.texts(content(ceo).getView()).contains("Galaxy Mobiles")));
-        ceo.findViewById(R.id.btn_levelView).performClick();
+        Screens.tap(ceo.findViewById(R.id.btn_levelView));
         // the CEO's own tree of the store's users
         assertTrue(Screens.await(() -> "Level View".contentEquals(ceo.getHeader().getText()) && MainScreen.shows(ceo, "zbm1")));
     }
@@ -274,24 +317,36 @@ public class RoleHomesTest {
     @Test
     public void anAdminAddsACeoAndDeletesIt() throws Exception {
         AddNewCEOActivity admin = (AddNewCEOActivity) signIn("9990001015");
-        ((EditText) admin.findViewById(R.id.et_f_name)).setText("Asha");
-        ((EditText) admin.findViewById(R.id.et_l_name)).setText("Rao");
-        ((EditText) admin.findViewById(R.id.et_olm_id)).setText("B0012345");
-        ((EditText) admin.findViewById(R.id.et_mobile_no)).setText("9990003001");
-        admin.findViewById(R.id.btn_submit).performClick();
+        Screens.type(admin.findViewById(R.id.et_f_name), "Asha");
+        Screens.type(admin.findViewById(R.id.et_l_name), "Rao");
+        Screens.type(admin.findViewById(R.id.et_olm_id), "B0012345");
+        Screens.type(admin.findViewById(R.id.et_mobile_no), "9990003001");
+        Screens.tap(admin.findViewById(R.id.btn_submit));
         assertTrue(Screens.await(() -> MainScreen.shows(admin, "CEO Successfully added") || dialogSays("CEO Successfully added")));
         dismissDialogs();
+        // a second CEO with that OLM id is refused, and the refusal is read
+        Screens.type(admin.findViewById(R.id.et_f_name), "Ravi");
+        Screens.type(admin.findViewById(R.id.et_l_name), "Kumar");
+        Screens.type(admin.findViewById(R.id.et_olm_id), "B0012345");
+        Screens.type(admin.findViewById(R.id.et_mobile_no), "9990003002");
+        Screens.tap(admin.findViewById(R.id.btn_submit));
+        assertTrue(Screens.await(() -> dialogSays("CEO with this OLM id or number already exists")));
+        dismissDialogs();
         // the store's CEOs: the one added is deleted
-        admin.findViewById(R.id.txt_view_ceo).performClick();
+        Screens.tap(admin.findViewById(R.id.txt_view_ceo));
         assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1")));
         Screens.tap(row(admin.findViewById(R.id.recycler_view), "Asha Rao").findViewById(R.id.img_delete));
         assertTrue(Screens.await(() -> Screens.dialog() instanceof android.app.AlertDialog));
-        ((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         // the list closes once the server has deleted the CEO, who is then no longer listed
         assertTrue(Screens.await(() -> admin.getSupportFragmentManager().getBackStackEntryCount() == 0));
-        admin.findViewById(R.id.txt_view_ceo).performClick();
-        assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1") && !MainScreen.shows(admin, "Asha Rao")));
-        ((Toolbar) admin.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.logout, 0);
+        Screens.tap(admin.findViewById(R.id.txt_view_ceo));
+        assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1") && !MainScreen.shows(admin, "Asha Rao") && !MainScreen.shows(admin, "Ravi Kumar")));
+        // Logout is in the toolbar's overflow
+        ArrayList<View> more = new ArrayList<>();
+        admin.findViewById(R.id.toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Screens.tap(more.get(0));
+        tapRow((ViewGroup) shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "Logout");
         loggedOut(admin);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -30,6 +31,7 @@ import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.robolectric.Robolectric;
@@ -166,6 +168,13 @@ public final class MainScreen {
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
                 Screens.reach(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                // a drawer the entry closes slides as the screen draws its frames (DrawerLayout.computeScroll), which Robolectric
+                // does not draw: the frames are drawn here until it stands, and one more, as a screen does once it has closed
+                if (drawer.getParent() instanceof DrawerLayout)
+                    for (int left = Integer.MIN_VALUE; left != drawer.getLeft(); ((DrawerLayout) drawer.getParent()).computeScroll()) {
+                        left = drawer.getLeft();
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    }
                 Screens.settle(300);
                 return;
             }
