@@ -169,13 +169,6 @@ public final class MainScreen {
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
                 Screens.reach(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                // a drawer the entry closes slides as the screen draws its frames (DrawerLayout.computeScroll), which Robolectric
-                // does not draw: the frames are drawn here until it stands, and one more, as a screen does once it has closed
-                if (drawer.getParent() instanceof DrawerLayout)
-                    for (int left = Integer.MIN_VALUE; left != drawer.getLeft(); ((DrawerLayout) drawer.getParent()).computeScroll()) {
-                        left = drawer.getLeft();
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                    }
                 Screens.settle(300);
                 // the frames in which a drawer closed by the tap slides shut: Robolectric draws none, so the slide is moved on here
                 for (int frame = 0; drawers != null && frame < 60; frame++) {
