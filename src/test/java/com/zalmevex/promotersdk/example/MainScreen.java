@@ -148,10 +148,12 @@ public final class MainScreen {
      */
     public static void tap(ExpandableListView list, String name, int after) throws Exception {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        int skip = after;
         for (int group = 0; adapter != null && group < adapter.getGroupCount(); group++) {
             for (int child = -1; child < adapter.getChildrenCount(group); child++) {
                 View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
                 if (!Screens.texts(item).contains(name) || after-- > 0) continue;
+                Screens.frames(list);   // what the screen still slides (a drawer shut meanwhile) ends first, as a finger waits for it
                 View drawer = list;
                 while (drawer.getParent() instanceof View && !(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
                 if (drawer.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY)
@@ -163,10 +165,16 @@ public final class MainScreen {
                         : ExpandableListView.getPackedPositionForChild(group, child));
                 list.setSelection(position);
                 Screens.settle(100);
+                Screens.reach(list);   // its layout pass, which puts the entry's row among its children
+                if (list.getExpandableListAdapter() != adapter) {   // a menu that came again meanwhile filled the list anew
+                    tap(list, name, skip);
+                    return;
+                }
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
                 Screens.reach(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 Screens.settle(300);
+                Screens.frames(list);   // the drawer the tap closed slides shut
                 return;
             }
         }

@@ -107,6 +107,32 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // the tap's delayed click and pressed state
     }
 
+    /**
+     * The frames a device draws while the views of the view's window scroll or slide (a scroll view's
+     * smooth scroll, a drawer shutting, a pager turning its page), which Robolectric does not draw:
+     * each steps its scroll, frame by frame, until nothing has moved for a quarter of a second (a
+     * second at most), when such a scroll has ended.
+     */
+    public static void frames(View view) {
+        View window = view.getRootView();
+        String before = places(window, new StringBuilder()).toString();
+        for (int frame = 0, still = 0; frame < 60 && still < 16; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            places(window, null);
+            String now = places(window, new StringBuilder()).toString();
+            still = now.equals(before) ? still + 1 : 0;
+            before = now;
+        }
+    }
+
+    /** Where the views under this one lie and how far each is scrolled; with no builder, each steps its scroll. */
+    private static StringBuilder places(View view, StringBuilder places) {
+        if (places == null) view.computeScroll();
+        else places.append(view.getLeft()).append(',').append(view.getTop()).append(',').append(view.getScrollX()).append(',').append(view.getScrollY()).append(';');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) places(((ViewGroup) view).getChildAt(i), places);
+        return places;
+    }
+
     /** Types the text into a field a finger can reach, in place of what it held. */
     public static void type(TextView field, String text) {
         reach(field);
@@ -117,6 +143,7 @@ public final class Screens {
     public static Rect reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
         if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
+        frames(view);   // what the window still scrolls or slides ends first, as a finger waits for it
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Rect shown = new Rect();
