@@ -70,7 +70,7 @@ public class TeamApprovalTest {
         MainScreen.tap(main, "Profile Approval");
         TeamScreens.tapTask(TeamScreens.shown(main, TMApprovalListFragment.class), task);
         DetailviewProfileApproval detail = TeamScreens.shown(main, DetailviewProfileApproval.class);
-        detail.getView().findViewById(R.id.btn_approve).performClick();
+        Screens.tap(detail.getView().findViewById(R.id.btn_approve));
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager, "REGISTRATION").contains(task)));
     }
 
@@ -84,7 +84,7 @@ public class TeamApprovalTest {
         here.setLatitude(28.6141);
         here.setLongitude(77.2093);
         shadowOf((LocationManager) promoter.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        TeamScreens.menu(promoter, "Location Update", PromoterEditProfile.class).getView().findViewById(R.id.btn_update).performClick();
+        Screens.tap(TeamScreens.menu(promoter, "Location Update", PromoterEditProfile.class).getView().findViewById(R.id.btn_update));
         List<Long> sent = new ArrayList<>();
         assertTrue("no location update sent", TeamScreens.awaitBackend(() -> {
             sent.clear();
@@ -99,7 +99,7 @@ public class TeamApprovalTest {
         TeamScreens.tapTask(TeamScreens.shown(main, TMEditProfileApprovalFragment.class), sent.get(0));
         DetailviewEditProfileApproval detail = TeamScreens.shown(main, DetailviewEditProfileApproval.class);
         assertEquals("dgpromoter", ((TextView) detail.getView().findViewById(R.id.textfirstName)).getText().toString());
-        detail.getView().findViewById(R.id.btn_approve).performClick();
+        Screens.tap(detail.getView().findViewById(R.id.btn_approve));
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager, "USER_EDIT_PROFILE").contains(sent.get(0))));
         assertEquals(28.6141, TeamScreens.login("dgpromoter", "Dg@12345").getUserDetail().getLatitude(), 1e-9);
     }

@@ -92,21 +92,21 @@ public class TeamAttendanceTest {
         // the time of the promoter's own mark
         assertTrue(((TextView) detail.getView().findViewById(R.id.tv_attendance_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
-        detail.getView().findViewById(R.id.btn_accept).performClick();
+        Screens.tap(detail.getView().findViewById(R.id.btn_accept));
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(approved)));
         // the approval asks for the drawer's counts again: the other day-in still awaits the manager's attendance approval (52)
         assertTrue("no count on the drawer", Screens.await(() -> drawerCount(main, "Attendance Approval") > 0));
 
         openEntry(main, rejected, 0);
-        TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject).performClick();
+        Screens.tap(TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject));
         assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("rejectFragment") != null));
         DialogFragment remark = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rejectFragment");
         EditText text = remark.getDialog().findViewById(R.id.et_remark);
-        text.setText("too short");
-        remark.getDialog().findViewById(R.id.submit_btn).performClick();
+        Screens.type(text, "too short");
+        Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
         assertTrue("a remark under 10 characters was sent", pending(manager).contains(rejected));
-        text.setText("Not at the store at 9");
-        remark.getDialog().findViewById(R.id.submit_btn).performClick();
+        Screens.type(text, "Not at the store at 9");
+        Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
         assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(rejected)));
         assertFalse(pending(manager).contains(approved));
 

@@ -47,7 +47,7 @@ public class TeamDashboardTest {
     /** Picks the promoter in the dashboard's filter (TLPromoterTABActivity) and waits for the dashboard to reload. */
     private static void pick(MainControler main, View dashboard, String name) throws Exception {
         ((TextView) dashboard.findViewById(R.id.tv_store_sale)).setText("");
-        dashboard.findViewById(R.id.tv_selection_count).performClick();
+        Screens.tap(dashboard.findViewById(R.id.tv_selection_count));
         Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
         TLPromoterTABActivity picker = Robolectric.buildActivity(TLPromoterTABActivity.class, filter).setup().get();
         TextView[] row = new TextView[1];
@@ -56,9 +56,7 @@ public class TeamDashboardTest {
                 if (tab instanceof DGRegisterdTabPromoterFragment && tab.getView() != null) row[0] = TeamScreens.withText(tab.getView(), name);
             return row[0] != null;
         }));
-        View item = row[0];
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        item.findViewById(R.id.cv).performClick();
+        Screens.tap(row[0]);
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(filter, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Promoter(s) : " + name, text(dashboard, R.id.tv_selection_count));
@@ -115,7 +113,7 @@ public class TeamDashboardTest {
         MainControler main = TeamScreens.mainScreen("9990001006");
         View history = TeamScreens.menu(main, "History", HistoryFragment.class).getView();
         assertTrue(Screens.await(() -> ((android.widget.Spinner) history.findViewById(R.id.spinner)).getAdapter() != null));
-        history.findViewById(R.id.btn_show).performClick();
+        Screens.tap(history.findViewById(R.id.btn_show));
         ExpandableListView days = history.findViewById(R.id.lvExp);
         assertTrue(Screens.await(() -> days.getVisibility() == View.VISIBLE && days.getExpandableListAdapter().getGroupCount() > 0));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((com.zalmevex.promotersdk.app.vo.HistoryLogVO) days.getExpandableListAdapter().getGroup(0)).getAcqDate());

@@ -47,12 +47,13 @@ public class TeamInsuranceTest {
 
     private static EditText field(View page, int id, String text) {
         EditText field = page.findViewById(id);
-        field.setText(text);
+        Screens.type(field, text);
         return field;
     }
 
     private int next() throws Exception {
-        wizard.getView().findViewById(R.id.next_button).performClick();
+        Screens.tap(wizard.getView().findViewById(R.id.next_button));
+        Screens.frames(pager);
         Screens.settle(200);
         return pager.getCurrentItem();
     }
@@ -96,13 +97,15 @@ public class TeamInsuranceTest {
         field(submission, R.id.et_brief_narration, "Phone snatched at the store");
         field(submission, R.id.et_nominee_name, "Asha");
         field(submission, R.id.et_nominee_ph_no, "9876500000");
-        ((Spinner) submission.findViewById(R.id.spinner_nominee_relation)).setSelection(1);
+        Spinner relation = submission.findViewById(R.id.spinner_nominee_relation);
+        Screens.reach(relation);
+        relation.setSelection(1);
         assertEquals(4, next());
 
         View fir = page(FileFirDetailFragment.class);
         field(fir, R.id.et_fir_no, "FIR1234");
         field(fir, R.id.et_police_sttn_name, "Connaught Place PS");
-        wizard.getView().findViewById(R.id.next_button).performClick();
+        Screens.tap(wizard.getView().findViewById(R.id.next_button));
 
         JSONObject[] claim = new JSONObject[1];
         assertTrue("the claim was not filed", TeamScreens.awaitBackend(() -> (claim[0] = TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"),
@@ -125,7 +128,7 @@ public class TeamInsuranceTest {
         MainScreen.tap(leader, "File Insurance Claim");
         wizard = TeamScreens.shown(leader, FileInsuranceFragment.class);
         View picked = page(FileInsuranceUserDetailFragment.class);
-        picked.findViewById(R.id.layoutSelectUser).performClick();
+        Screens.tap(picked.findViewById(R.id.layoutSelectUser));
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(leader).getNextStartedActivityForResult().intent;
         android.app.Activity team = org.robolectric.Robolectric.buildActivity(com.zalmevex.promotersdk.app.PromotersFilterListActivity.class, pick).setup().get();
         TeamScreens.tapRow(team.getWindow().getDecorView(), "cppromoter1");

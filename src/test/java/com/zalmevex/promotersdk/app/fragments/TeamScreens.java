@@ -95,13 +95,11 @@ public final class TeamScreens {
         return screen;
     }
 
-    /** Taps the row of a RecyclerView under root that shows that text, once it is listed. */
+    /** Taps the row of a list under root where it shows that text, once it is listed. */
     static void tapRow(android.view.View root, String text) throws Exception {
         android.widget.TextView[] row = new android.widget.TextView[1];
         assertTrue(text + " not listed", Screens.await(() -> (row[0] = withText(root, text)) != null));
-        android.view.View item = row[0];
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
-        item.findViewById(com.zalmevex.promotersdk.app.R.id.cv).performClick();
+        Screens.tap(row[0]);
     }
 
     /** The screen in the main screen's content frame once it is of that type. */
@@ -112,8 +110,8 @@ public final class TeamScreens {
         return type.cast(found[0]);
     }
 
-    /** Taps the row of that pending task in the screen's task list (R.id.notification_list) once it is listed. */
-    static void tapTask(Fragment screen, long taskId) throws Exception {
+    /** Taps the row of that pending task in the screen's task list (R.id.notification_list) once it is listed, the list scrolled to it. */
+    public static void tapTask(Fragment screen, long taskId) throws Exception {
         android.widget.ListView[] list = new android.widget.ListView[1];
         int[] row = {-1};
         assertTrue("task " + taskId + " not listed", Screens.await(() -> {
@@ -123,7 +121,9 @@ public final class TeamScreens {
                 if (((com.zalmevex.promotersdk.app.vo.PendingTaskVO) list[0].getAdapter().getItem(i)).getPendingTaskId() == taskId) row[0] = i;
             return row[0] >= 0;
         }));
-        list[0].performItemClick(null, row[0], row[0]);
+        list[0].setSelection(row[0]);
+        Screens.reach(list[0]);   // its layout pass, which puts the task's row among its children
+        Screens.tap(list[0].getChildAt(row[0] - list[0].getFirstVisiblePosition()));
     }
 
     /** The shown text view under root whose whole text is that text, or null. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class TeamStoresTest {
 
     private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+        Screens.type(root.findViewById(id), text);
     }
 
     /** The store profile updates awaiting the manager. */
@@ -65,8 +65,10 @@ public class TeamStoresTest {
         type(form, R.id.g_sale, "6");
         type(form, R.id.comp_gross, "5");
         type(form, R.id.com_tertiary, "3");
-        ((Spinner) form.findViewById(R.id.spinner_non_working)).setSelection(1);
-        form.findViewById(R.id.btn_submit).performClick();
+        Spinner nonWorking = form.findViewById(R.id.spinner_non_working);
+        Screens.reach(nonWorking);
+        nonWorking.setSelection(1);
+        Screens.tap(form.findViewById(R.id.btn_submit));
 
         assertTrue("not saved", Screens.await(() -> form.findViewById(R.id.layout_submit_request).getVisibility() == View.VISIBLE));
         assertEquals("Store profile saved", ((TextView) form.findViewById(R.id.lbl_status)).getText().toString());
@@ -94,7 +96,7 @@ public class TeamStoresTest {
         assertTrue("the saved sales not shown", Screens.await(() -> "15".equals(((TextView) approval.findViewById(R.id.tv_value_one)).getText().toString())));
         assertEquals("6", ((TextView) approval.findViewById(R.id.tv_value_three)).getText().toString());
         assertEquals("dgpromoter", ((TextView) approval.findViewById(R.id.txt_promoter_name)).getText().toString());
-        approval.findViewById(R.id.layout_accept).performClick();
+        Screens.tap(approval.findViewById(R.id.layout_accept));
         assertTrue(TeamScreens.awaitBackend(() -> !storeTasks(tm).contains(task)));
     }
 
@@ -110,9 +112,9 @@ public class TeamStoresTest {
         View list = TeamScreens.menu(manager, "JIO Detail", InputJioDetailsFragment.class).getView();
         TeamScreens.tapRow(list, "LAPU : 9990001006 | MSISDN : 9990001006");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_jio_gross)).setText("7");
-        ((EditText) dialog.findViewById(R.id.et_jio_tertiary)).setText("4");
-        dialog.findViewById(R.id.sendLink).performClick();
+        Screens.type(dialog.findViewById(R.id.et_jio_gross), "7");
+        Screens.type(dialog.findViewById(R.id.et_jio_tertiary), "4");
+        Screens.tap(dialog.findViewById(R.id.sendLink));
         assertTrue(TeamScreens.awaitBackend(() -> "7".equals(TeamScreens.request(promoter, Request.Method.GET, null,
                 "getStoreProfile/null/1006/9990001006").getJSONObject("body").getString("jioGross"))));
     }
@@ -125,6 +127,7 @@ public class TeamStoresTest {
         View form = TeamScreens.shown(main, ShortCodeFragment.class).getView();
         Spinner codes = form.findViewById(R.id.spinner_short_code);
         assertTrue("no short codes offered", Screens.await(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 2));
+        Screens.reach(codes);
         codes.setSelection(1);
         Screens.settle(200);
         assertEquals("199", ((EditText) form.findViewById(R.id.et_compose_code)).getText().toString());
@@ -132,7 +135,7 @@ public class TeamStoresTest {
         LoginVO.LoginBody promoter = TeamScreens.login("dgpromoter", "Dg@12345");
         String logs = "shortCode/user/1006/type/user/1";
         int before = TeamScreens.request(promoter, Request.Method.GET, null, logs).getJSONArray("body").length();
-        form.findViewById(R.id.btn_submit).performClick();
+        Screens.tap(form.findViewById(R.id.btn_submit));
 
         JSONArray[] sent = new JSONArray[1];
         assertTrue("the short code not sent", TeamScreens.awaitBackend(() ->

@@ -41,9 +41,7 @@ public class TeamUsersTest {
                     row[0] = TeamScreens.withText(tab.getView(), "promoter1");
             return row[0] != null;
         }));
-        View item = row[0];
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        item.findViewById(R.id.cv).performClick();
+        Screens.tap(row[0]);
 
         View profile = TeamScreens.shown(main, TMPromoterProfileFragment.class).getView();
         assertEquals("promoter1", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());

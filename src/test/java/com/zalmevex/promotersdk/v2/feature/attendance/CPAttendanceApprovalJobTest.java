@@ -2,8 +2,6 @@ package com.zalmevex.promotersdk.v2.feature.attendance;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
-
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
@@ -16,7 +14,6 @@ import com.zalmevex.promotersdk.app.fragments.TeamScreens;
 import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
 import com.zalmevex.promotersdk.app.network.VolleySingleton;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
-import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -69,16 +66,10 @@ public class CPAttendanceApprovalJobTest {
         long task = java.util.Collections.max(open(main));   // the day-in just marked
         MainScreen.tap(main, "Attendance Approval");
         assertTrue(Screens.await(() -> shown(main) instanceof CPAttendanceApproval));
-        ListView list = shown(main).getView().findViewById(R.id.notification_list);
-        assertTrue(Screens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
-        int position = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId() == task) position = i;
-        assertTrue(position >= 0);
-        list.performItemClick(null, position, position);
+        TeamScreens.tapTask(shown(main), task);
 
         assertTrue(Screens.await(() -> shown(main) instanceof PromoterAttendanceApproval));
-        shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        Screens.tap(shown(main).getView().findViewById(R.id.btn_accept));
         assertTrue(Screens.await(() -> {
             try {
                 return !open(main).contains(task);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.fragments.TeamScreens;
 import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
 import com.zalmevex.promotersdk.app.network.VolleySingleton;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
@@ -116,7 +117,8 @@ public class CampingJobTest {
         CampingLocationFragment camping = (CampingLocationFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         RecyclerView list = camping.getView().findViewById(R.id.rv_locations);
         assertTrue(Screens.await(() -> list.getChildCount() > 0));
-        list.getChildAt(0).findViewById(R.id.btn_proceed).performClick();
+        Screens.tap(list.getChildAt(0));   // the picked location shows its Proceed
+        Screens.tap(list.getChildAt(0).findViewById(R.id.btn_proceed));
         assertTrue(Screens.await(() -> campingToday().optBoolean("active")));
 
         // signed in again while camping, the promoter's drawer ends the camping
@@ -131,7 +133,7 @@ public class CampingJobTest {
         Dialog end = asked[0];
         Button ok = end instanceof AlertDialog ? ((AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE);
-        ok.performClick();
+        Screens.tap(ok);
         assertTrue(Screens.await(() -> campingToday().optBoolean("ended")));
         assertEquals(false, campingToday().optBoolean("active"));
 
@@ -145,10 +147,10 @@ public class CampingJobTest {
         ListView tracks = MapViews.list(leader);
         int at = MapViews.await(tracks, "cppromoter1 started camping at Market gate");
         long task = ((PendingTaskVO) tracks.getAdapter().getItem(at)).getPendingTaskId();
-        tracks.performItemClick(null, at, at);
+        TeamScreens.tapTask(MapViews.shown(leader), task);
         assertTrue(Screens.await(() -> MapViews.shown(leader) instanceof CPMApapprovalFragment && MainScreen.shows(leader, "Start address - Market gate")));
         assertTrue(MainScreen.shows(leader, "0.01 KM"));   // the check-in 15 m from the planned place
-        MapViews.shown(leader).getView().findViewById(R.id.btn_accept).performClick();
+        Screens.tap(MapViews.shown(leader).getView().findViewById(R.id.btn_accept));
         assertTrue(Screens.await(() -> !MapViews.open(leader, 1, task)));
     }
 }

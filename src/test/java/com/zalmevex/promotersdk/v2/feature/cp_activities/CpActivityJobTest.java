@@ -30,6 +30,7 @@ import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.fragments.TeamScreens;
 import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.example.CpStore;
 import com.zalmevex.promotersdk.example.HostExample;
@@ -171,7 +172,7 @@ public class CpActivityJobTest {
         RecyclerView hierarchy = shown(cp).getView().findViewById(R.id.rv_hierarchy);
         assertTrue(Screens.await(() -> find(hierarchy, v -> String.join(" ", Screens.texts(v)).contains("9990001019")
                 && v.getParent() == hierarchy) != null));
-        find(hierarchy, v -> v.getParent() == hierarchy && String.join(" ", Screens.texts(v)).contains("9990001019")).performClick();
+        Screens.tap(find(hierarchy, v -> v.getParent() == hierarchy && String.join(" ", Screens.texts(v)).contains("9990001019")));
 
         // the calendar: tap today, which has nothing planned, so the assignment screen opens
         assertTrue(Screens.await(() -> shown(cp) instanceof com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment));
@@ -179,30 +180,30 @@ public class CpActivityJobTest {
         View calendar = shown(cp).getView();
         assertTrue(Screens.await(() -> find(calendar, v -> v.getId() == R.id.l_container
                 && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())) != null));
-        find(calendar, v -> v.getId() == R.id.l_container
-                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())).performClick();
+        Screens.tap(find(calendar, v -> v.getId() == R.id.l_container
+                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())));
         assertTrue(Screens.await(() -> shown(cp) instanceof CpLocationAssignmentFragment));
         View form = shown(cp).getView();
         assertTrue(Screens.await(() -> ((TextView) form.findViewById(R.id.tv_camping_radius)).getText().length() > 0));
         assertTrue(Screens.await(() -> idle != null));
 
         // location type from the options
-        form.findViewById(R.id.tv_location_type).performClick();
+        Screens.tap(form.findViewById(R.id.tv_location_type));
         Screens.await(() -> shadowOf(Screens.app()).getLatestPopupWindow() != null);
         android.widget.PopupWindow popup = shadowOf(Screens.app()).getLatestPopupWindow();
         assertNotNull(popup);
         android.widget.AbsListView options = (android.widget.AbsListView) find(popup.getContentView(), v -> v instanceof android.widget.AbsListView);
-        options.performItemClick(options.getChildAt(1), 1, options.getItemIdAtPosition(1));
+        Screens.tap(options.getChildAt(1));
         assertEquals("Mall", ((TextView) form.findViewById(R.id.tv_location_type)).getText().toString());
 
         // the place search finds the place typed and hands it back to the form
-        form.findViewById(R.id.tv_search_location).performClick();
+        Screens.tap(form.findViewById(R.id.tv_search_location));
         Intent asked = shadowOf(cp).getNextStartedActivityForResult().intent;
         Activity search = Robolectric.buildActivity(PlacesSearchActivity.class, asked).setup().get();
-        ((TextView) search.findViewById(R.id.et_search)).setText("market");
+        Screens.type(search.findViewById(R.id.et_search), "market");
         RecyclerView places = search.findViewById(R.id.rv_search_results);
         assertTrue(Screens.await(() -> places.getChildCount() > 0 && String.join(" ", Screens.texts(places)).contains("Connaught Place")));
-        places.getChildAt(0).findViewById(R.id.container).performClick();
+        Screens.tap(places.getChildAt(0).findViewById(R.id.container));
         assertTrue(Screens.await(search::isFinishing));
         Intent found = shadowOf(search).getResultIntent();
         PlacesSearchItemVO place = (PlacesSearchItemVO) found.getSerializableExtra("result");
@@ -215,7 +216,7 @@ public class CpActivityJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Thread.sleep(20);
         assertTrue(((TextView) form.findViewById(R.id.tv_search_location)).getText().toString().contains("Market gate"));
-        form.findViewById(R.id.bt_submit).performClick();
+        Screens.tap(form.findViewById(R.id.bt_submit));
         assertTrue(Screens.await(() -> {
             try {
                 return plannedToday() != null;
@@ -234,9 +235,9 @@ public class CpActivityJobTest {
         ListView plans = MapViews.list(main);
         int at = MapViews.await(plans, "cppromoter2 planned camping at Market gate");
         long task = ((PendingTaskVO) plans.getAdapter().getItem(at)).getPendingTaskId();
-        plans.performItemClick(null, at, at);
+        TeamScreens.tapTask(MapViews.shown(main), task);
         assertTrue(Screens.await(() -> MapViews.shown(main) instanceof CPMApapprovalFragment && MainScreen.shows(main, "Start address - Market gate")));
-        MapViews.shown(main).getView().findViewById(R.id.btn_accept).performClick();
+        Screens.tap(MapViews.shown(main).getView().findViewById(R.id.btn_accept));
         assertTrue(Screens.await(() -> !MapViews.open(main, 0, task)));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,10 +47,9 @@ import org.robolectric.annotation.Config;
 public class MenuJobsTest {
 
     private static void tapRow(RecyclerView rows, int position) throws Exception {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        Screens.settle(200);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        rows.scrollToPosition(position);
+        Screens.reach(rows);   // its layout pass, which binds the row scrolled to
+        Screens.tap(rows.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static RecyclerView rowsOf(View root) throws Exception {
@@ -66,9 +64,9 @@ public class MenuJobsTest {
         MainScreen.tap(main, "Lead Capture");
         View lead = MainScreens.content(main, LeadCaptureFragment.class).getView();
         String name = "Customer " + System.nanoTime();
-        ((EditText) lead.findViewById(R.id.et_cust_name)).setText(name);
-        ((EditText) lead.findViewById(R.id.et_cust_contact)).setText("9876543210");
-        lead.findViewById(R.id.btn_submit).performClick();
+        Screens.type(lead.findViewById(R.id.et_cust_name), name);
+        Screens.type(lead.findViewById(R.id.et_cust_contact), "9876543210");
+        Screens.tap(lead.findViewById(R.id.btn_submit));
         assertTrue(Screens.await(() -> {
             try {
                 return MainScreens.store().getJSONArray("leads").toString().contains(name);
@@ -92,8 +90,8 @@ public class MenuJobsTest {
         assertEquals(MainScreens.store().getJSONObject("serviceAreas").getJSONObject("1001").getString("serviceableArea"),
                 served.getText().toString());
         String pincodes = (100000 + System.nanoTime() % 900000) + "," + (100000 + System.nanoTime() / 7 % 900000);
-        ((EditText) update.findViewById(R.id.newPincode)).setText(pincodes);
-        update.findViewById(R.id.submitBtn).performClick();
+        Screens.type(update.findViewById(R.id.newPincode), pincodes);
+        Screens.tap(update.findViewById(R.id.submitBtn));
         TextView lastSubmitted = update.findViewById(R.id.lastSubmitPincode);
         assertTrue(Screens.await(() -> pincodes.equals(lastSubmitted.getText().toString())));
         MainScreen.logout(promoter);
@@ -105,7 +103,7 @@ public class MenuJobsTest {
         tapRow(rows, rows.getAdapter().getItemCount() - 1);
         View approval = MainScreens.content(teamManager, PromoterPincodeApprovalFragment.class).getView();
         MainScreens.assertShown(approval, pincodes);
-        approval.findViewById(R.id.btn_accept).performClick();
+        Screens.tap(approval.findViewById(R.id.btn_accept));
         assertTrue(Screens.await(() -> {
             try {
                 return pincodes.equals(MainScreens.store().getJSONObject("serviceAreas").getJSONObject("1001").optString("serviceableArea"));
