@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -31,7 +30,6 @@ import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.robolectric.Robolectric;
@@ -150,31 +148,33 @@ public final class MainScreen {
      */
     public static void tap(ExpandableListView list, String name, int after) throws Exception {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        int skip = after;
         for (int group = 0; adapter != null && group < adapter.getGroupCount(); group++) {
             for (int child = -1; child < adapter.getChildrenCount(group); child++) {
                 View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
                 if (!Screens.texts(item).contains(name) || after-- > 0) continue;
+                Screens.frames(list);   // what the screen still slides (a drawer shut meanwhile) ends first, as a finger waits for it
                 View drawer = list;
                 while (drawer.getParent() instanceof View && !(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
-                DrawerLayout drawers = drawer.getParent() instanceof DrawerLayout
-                        && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY ? (DrawerLayout) drawer.getParent() : null;
-                if (drawers != null) drawers.openDrawer(drawer, false);
+                if (drawer.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY)
+                    ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
                 // the group opens as a tap opens it, less the scroll to its children, which never ends while the test's clock stands
                 // still; an entry without children is opened before its tap for the same reason
                 if ((child >= 0 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
                 int position = list.getFlatListPosition(child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
                         : ExpandableListView.getPackedPositionForChild(group, child));
                 list.setSelection(position);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // the layout pass of the scrolled list
+                Screens.settle(100);
+                Screens.reach(list);   // its layout pass, which puts the entry's row among its children
+                if (list.getExpandableListAdapter() != adapter) {   // a menu that came again meanwhile filled the list anew
+                    tap(list, name, skip);
+                    return;
+                }
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
                 Screens.reach(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 Screens.settle(300);
-                // the frames in which a drawer closed by the tap slides shut: Robolectric draws none, so the slide is moved on here
-                for (int frame = 0; drawers != null && frame < 60; frame++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                    drawers.computeScroll();
-                }
+                Screens.frames(list);   // the drawer the tap closed slides shut
                 return;
             }
         }
