@@ -69,10 +69,10 @@ public final class Screens {
     /** Runs the main looper until the condition holds or about 30 s pass. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));   // and the frame that lays out what changed
             Thread.sleep(100);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         return condition.getAsBoolean();
     }
 
