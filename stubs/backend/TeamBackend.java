@@ -308,7 +308,7 @@ public class TeamBackend {
             for (String id : team(m.group(1))) {
                 Map<String, Object> u = users.get(id), store = stores.getOrDefault(id, Map.of()), lapu = new LinkedHashMap<>();
                 lapu.put("lapuNumber", u.get("lapuNumber"));
-                lapu.put("storeName", store.getOrDefault("locationName", "Store One"));
+                lapu.put("storeName", store.getOrDefault("locationName", u.get("currentAccountName")));
                 lapu.put("mobileNumber", u.get("mobileNum"));
                 lapu.put("status", u.get("status"));
                 lapu.put("jioGross", store.getOrDefault("jioGross", "0"));
@@ -394,7 +394,7 @@ public class TeamBackend {
                 if (!m.group(1).equals(u.get("managerID")) || !Boolean.TRUE.equals(u.get("registered")) || u.get("promoterType") == null
                         || !String.valueOf(u.get("userName")).contains(keyword)) continue;
                 Map<String, Object> store = new LinkedHashMap<>();
-                store.put("storeName", stores.getOrDefault(s.getKey(), Map.of()).getOrDefault("locationName", "Store One"));   // StoreDetailFragment shows it
+                store.put("storeName", stores.getOrDefault(s.getKey(), Map.of()).getOrDefault("locationName", u.get("currentAccountName")));   // StoreDetailFragment shows it
                 store.put("locationId", "1");
                 store.put("lapuNumber", u.get("lapuNumber"));
                 store.put("mobileNumber", u.get("mobileNum"));
@@ -413,7 +413,7 @@ public class TeamBackend {
                 store.put("locationId", m.group(1));
                 store.put("userId", m.group(2));
                 store.put("lapuNumber", m.group(3));
-                store.put("locationName", "Store One");
+                store.put("locationName", users.containsKey(m.group(2)) ? users.get(m.group(2)).get("currentAccountName") : "NA");
                 store.put("locationAddress", "Connaught Place, New Delhi");
                 store.put("promoterName", users.containsKey(m.group(2)) ? person(m.group(2))[0] : "NA");
                 if (users.containsKey(m.group(2))) store.put("userType", users.get(m.group(2)).get("promoterType"));   // DG stores carry handset sales

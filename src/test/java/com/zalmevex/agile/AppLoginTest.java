@@ -1,14 +1,14 @@
 package com.zalmevex.agile;
 
 import static com.zalmevex.agile.SdkLoginTest.await;
+import static com.zalmevex.agile.SdkLoginTest.page;
+import static com.zalmevex.agile.SdkLoginTest.shown;
+import static com.zalmevex.promotersdk.example.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.zalmevex.agile.learning.R;
 import com.zalmevex.agile.learning.data.db.SharedPrefs;
@@ -24,7 +24,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,29 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppLoginTest {
 
-    @BeforeClass
-    public static void waitForBackend() throws Exception {
-        SdkLoginTest.waitForBackend();
-    }
-
     @Before
     public void freshSession() throws Exception {
+        Screens.waitForBackend();
         SdkLoginTest.keptModulesUseThisTest();
-    }
-
-    static Fragment shown(LoginActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
-    }
-
-    static void type(View root, int id, String text) {
-        Screens.type(root.findViewById(id), text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in with mobile number and password and returns the dashboard intent it starts. */
     static Intent logIn(LoginActivity activity, String mobile, String password) throws Exception {
-        await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
-        View page = shown(activity).requireView();
+        View page = page(activity, LoginFragement.class);
         type(page, R.id.userId, mobile);
         type(page, R.id.password, password);
         Screens.tap(page.findViewById(R.id.login));
@@ -69,8 +54,7 @@ public class AppLoginTest {
 
     /** Asks for an OTP on the sign-up / recovery page, enters the one the server sent, and sets the password. */
     static void otpThenPassword(LoginActivity activity, String mobile, String userName, String password) throws Exception {
-        await(() -> shown(activity) instanceof SignUpFragement);
-        View page = shown(activity).requireView();
+        View page = page(activity, SignUpFragement.class);
         type(page, R.id.mobileNumber, mobile);
         await(() -> page.findViewById(R.id.getOtp).isEnabled());
         Screens.tap(page.findViewById(R.id.getOtp));
@@ -80,8 +64,7 @@ public class AppLoginTest {
             otp = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"otp\":\"(\\d+)\".*", "$1");
         }
         type(page, R.id.otp, otp);
-        await(() -> shown(activity) instanceof SetPasswordFragement && shown(activity).getView() != null);
-        View form = shown(activity).requireView();
+        View form = page(activity, SetPasswordFragement.class);
         if (userName != null) type(form, R.id.userName, userName);
         type(form, R.id.password, password);
         type(form, R.id.confirmPassword, password);
@@ -102,8 +85,7 @@ public class AppLoginTest {
     @Test
     public void newUserSignsUpWithOtpThenLogsIn() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
-        Screens.tap(shown(activity).requireView().findViewById(R.id.signUp));
+        Screens.tap(page(activity, LoginFragement.class).findViewById(R.id.signUp));
         otpThenPassword(activity, "9990001007", "learner7", "Start1234x");
         Intent home = logIn(activity, "9990001007", "Start1234x");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -113,8 +95,7 @@ public class AppLoginTest {
     @Test
     public void forgottenPasswordIsResetWithOtp() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> shown(activity) instanceof LoginFragement && shown(activity).getView() != null);
-        Screens.tap(shown(activity).requireView().findViewById(R.id.recoveryPassword));
+        Screens.tap(page(activity, LoginFragement.class).findViewById(R.id.recoveryPassword));
         otpThenPassword(activity, "9990001003", null, "Again1234x");
         Intent home = logIn(activity, "9990001003", "Again1234x");
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

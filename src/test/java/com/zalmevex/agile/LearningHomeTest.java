@@ -1,6 +1,7 @@
 package com.zalmevex.agile;
 
 import static com.zalmevex.agile.SdkLoginTest.await;
+import static com.zalmevex.agile.SdkLoginTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +45,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,31 +62,15 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class LearningHomeTest {
 
-    @BeforeClass
-    public static void waitForBackend() throws Exception {
-        SdkLoginTest.waitForBackend();
-    }
-
     @After
     public void closeTheHost() {
         MainScreen.close();
-    }
-
-    static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
     }
 
     static void selectTab(MainActivity main, int position) {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         Screens.tap(tabs.getTabAt(position).view);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row of the list that shows this adapter position. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int count(View root, int listId) {
@@ -141,7 +124,7 @@ public class LearningHomeTest {
         await(() -> count(all.requireView(), R.id.list) == 3);
         assertEquals(Arrays.asList("Kanban flow", "Scrum roles", "Agile basics"), rows(main)); // newest assignment first
         // the end of the list is in sight: the next page is asked for and comes back empty
-        row(list, 2);
+        Screens.row(list, 2);
         await(() -> all.getOffSet() == 10);
         await(() -> all.requireView().findViewById(R.id.loadMoreView).getVisibility() != View.VISIBLE);
 
@@ -173,21 +156,29 @@ public class LearningHomeTest {
         assertEquals("Agile basics", search.getSearchData().get(0).getModuleName());
     }
 
+    /** Taps the notification of that type, once the two are listed. */
+    static NotificationModuleData tapNotification(NotificationFragement notifications, String type) throws Exception {
+        await(() -> notifications.getNotificationData().size() == 2);
+        int position = type.equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
+        NotificationModuleData tapped = notifications.getNotificationData().get(position);
+        Screens.tap(Screens.row((RecyclerView) notifications.requireView().findViewById(R.id.recyclerView), position));
+        shadowOf(Looper.getMainLooper()).idle();
+        return tapped;
+    }
+
+    /** The module whose detail screen opened. */
+    static ModuleData moduleOpened(android.app.Activity screen) {
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ModuleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        return opened.getParcelableExtra("data");
+    }
+
     @Test
     public void notificationOpensItsModule() throws Exception {
         MainActivity main = SdkLoginTest.openHome("9990001001");
         selectTab(main, 2);
-        NotificationFragement notifications = (NotificationFragement) shown(main);
-        RecyclerView list = notifications.requireView().findViewById(R.id.recyclerView);
-        await(() -> notifications.getNotificationData().size() == 2);
-        int position = "MODULE_CONTENT".equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
-        NotificationModuleData tapped = notifications.getNotificationData().get(position);
-        Screens.tap(row(list, position));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(ModuleDetailActivity.class.getName(), opened.getComponent().getClassName());
-        ModuleData module = opened.getParcelableExtra("data");
+        NotificationModuleData tapped = tapNotification((NotificationFragement) shown(main), "MODULE_CONTENT");
+        ModuleData module = moduleOpened(main);
         assertEquals(Integer.valueOf(2), module.getModuleId());
         assertEquals("Scrum roles", module.getModuleName());
         assertTrue(tapped.getRead());
@@ -199,25 +190,11 @@ public class LearningHomeTest {
         Screens.tap(shown(main).requireView().findViewById(R.id.notification));
         Intent bell = shadowOf(main).getNextStartedActivity();
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, bell).setup().get();
-        NotificationFragement notifications = (NotificationFragement) screen.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
-        await(() -> notifications.getNotificationData().size() == 2);
-        int position = "MODULE_EXPIRING".equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
-        String id = notifications.getNotificationData().get(position).getId();
-        RecyclerView list = notifications.requireView().findViewById(R.id.recyclerView);
-        Screens.tap(row(list, position));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ModuleDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Agile basics", ((ModuleData) opened.getParcelableExtra("data")).getModuleName());
+        String id = tapNotification((NotificationFragement) shown(screen), "MODULE_EXPIRING").getId();
+        assertEquals("Agile basics", moduleOpened(screen).getModuleName());
         String token = new SharedPrefs(main).getAppToken();
-        await(() -> {
-            try {
-                return ModuleQuizTest.server("GET", "lp-notification/notifications", token, null).matches(".*\"id\":\"" + id + "\"[^}]*\"read\":true.*");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        assertTrue(Screens.awaitBackend(() ->
+                ModuleQuizTest.server("GET", "lp-notification/notifications", token, null).matches(".*\"id\":\"" + id + "\"[^}]*\"read\":true.*")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalmevex.agile;
 
 import static com.zalmevex.agile.SdkLoginTest.await;
+import static com.zalmevex.agile.SdkLoginTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,11 +60,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class ModuleQuizTest {
-
-    @BeforeClass
-    public static void waitForBackend() throws Exception {
-        SdkLoginTest.waitForBackend();
-    }
 
     /** The learning server's answer to a request made with the learner's session. */
     static String server(String method, String path, String token, String json) throws Exception {
@@ -87,17 +82,12 @@ public class ModuleQuizTest {
         return server("GET", "lp-learner/learnerApp/learnerContent/getModuleActivitiesProgressOfTheLearner?moduleId=1", token, null);
     }
 
-    static Fragment shown(ModuleDetailActivity detail) {
-        return detail.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
-    }
-
     /** Opens module 1 from the home screen's prime carousel and waits for its activity list. */
     static ModuleDetailActivity openModule1(MainActivity main) throws Exception {
-        HomeFragement home = (HomeFragement) main.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
+        HomeFragement home = (HomeFragement) shown(main);
         ViewPager prime = home.requireView().findViewById(R.id.pager);
         await(() -> prime.getAdapter() != null && prime.getChildCount() > 0);
-        for (int i = 0; i < prime.getChildCount(); i++)
-            if (prime.getChildAt(i).getLeft() == prime.getScrollX()) Screens.tap(prime.getChildAt(i));   // the page shown
+        Screens.tap(Screens.shownPage(prime));
         Intent opened = shadowOf(main).getNextStartedActivity();
         ModuleDetailActivity detail = Robolectric.buildActivity(ModuleDetailActivity.class, opened).setup().get();
         ModuleDetailFragement page = (ModuleDetailFragement) shown(detail);
@@ -108,7 +98,7 @@ public class ModuleQuizTest {
 
     static void tapRow(ModuleDetailActivity detail, int position) {
         RecyclerView rows = shown(detail).requireView().findViewById(R.id.itemList);
-        Screens.tap(LearningHomeTest.row(rows, position));
+        Screens.tap(Screens.row(rows, position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -186,7 +176,7 @@ public class ModuleQuizTest {
         });
         QuizQuestionFragment question = (QuizQuestionFragment) quiz.getChildFragmentManager().findFragmentById(R.id.container);
         for (int option : options) {
-            Screens.tap(LearningHomeTest.row(question.requireView().findViewById(R.id.recyclerView), option));
+            Screens.tap(Screens.row(question.requireView().findViewById(R.id.recyclerView), option));
             Thread.sleep(150);
             shadowOf(Looper.getMainLooper()).idle();
         }

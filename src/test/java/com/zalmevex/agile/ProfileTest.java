@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -42,7 +41,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,18 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class ProfileTest {
 
-    @BeforeClass
-    public static void waitForBackend() throws Exception {
-        SdkLoginTest.waitForBackend();
-    }
-
     @After
     public void closeTheHost() {
         MainScreen.close();
-    }
-
-    static Fragment shown(ProfileActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
     }
 
     /** The More tab opens the drawer at the end side (its slide moves as the screen is drawn). */
@@ -91,13 +80,10 @@ public class ProfileTest {
         MainActivity main = SdkLoginTest.openHome("9990001001");
         String token = new SharedPrefs(main).getAppToken();
         openDrawer(main);
-        RecyclerView entries = main.findViewById(com.google.android.material.R.id.design_navigation_view);
-        for (int i = 0; i < entries.getChildCount(); i++)
-            if (Screens.texts(entries.getChildAt(i)).contains("Profile")) Screens.tap(entries.getChildAt(i));
+        Screens.tap(Screens.row((RecyclerView) main.findViewById(com.google.android.material.R.id.design_navigation_view), "Profile"));
         Intent opened = shadowOf(main).getNextStartedActivity();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
-        ProfileFragement page = (ProfileFragement) shown(profile);
-        View view = page.requireView();
+        View view = SdkLoginTest.page(profile, ProfileFragement.class);
         await(() -> "L1001".equals(((TextView) view.findViewById(R.id.user_id)).getText().toString()));
         assertEquals("9990001001", ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
 
@@ -106,8 +92,7 @@ public class ProfileTest {
         ListView genders = (ListView) shadowOf(profile.getApplication()).getLatestPopupWindow().getContentView();
         // the spinner reports the pick once laid out, with its row's view, as on a device (Robolectric's own passes none)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        for (int i = 0; i < genders.getChildCount(); i++)
-            if (Screens.texts(genders.getChildAt(i)).contains("Male")) Screens.tap(genders.getChildAt(i));
+        Screens.tap(Screens.row(genders, "Male"));
         System.clearProperty("robolectric.useRealSpinnerSelection");
         Screens.tap(view.findViewById(R.id.dob));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -121,8 +106,7 @@ public class ProfileTest {
 
         Screens.tap(view.findViewById(R.id.changePassword));
         shadowOf(Looper.getMainLooper()).idle();
-        ChangePasswordFragement change = (ChangePasswordFragement) shown(profile);
-        View form = change.requireView();
+        View form = SdkLoginTest.page(profile, ChangePasswordFragement.class);
         Screens.type(form.findViewById(R.id.oldPasssword), "Learn@123");
         Screens.type(form.findViewById(R.id.newPassword), "Fresh1234x");
         Screens.type(form.findViewById(R.id.confirmPassword), "Fresh1234x");
@@ -143,8 +127,7 @@ public class ProfileTest {
         Screens.tap(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.iv_edit_user_img));
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < choice.getListView().getChildCount(); i++)
-            if (Screens.texts(choice.getListView().getChildAt(i)).contains("Choose from Gallery")) Screens.tap(choice.getListView().getChildAt(i));
+        Screens.tap(Screens.row(choice.getListView(), "Choose from Gallery"));
 
         File picture = new File(main.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -155,13 +138,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         String[] saved = new String[1];
-        await(() -> {
-            try {
-                return !(saved[0] = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null)).contains("\"image\":null");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        assertTrue(Screens.awaitBackend(() -> !(saved[0] = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null)).contains("\"image\":null")));
         // the address the media server reserved for the picture, not ".../files/null"
         assertTrue(saved[0], saved[0].matches(".*\"image\":\"https://[^\"]*/lp-media/learner/files/[0-9a-f-]{36}-[^\"/]+\".*"));
     }

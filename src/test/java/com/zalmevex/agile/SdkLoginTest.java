@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalmevex.agile.learning.R;
@@ -26,7 +28,6 @@ import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -38,7 +39,6 @@ import java.util.stream.Stream;
 import kotlin.Lazy;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,24 +56,27 @@ import org.robolectric.annotation.Config;
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class SdkLoginTest {
 
-    @BeforeClass
-    public static void waitForBackend() throws Exception {
-        for (int i = 0; ; i++) {
-            try (Socket ignored = new Socket("api.example", 8081)) {
-                return;
-            } catch (Exception e) {
-                if (i > 120) throw e;
-                Thread.sleep(500);
-            }
-        }
-    }
-
+    /**
+     * Runs the main looper until the condition holds, its clock standing still; Screens.await steps it, and
+     * LearningHomeTest's check of View all's next page does not hold then.
+     */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The screen a learning activity shows in its main container. */
+    static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.lnd_base_main_container);
+    }
+
+    /** The view of the screen of that type that a learning activity shows in its main container, once shown. */
+    static View page(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        await(() -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        return shown(activity).requireView();
     }
 
     /**

@@ -17,7 +17,6 @@ import com.zalmevex.ihelp.activity.GenieFeeedbackActivity;
 import com.zalmevex.ihelp.dao.UserData;
 import com.zalmevex.ihelp.dao.submit.SubmitRequest;
 import com.zalmevex.ihelp.delegates.SdkInitializeCallback;
-import com.zalmevex.ihelp.retrofit.RetrofitManager;
 import com.zalmevex.promotersdk.example.Screens;
 
 import java.util.function.BooleanSupplier;
@@ -42,13 +41,7 @@ public class IHelpSdkTest {
     /** Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM name. */
     @Before
     public void retrofitRepliesOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, RetrofitManager.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        Screens.retrofitRepliesOnMainThread();
     }
 
     /** The user data as the main menu's Contact us passes it. */
@@ -114,10 +107,7 @@ public class IHelpSdkTest {
         Screens.tap(feedback.findViewById(R.id.submit_button));
 
         // token, geocode, then raise/ftr: the replies come back on the main looper
-        for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.await(until);
     }
 
     @Test

@@ -8,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,9 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.promotersdk.app.CustomerEngagementNew.CENewCustomerFragment;
@@ -53,11 +45,9 @@ import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -86,20 +76,20 @@ public class RoleHomesTest {
     /** The FSE's camera leaves FileProvider's static cache with this test's file roots; the next test has new file dirs. */
     @After
     public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        Screens.forgetFileRoots();
     }
 
-    /** The host signs the user in; an offer shown at the sign-in is tapped through; the screen the role is routed to. */
-    private static Activity signIn(String mobile) throws Exception {
+    /** The host signs the user in; the offer an FSE's sign-in shows, its picture arrived, is tapped through; the screen the role is routed to. */
+    private static Activity signIn(String mobile, boolean offer) throws Exception {
         ActivityController<LoginActivity> login = MainScreen.signIn(mobile);
-        Activity next = Screens.nextScreen();
-        if (next instanceof AirtelThanksFullScreenActivity) {
-            Screens.tap(next.findViewById(R.id.container));
-            shadowOf(login.get()).receiveResult(next.getIntent(), shadowOf(next).getResultCode(), null);
-            next = Screens.nextScreen();
+        if (offer) {
+            Intent shown = MainScreen.started();
+            Activity fullScreen = OffersPagesTest.offerShown(shown);
+            Screens.tap(fullScreen.findViewById(R.id.container));
+            assertEquals(Activity.RESULT_OK, shadowOf(fullScreen).getResultCode());
+            shadowOf(login.get()).receiveResult(shown, Activity.RESULT_OK, null);
         }
+        Activity next = Screens.nextScreen();
         assertNotNull("no screen after the sign-in", next);
         return next;
     }
@@ -114,16 +104,6 @@ public class RoleHomesTest {
         return tm.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer).getView().findViewById(R.id.lvExp);
     }
 
-    private static Fragment content(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static boolean dialogSays(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && Screens.texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text))) return true;
-        return false;
-    }
-
     /** Taps OK on each message shown. */
     private static void dismissDialogs() {
         for (Dialog d : ShadowDialog.getShownDialogs())
@@ -133,8 +113,8 @@ public class RoleHomesTest {
 
     /** The first AES TM signs in; its home tells that no task waits for it, and the TM taps the message away. */
     private static AESTMNavigationActivity firstTm() throws Exception {
-        AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003");
-        assertTrue(Screens.await(() -> dialogSays("No Pending Notification")));
+        AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003", false);
+        Screens.dialogWith("No Pending Notification");
         dismissDialogs();
         return tm;
     }
@@ -152,19 +132,8 @@ public class RoleHomesTest {
         Screens.settle(300);
     }
 
-    /** The row of a list that shows this text, once shown. */
-    private static View row(ViewGroup list, String text) throws Exception {
-        View[] row = new View[1];
-        assertTrue("no row " + text, Screens.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (Screens.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) row[0] = list.getChildAt(i);
-            return row[0] != null;
-        }));
-        return row[0];
-    }
-
     private static void tapRow(ViewGroup list, String text) throws Exception {
-        Screens.tap(row(list, text));
+        Screens.tap(Screens.row(list, text));
         Screens.settle(300);
     }
 
@@ -178,20 +147,21 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> Screens.dialog() == null));
         Screens.tap(tm.findViewById(R.id.btn_add_account));
         Screens.tap(tm.findViewById(R.id.btn_submit));
-        assertTrue(Screens.await(() -> dialogSays("9990002002 whitelisted")));
+        Screens.dialogWith("9990002002 whitelisted");
         assertEquals("", number.getText().toString());
         dismissDialogs();
 
         Screens.type(number, "9990002002");
-        assertTrue(Screens.await(() -> dialogSays("already whitelisted")));
+        Screens.dialogWith("already whitelisted");
         dismissDialogs();
 
         // the number is among the TM's whitelisted FSEs; its registered FSE is in the other list
         MainScreen.tap(tmDrawer(tm), "AES Whitelisted", 0);
-        assertTrue(Screens.await(() -> content(tm) instanceof AESWhitelistedListFragment && MainScreen.shows(tm, "9990002002")));
+        MainScreen.content(tm, AESWhitelistedListFragment.class);
+        assertTrue(Screens.await(() -> MainScreen.shows(tm, "9990002002")));
         MainScreen.tap(tmDrawer(tm), "AES Registered", 0);
-        assertTrue(Screens.await(() -> content(tm) instanceof AESRegisterListingFragment && MainScreen.shows(tm, "fse1")
-                && !MainScreen.shows(tm, "9990002002")));
+        MainScreen.content(tm, AESRegisterListingFragment.class);
+        assertTrue(Screens.await(() -> MainScreen.shows(tm, "fse1") && !MainScreen.shows(tm, "9990002002")));
     }
 
     @Test
@@ -199,27 +169,24 @@ public class RoleHomesTest {
         AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Accounts", 1);   // the entry, after the dashboard of that name
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "Connaught Place")));
-        MainScreen.tap(content(tm).getView().findViewById(R.id.lvExp), "Connaught Place", 0);
+        MainScreen.tap(MainScreen.content(tm, Fragment.class).getView().findViewById(R.id.lvExp), "Connaught Place", 0);
         Screens.tap(tm.findViewById(R.id.btn_transfer));
         // the AES TMs of the circle; the other one takes it, with its FSEs
-        assertTrue(Screens.await(() -> content(tm) instanceof TMListFragment));
+        MainScreen.content(tm, TMListFragment.class);
         tapRow(tm.findViewById(R.id.recycler_view), "aestm2");
         Screens.tap(tm.findViewById(R.id.btn_submit));
-        assertTrue(Screens.await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.dialog_btn_with_fse) != null));
-        Screens.tap(Screens.dialog().findViewById(R.id.dialog_btn_with_fse));
-        assertTrue(Screens.await(() -> dialogSays("Are you sure you want to transfer Account with FSE?")));
-        Screens.tap(((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(Screens.await(() -> dialogSays("Transfer Request Submitted")));
-        Screens.tap(Screens.dialog().findViewById(R.id.dialog_btn_proceed_to_accounts));
+        Screens.tap(Screens.dialogWith(R.id.dialog_btn_with_fse).findViewById(R.id.dialog_btn_with_fse));
+        Screens.tap(((android.app.AlertDialog) Screens.dialogWith("Are you sure you want to transfer Account with FSE?")).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(Screens.dialogWith("Transfer Request Submitted").findViewById(R.id.dialog_btn_proceed_to_accounts));
         MainScreen.tap(tmDrawer(tm), "Logout", 0);
         loggedOut(tm);
 
         // the other TM finds the request among its notifications and opens the account
-        AESTMNavigationActivity other = (AESTMNavigationActivity) signIn("9990001009");
+        AESTMNavigationActivity other = (AESTMNavigationActivity) signIn("9990001009", false);
         ListView inbox = other.findViewById(R.id.notification_list);
         tapRow(inbox, "take over Connaught Place");
-        assertTrue(Screens.await(() -> content(other) instanceof NewAccountRequestFragment
-                && MainScreen.shows(other, "Connaught Place :C1 : TM aestm1") && MainScreen.shows(other, "Metro Phones")));
+        MainScreen.content(other, NewAccountRequestFragment.class);
+        assertTrue(Screens.await(() -> MainScreen.shows(other, "Connaught Place :C1 : TM aestm1") && MainScreen.shows(other, "Metro Phones")));
     }
 
     @Test
@@ -231,18 +198,16 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> tm.findViewById(R.id.btn_tm_change) != null && tm.findViewById(R.id.btn_tm_change).isShown()));
         assertFalse(tm.findViewById(R.id.btn_aes_accept).isShown() || tm.findViewById(R.id.btn_aes_reject).isShown());
         Screens.tap(tm.findViewById(R.id.btn_tm_change));
-        assertTrue(Screens.await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.spinner_tm) != null));
-        Dialog change = Screens.dialog();
+        Dialog change = Screens.dialogWith(R.id.spinner_tm);
         pick(change.findViewById(R.id.spinner_tm), "aestm2");
         Screens.tap(change.findViewById(R.id.dialog_bt_tm_Change));
-        assertTrue(Screens.await(() -> dialogSays("Are you sure you want to transfer this FSE?")));
-        Screens.tap(((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(((android.app.AlertDialog) Screens.dialogWith("Are you sure you want to transfer this FSE?")).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "TM Change") && !tm.findViewById(R.id.btn_tm_change).isShown()));
         MainScreen.tap(tmDrawer(tm), "Logout", 0);
         loggedOut(tm);
 
         // the other TM is asked, sees the FSE with the answers to give, and refuses
-        AESTMNavigationActivity other = (AESTMNavigationActivity) signIn("9990001009");
+        AESTMNavigationActivity other = (AESTMNavigationActivity) signIn("9990001009", false);
         tapRow(other.findViewById(R.id.notification_list), "asks to move to you");
         assertTrue(Screens.await(() -> other.findViewById(R.id.btn_aes_reject) != null && other.findViewById(R.id.btn_aes_reject).isShown()
                 && MainScreen.shows(other, "fse1")));
@@ -255,11 +220,8 @@ public class RoleHomesTest {
     @Test
     public void anFseChecksInAtAnAccountAndItsTmSeesTheVisit() throws Exception {
         // the phone has a location fix before the visit screen opens
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.57);
-        here.setLongitude(77.32);
-        shadowOf((LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        assertEquals("BannerSplashActivity", signIn("9990001002").getClass().getSimpleName());
+        Screens.deviceAt(28.57, 77.32);
+        assertEquals("BannerSplashActivity", signIn("9990001002", true).getClass().getSimpleName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the splash shows for 2 s
         Activity visit = Screens.nextScreen();
         assertTrue(String.valueOf(visit), visit instanceof AccountsVisitActivity);
@@ -270,11 +232,7 @@ public class RoleHomesTest {
         assertEquals(2, places.getAdapter().getCount());
         pick(visit.findViewById(R.id.spinner_account), "Galaxy Mobiles");
         // a camera app; the photo and then its crop come back to the screen that started them
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
         Screens.tap(visit.findViewById(R.id.btn_take_pic));
         Intent shot = shadowOf(visit).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
@@ -304,9 +262,9 @@ public class RoleHomesTest {
         Screens.tap(fse.findViewById(R.id.btnCENext));
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Unlimited 299")));
         // one ticked is saved for the customer
-        Screens.tap(row(fse.findViewById(R.id.rvExistingCustomerOffers), "Unlimited 479").findViewById(R.id.chk_offer));
+        Screens.tap(Screens.row((ViewGroup) fse.findViewById(R.id.rvExistingCustomerOffers), "Unlimited 479").findViewById(R.id.chk_offer));
         Screens.tap(fse.findViewById(R.id.btnSavePlan));
-        assertTrue(Screens.await(() -> dialogSays("Selected Offer has been Captured Successfully")));
+        Screens.dialogWith("Selected Offer has been Captured Successfully");
         dismissDialogs();
 
         // a new customer is shown the plans; its order of a connection type goes to the ECAF app, whose CAF number is saved
@@ -315,31 +273,23 @@ public class RoleHomesTest {
         Screens.type(fse.findViewById(R.id.custName), "Ravi");
         Screens.type(fse.findViewById(R.id.msisdnId), customer);
         Screens.tap(fse.findViewById(R.id.btnCENext));
-        assertTrue(Screens.await(() -> content(fse) instanceof CENewCustomerFragment && content(fse).getView() != null));
+        View order = MainScreen.content(fse, CENewCustomerFragment.class).getView();
         // the plans as banners, their pictures served
-        RecyclerView banners = content(fse).getView().findViewById(R.id.rvBannerNational);
+        RecyclerView banners = order.findViewById(R.id.rvBannerNational);
         assertTrue(Screens.await(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 3));
         assertTrue("no banner picture", Screens.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // frames, before whose drawing Picasso fits the picture to its view
             return banners.getChildCount() > 0
                     && "PicassoDrawable".equals(((ImageView) banners.getChildAt(0).findViewById(R.id.ivBanner)).getDrawable().getClass().getSimpleName());
         }));
-        PackageInfo ecafApp = new PackageInfo();
-        ecafApp.packageName = "com.example.eactivation";
-        shadowOf(Screens.app().getPackageManager()).installPackage(ecafApp);
-        ResolveInfo ecafLauncher = new ResolveInfo();
-        ecafLauncher.activityInfo = new ActivityInfo();
-        ecafLauncher.activityInfo.packageName = ecafApp.packageName;
-        ecafLauncher.activityInfo.name = "Ecaf";
-        shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ecafApp.packageName), ecafLauncher);
-        Screens.tap(content(fse).getView().findViewById(R.id.btnECAF));
-        assertTrue(Screens.await(() -> dialogSays("Prepaid")));
+        String ecafApp = "com.example.eactivation";
+        Screens.installApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ecafApp), ecafApp, "Ecaf");
+        Screens.tap(order.findViewById(R.id.btnECAF));
         java.util.ArrayList<View> prepaid = new java.util.ArrayList<>();
-        Screens.dialog().getWindow().getDecorView().findViewsWithText(prepaid, "Prepaid", View.FIND_VIEWS_WITH_TEXT);
+        Screens.dialogWith("Prepaid").getWindow().getDecorView().findViewsWithText(prepaid, "Prepaid", View.FIND_VIEWS_WITH_TEXT);
         Screens.tap(prepaid.get(0));
         Intent ecaf = MainScreen.started();
-        assertEquals("the ECAF app not opened", ecafApp.packageName, ecaf == null ? null : ecaf.getComponent().getPackageName());
+        assertEquals("the ECAF app not opened", ecafApp, ecaf == null ? null : ecaf.getComponent().getPackageName());
         shadowOf(fse).receiveResult(ecaf, Activity.RESULT_OK,
                 new Intent().putExtra("cafResponse", "{\"status\":{\"statusCode\":\"Success\"},\"result\":{\"cafNumber\":\"CAF7001\"}}"));
         assertTrue("the CAF not saved", Screens.await(() -> ShadowToast.showedToast("ECAF Saved Succesffully")));
@@ -361,7 +311,7 @@ public class RoleHomesTest {
 
     @Test
     public void aCeoSeesItsDashboardsAndItsTree() throws Exception {
-        NavigationMainActivity ceo = (NavigationMainActivity) signIn("9990001014");
+        NavigationMainActivity ceo = (NavigationMainActivity) signIn("9990001014", false);
         // only entries that open a screen of their own: the hierarchy opens from Level View
         assertEquals(Arrays.asList("Dashboard", "Key Metrics", "Account Visit", "Open Network", "Logout"),
                 ceo.drawerItems.stream().map(DrawerItemsVO::getParentName).collect(Collectors.toList()));
@@ -370,34 +320,37 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> MainScreen.shows(ceo, "Account Visits") && MainScreen.shows(ceo, "Customer Engagements")));
         // the visits by location of the accounts below
         MainScreen.tap(drawer, "Account Visit", 0);
-        assertTrue(Screens.await(() -> content(ceo) instanceof AccountVisit && Screens.texts(content(ceo).getView()).contains("Galaxy Mobiles")));
+        View visits = MainScreen.content(ceo, AccountVisit.class).getView();
+        assertTrue(Screens.await(() -> Screens.texts(visits).contains("Galaxy Mobiles")));
         Screens.tap(ceo.findViewById(R.id.btn_levelView));
         // the CEO's own tree of the store's users
         assertTrue(Screens.await(() -> "Level View".contentEquals(ceo.getHeader().getText()) && MainScreen.shows(ceo, "zbm1")));
     }
 
+    /** The admin types a CEO with the OLM id B0012345 and submits it. */
+    private static void addCeo(AddNewCEOActivity admin, String firstName, String lastName, String mobile) {
+        View form = admin.getWindow().getDecorView();
+        Screens.type(form, R.id.et_f_name, firstName);
+        Screens.type(form, R.id.et_l_name, lastName);
+        Screens.type(form, R.id.et_olm_id, "B0012345");
+        Screens.type(form, R.id.et_mobile_no, mobile);
+        Screens.tap(admin.findViewById(R.id.btn_submit));
+    }
+
     @Test
     public void anAdminAddsACeoAndDeletesIt() throws Exception {
-        AddNewCEOActivity admin = (AddNewCEOActivity) signIn("9990001015");
-        Screens.type(admin.findViewById(R.id.et_f_name), "Asha");
-        Screens.type(admin.findViewById(R.id.et_l_name), "Rao");
-        Screens.type(admin.findViewById(R.id.et_olm_id), "B0012345");
-        Screens.type(admin.findViewById(R.id.et_mobile_no), "9990003001");
-        Screens.tap(admin.findViewById(R.id.btn_submit));
-        assertTrue(Screens.await(() -> MainScreen.shows(admin, "CEO Successfully added") || dialogSays("CEO Successfully added")));
+        AddNewCEOActivity admin = (AddNewCEOActivity) signIn("9990001015", false);
+        addCeo(admin, "Asha", "Rao", "9990003001");
+        assertTrue(Screens.await(() -> MainScreen.shows(admin, "CEO Successfully added")));
         dismissDialogs();
         // a second CEO with that OLM id is refused, and the refusal is read
-        Screens.type(admin.findViewById(R.id.et_f_name), "Ravi");
-        Screens.type(admin.findViewById(R.id.et_l_name), "Kumar");
-        Screens.type(admin.findViewById(R.id.et_olm_id), "B0012345");
-        Screens.type(admin.findViewById(R.id.et_mobile_no), "9990003002");
-        Screens.tap(admin.findViewById(R.id.btn_submit));
-        assertTrue(Screens.await(() -> dialogSays("CEO with this OLM id or number already exists")));
+        addCeo(admin, "Ravi", "Kumar", "9990003002");
+        Screens.dialogWith("CEO with this OLM id or number already exists");
         dismissDialogs();
         // the store's CEOs: the one added is deleted
         Screens.tap(admin.findViewById(R.id.txt_view_ceo));
         assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1")));
-        Screens.tap(row(admin.findViewById(R.id.recycler_view), "Asha Rao").findViewById(R.id.img_delete));
+        Screens.tap(Screens.row((ViewGroup) admin.findViewById(R.id.recycler_view), "Asha Rao").findViewById(R.id.img_delete));
         assertTrue(Screens.await(() -> Screens.dialog() instanceof android.app.AlertDialog));
         Screens.tap(((android.app.AlertDialog) Screens.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         // the list closes once the server has deleted the CEO, who is then no longer listed
@@ -422,6 +375,7 @@ public class RoleHomesTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("bundle_login_vo", (LoginVO.LoginBody) kept[0]);
         Robolectric.buildActivity(DGNavigation.class, new Intent(Screens.app(), DGNavigation.class).putExtra("bundle", bundle)).setup();
-        assertTrue(Screens.await(() -> dialogSays("Keep location tracking running") && dialogSays("GPS settings")));
+        Screens.dialogWith("Keep location tracking running");
+        Screens.dialogWith("GPS settings");
     }
 }

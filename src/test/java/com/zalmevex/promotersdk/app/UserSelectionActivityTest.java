@@ -49,10 +49,7 @@ public class UserSelectionActivityTest {
         // the drawer's switch: the other type, picked there, gives its menu
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         Screens.tap(home.findViewById(R.id.selectUser));
-        RecyclerView drawerTypes = home.findViewById(R.id.mUserRecyclerview);
-        Screens.settle(200);
-        for (int i = 0; i < drawerTypes.getChildCount(); i++)
-            if (Screens.texts(drawerTypes.getChildAt(i)).contains("CP")) Screens.tap(drawerTypes.getChildAt(i));
+        Screens.tap(Screens.row((RecyclerView) home.findViewById(R.id.mUserRecyclerview), "CP"));
         assertEquals("CP", PreferenceManager.getUserSelection(home));
         assertTrue(MainScreens.drawerItems(home).toString(), !MainScreens.drawerItems(home).contains("Promoters"));
         MainScreen.tap(home, "Activity View");   // an entry of the CP team menu

@@ -19,6 +19,17 @@ import java.util.HashMap;
  * SDK sign-in of its user (LoginActivity with the sdk_* extras) with the token it holds.
  */
 public class HostExample extends Application {
+    /** The host's callback of the SDK's start: a failure stops the host. */
+    public static final PromoterInitCallback CALLBACK = new PromoterInitCallback() {
+        @Override
+        public void onInitialiseSuccess() {
+        }
+
+        @Override
+        public void onInitialiseFailure(Exception errorResponse) {
+            throw new IllegalStateException("the SDK did not initialise", errorResponse);
+        }
+    };
 
     @Override
     public void onCreate() {
@@ -33,16 +44,7 @@ public class HostExample extends Application {
         HashMap<String, String> initData = new HashMap<>();
         initData.put("SDK_MSISDN_KEY", "9990001001");
         initData.put("SDK_AW_VERSION", "1.0");
-        PromoterSdk.initialise(this, initData, new PromoterInitCallback() {
-            @Override
-            public void onInitialiseSuccess() {
-            }
-
-            @Override
-            public void onInitialiseFailure(Exception errorResponse) {
-                throw new IllegalStateException("the SDK did not initialise", errorResponse);
-            }
-        });
+        PromoterSdk.initialise(this, initData, CALLBACK);
     }
 
     /** What the host starts to open the SDK. */
@@ -51,8 +53,8 @@ public class HostExample extends Application {
     }
 
     /** The host's sign-in of its user: the SDK opens its login with the sdk_* extras. */
-    public static void signIn(Context context, String mobileNumber, PromoterInitCallback callback) {
+    public static void signIn(Context context, String mobileNumber) {
         PromoterSdk.startPromoterApp(context, mobileNumber, "host-firebase-token", "AW", "1.0",
-                () -> "host-sdk-token-" + mobileNumber, callback);
+                () -> "host-sdk-token-" + mobileNumber, CALLBACK);
     }
 }

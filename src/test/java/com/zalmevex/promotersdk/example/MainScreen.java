@@ -13,25 +13,29 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.UserSelectionActivity;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
+import com.zalmevex.promotersdk.app.network.VolleySingleton;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
-import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -39,7 +43,8 @@ import org.robolectric.android.controller.ActivityController;
  * Test support for the jobs started from the main screen: the host signs its user in through the
  * SDK, which stores the login and the user's menu and routes the user to the main screen (a DG
  * promoter only once the day's attendance is marked); the jobs are then opened by tapping the
- * drawer entries the menu gave.
+ * drawer entries the menu gave. Plus requests through the project's network layer, for what other
+ * users did before (a day's attendance marked, a sale) and what the backend then holds.
  */
 public final class MainScreen {
     private MainScreen() {
@@ -49,17 +54,11 @@ public final class MainScreen {
     public static ActivityController<LoginActivity> signIn(String mobileNumber) throws Exception {
         Screens.waitForBackend();
         Screens.grantRequestedPermissions();
+        PreferenceManager.setLogin(Screens.app(), false);   // an earlier user of the test signed out
         // the login screen's location check answers once in 500 ms (CustomLocationPermissionHandler,
         // static), and the login screen of the test before may just have asked
         Screens.settle(600);
-        HostExample.signIn(Screens.app(), mobileNumber, new PromoterInitCallback() {
-            public void onInitialiseSuccess() {
-            }
-
-            public void onInitialiseFailure(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        HostExample.signIn(Screens.app(), mobileNumber);
         Intent login = started();
         assertNotNull("the SDK opened no login", login);
         return Robolectric.buildActivity(LoginActivity.class, login).setup();
@@ -79,11 +78,7 @@ public final class MainScreen {
         signIn(mobileNumber);
         Activity selection = Screens.nextScreen();
         assertTrue("the sign-in opened " + selection, selection instanceof UserSelectionActivity);
-        RecyclerView types = selection.findViewById(R.id.mUserSelectionRecyler);
-        Screens.settle(200);
-        for (int i = 0; i < types.getAdapter().getItemCount(); i++)
-            if (Screens.texts(types.findViewHolderForAdapterPosition(i).itemView).contains(userType))
-                Screens.tap(types.findViewHolderForAdapterPosition(i).itemView);
+        Screens.tap(Screens.row((RecyclerView) selection.findViewById(R.id.mUserSelectionRecyler), userType));
         Intent next = started();
         assertTrue("no main screen after picking " + userType, next != null && next.getComponent().getClassName().equals(MainControler.class.getName()));
         opened = Robolectric.buildActivity(MainControler.class, next).setup();
@@ -92,35 +87,63 @@ public final class MainScreen {
 
     private static ActivityController<MainControler> opened;
 
-    /** Closes the main screen opened last, so that its screens leave the shared bus before the next test. */
+    /** Closes the main screen opened last and the screens the program opened, so that they leave the shared bus before the next test. */
     public static void close() {
         if (opened != null) opened.pause().stop().destroy();
         opened = null;
+        Screens.closeScreens();
     }
 
-    /** The reply to a request sent through the project's network layer. */
-    public static Object request(ClientCommonVo request) throws Exception {
-        Object[] result = new Object[1];
-        FactoryMain.newInstance().request(new OnResponse() {
-            public void onSuccess(Object t) { result[0] = t; }
-            public void onError(Object t) { result[0] = new AssertionError(t); }
-            public void onTokenInvalid(boolean invalid, String status) { result[0] = new AssertionError(status); }
-        }, request);
-        assertTrue("no reply from the backend", Screens.await(() -> result[0] != null));
-        if (result[0] instanceof AssertionError) throw (AssertionError) result[0];
-        return result[0];
+    /** What reached an OnResponse listener. */
+    public static class Result implements OnResponse {
+        public volatile Object success, error;
+        public volatile String tokenStatus;
+
+        public void onError(Object t) { error = t; }
+        public void onSuccess(Object t) { success = t; }
+        public void onTokenInvalid(boolean isTokenInvalid, String status) { tokenStatus = status; }
     }
 
-    /** The user's day-start attendance at the store, sent as the attendance screen sends it, so that the next sign-in goes on to the main screen. */
-    public static void markAttendance(String userName, String password) throws Exception {
+    /** What came back for a request sent through the project's network layer (FactoryMain). */
+    public static Result reply(ClientCommonVo request) throws Exception {
+        Result result = new Result();
+        FactoryMain.newInstance().request(result, request);
+        assertTrue("no reply from the backend", Screens.await(() -> result.success != null || result.error != null || result.tokenStatus != null));
+        return result;
+    }
+
+    /** The user's login, as the sign-in asks for it. */
+    public static LoginVO.LoginBody login(String userName, String password) throws Exception {
         Screens.waitForBackend();
-        LoginVO.LoginBody login = (LoginVO.LoginBody) request(GatewayConstants.getLoginRequestParams(Screens.app(),
-                "authenticateUser", userName, password, LoginVO.LoginBody.class));
+        Result login = reply(GatewayConstants.getLoginRequestParams(Screens.app(), "authenticateUser", userName, password, LoginVO.LoginBody.class));
+        assertTrue(login.error + " " + login.tokenStatus, login.success instanceof LoginVO.LoginBody);
+        return (LoginVO.LoginBody) login.success;
+    }
+
+    /** The reply's JSON to a request, sent as the screens send theirs (PromoterBodyRequest). */
+    public static JSONObject request(ClientCommonVo request) throws Exception {
+        Object[] reply = new Object[1];
+        VolleySingleton.getInstance().getRequestQueue().add(new PromoterBodyRequest<JSONObject>(request, r -> reply[0] = r, e -> reply[0] = e));
+        assertTrue("no reply from the backend", Screens.await(() -> reply[0] != null));
+        if (reply[0] instanceof Exception) throw (Exception) reply[0];
+        return (JSONObject) reply[0];
+    }
+
+    /** The reply's JSON to a request of that user. */
+    public static JSONObject request(LoginVO.LoginBody who, int method, Object body, String service) throws Exception {
+        return request(GatewayConstants.getRequest(PayloadType.BODY, method, "application/json", body, who.getAccessToken(),
+                who.getUserDetail().getUserID(), null, service, 0));
+    }
+
+    /**
+     * The user's day-start attendance at the store, sent as the attendance screen sends it, so that the next sign-in goes
+     * on to the main screen (and its manager has a pending attendance task).
+     */
+    public static void markAttendance(String userName, String password) throws Exception {
         HashMap<String, Object> mark = new HashMap<>();
         mark.put("latitude", "28.6139");
         mark.put("longitude", "77.2090");
-        request(GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", mark,
-                login.getAccessToken(), login.getUserDetail().getUserID(), Object.class, "markUserAttandance/LOGIN", 0));
+        request(login(userName, password), Request.Method.POST, mark, "markUserAttandance/LOGIN");
     }
 
     /** The user signs out from the drawer (Logout, then OK), so that another can sign in. */
@@ -186,6 +209,26 @@ public final class MainScreen {
         Intent[] next = new Intent[1];
         Screens.await(() -> next[0] != null || (next[0] = shadowOf(Screens.app()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Opens a menu's screen by tapping its drawer entry. */
+    public static <F extends Fragment> F menu(MainControler main, String name, Class<F> type) throws Exception {
+        tap(main, name);
+        return content(main, type);
+    }
+
+    /** The screen in the activity's content frame once it is of that type and has its view. */
+    public static <F extends Fragment> F content(Activity activity, Class<F> type) throws Exception {
+        return content(activity, R.id.content_frame, type);
+    }
+
+    /** The screen in that frame of the activity once it is of that type and has its view. */
+    public static <F extends Fragment> F content(Activity activity, int frame, Class<F> type) throws Exception {
+        Fragment[] shown = new Fragment[1];
+        Screens.await(() -> type.isInstance(shown[0] = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(frame))
+                && shown[0].getView() != null);
+        assertTrue("the content is " + shown[0], type.isInstance(shown[0]) && shown[0].getView() != null);
+        return type.cast(shown[0]);
     }
 
     public static boolean shows(Activity activity, String text) {

@@ -6,10 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,11 +22,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
@@ -29,16 +38,22 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test support for the start run and the start tests: follows the screens the program opens in
- * Robolectric, reads what they show, draws them, and talks to the stand-in backend's start store
- * (stubs/backend/StartBackend.java).
+ * Test support shared by the tests: follows the screens the program opens in Robolectric, taps and
+ * types as a finger does, reads what they and their dialogs show, draws them, sets up the device
+ * (location, apps) and talks to the stand-in backend's stores (stubs/backend).
  */
 public final class Screens {
     private Screens() {
@@ -48,14 +63,26 @@ public final class Screens {
         return ApplicationProvider.getApplicationContext();
     }
 
+    /** Waits until the stand-in backend serves: its learning port, the last it opens (PromoterBackend.serve). */
     public static void waitForBackend() throws Exception {
         for (int i = 0; ; i++) {
-            try (Socket ignored = new Socket("gateway.example", 8443)) {
+            try (Socket ignored = new Socket("api.example", 8081)) {
                 return;
             } catch (Exception e) {
                 if (i > 120) throw e;
                 Thread.sleep(500);
             }
+        }
+    }
+
+    /** Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM name; it looks once. */
+    public static void retrofitRepliesOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Screens.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
@@ -66,6 +93,37 @@ public final class Screens {
         if (requested != null) shadowOf(app()).grantPermissions(requested);
     }
 
+    /** An app of the device whose activity of that name answers the intent (a camera, another company's app). */
+    public static void installApp(Intent intent, String packageName, String name) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(app);
+        ResolveInfo answers = new ResolveInfo();
+        answers.activityInfo = new ActivityInfo();
+        answers.activityInfo.packageName = packageName;
+        answers.activityInfo.name = name;
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(intent, answers);
+    }
+
+    /** FileProvider keeps each authority's file roots in a static cache; each test has new file dirs. */
+    public static void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The device's GPS and network on, with a fix at that place, which the fused location gives too. */
+    public static void deviceAt(double latitude, double longitude) {
+        LocationManager manager = app().getSystemService(LocationManager.class);
+        for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
+            Location location = ShadowFusedLocation.location(latitude, longitude, System.currentTimeMillis());
+            location.setProvider(provider);
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).simulateLocation(location);
+        }
+        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(latitude, longitude, System.currentTimeMillis());
+    }
+
     /** Runs the main looper until the condition holds or about 30 s pass. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -74,6 +132,17 @@ public final class Screens {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         return condition.getAsBoolean();
+    }
+
+    /** Waits until the condition, which asks the backend, holds. */
+    public static boolean awaitBackend(Callable<Boolean> condition) throws Exception {
+        return await(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the main looper for about the given time. */
@@ -88,7 +157,18 @@ public final class Screens {
         Intent next = shadowOf(app()).getNextStartedActivity();
         @SuppressWarnings("unchecked") Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
+        SCREENS.add(screen);
+        return screen.get();
+    }
+
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
+    /** Closes the screens nextScreen opened in this test, so that they leave the shared bus and their late replies go nowhere. */
+    public static void closeScreens() {
+        for (ActivityController<? extends Activity> screen : SCREENS)
+            if (screen.get().getApplication() == app()) screen.pause().stop().destroy();
+        SCREENS.clear();
     }
 
     /**
@@ -139,6 +219,11 @@ public final class Screens {
         field.setText(text);
     }
 
+    /** Types the text into the field of that id under root. */
+    public static void type(View root, int id, String text) {
+        type((TextView) root.findViewById(id), text);
+    }
+
     /** What shows of the view in its window once its scrolling parents have scrolled to it; fails when it does not show with a size. */
     public static Rect reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
@@ -163,6 +248,48 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The showing dialog one of whose texts holds that text, once it shows; fails when none does in about 30 s. */
+    public static Dialog dialogWith(String text) throws InterruptedException {
+        return dialogWith("\"" + text + "\"", d -> texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
+    }
+
+    /** The showing dialog that holds a view of that id (a progress dialog may be shown above it), once it shows. */
+    public static Dialog dialogWith(int id) throws InterruptedException {
+        return dialogWith(app().getResources().getResourceEntryName(id), d -> d.findViewById(id) != null);
+    }
+
+    private static Dialog dialogWith(String what, Predicate<Dialog> match) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        if (!await(() -> (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && match.test(d)).findFirst().orElse(null)) != null))
+            throw new AssertionError("no dialog with " + what + " shows");
+        return found[0];
+    }
+
+    /** The row of a list (a child of it) one of whose texts holds that text, once shown. */
+    public static View row(ViewGroup list, String text) throws Exception {
+        View[] row = new View[1];
+        if (!await(() -> {
+            for (int i = 0; row[0] == null && i < list.getChildCount(); i++)
+                if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        })) throw new AssertionError("no row " + text);
+        return row[0];
+    }
+
+    /** The row of a list that shows this adapter position, the list scrolled to it. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        reach(list);   // its layout pass, which binds the row scrolled to
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The page a view pager shows. */
+    public static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        throw new AssertionError("the pager shows no page");
+    }
+
     /** The texts of the visible text views under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -179,6 +306,12 @@ public final class Screens {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** The OTP that the stand-in's store ("app", "cp") sent under that key, once it is sent. */
+    public static String otp(String store, String key) throws Exception {
+        if (!awaitBackend(() -> store("GET", store).getJSONObject("otps").has(key))) throw new AssertionError("no OTP sent for " + key);
+        return store("GET", store).getJSONObject("otps").getString(key);
     }
 
     /** Draws a window's views into a PNG file. */
@@ -198,9 +331,12 @@ public final class Screens {
         return file;
     }
 
-    /** The start store of the stand-in backend; POST with a query changes it. */
-    public static JSONObject store(String method, String query) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("promoter.track.host") + ":8080/stand-in/app" + (query == null ? "" : "?" + query)).openConnection();
+    /**
+     * A store of the stand-in backend (stubs/backend: "app" the start store, "main", "cp", "state", ...);
+     * POST with a query changes it.
+     */
+    public static JSONObject store(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("promoter.track.host") + ":8080/stand-in/" + path).openConnection();
         c.setRequestMethod(method);
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 
 import java.io.File;
@@ -43,14 +42,7 @@ public class StartRun {
         screen.startActivity(HostExample.openSdk(screen));
         Activity last = follow();
         System.out.println("host: signs in its user 9990001001 (LoginActivity with the sdk_* extras)");
-        HostExample.signIn(last != null ? last : screen, "9990001001", new PromoterInitCallback() {
-            public void onInitialiseSuccess() {
-            }
-
-            public void onInitialiseFailure(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        HostExample.signIn(last != null ? last : screen, "9990001001");
         last = follow();
         assertNotNull("no screen after the sign-in", last);
         if (last instanceof LoginActivity) throw new AssertionError("the sign-in did not go past the login screen");

@@ -13,9 +13,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
-import com.zalmevex.promotersdk.sdk.PromoterInitCallback;
 import com.zalmevex.promotersdk.sdk.PromoterSdk;
 import com.zalmevex.promotersdk.sdk.PromoterShowPushNotificationCallback;
+import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 
 import java.util.HashMap;
@@ -30,19 +30,10 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRoutingTest {
-    private static final PromoterInitCallback FAIL_ON_ERROR = new PromoterInitCallback() {
-        public void onInitialiseSuccess() {
-        }
-
-        public void onInitialiseFailure(Exception e) {
-            throw new AssertionError(e);
-        }
-    };
-
     @Test
     public void aNotificationBundleReachesItsScreen() {
         Application app = ApplicationProvider.getApplicationContext();
-        PromoterSdk.initialise(app, new HashMap<>(), FAIL_ON_ERROR);
+        PromoterSdk.initialise(app, new HashMap<>(), HostExample.CALLBACK);
         PreferenceManager.setLogin(app, true);
         RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("application", "atlas")

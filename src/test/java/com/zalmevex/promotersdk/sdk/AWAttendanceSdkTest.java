@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.awrepository.AWImageUploadAsyncRepository;
 import com.zalmevex.promotersdk.sdk.model.AttendanceRequestVO;
 import com.zalmevex.promotersdk.sdk.network.AWNetworkModule;
@@ -16,17 +15,11 @@ import com.zalmevex.promotersdk.sdk.roomdb.AddAsyncFileData;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,39 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AWAttendanceSdkTest {
 
-    @BeforeClass
-    public static void waitForBackend() throws Exception {
-        for (int i = 0; ; i++) {
-            try (Socket ignored = new Socket("media-upload.example", 443)) {
-                return;
-            } catch (Exception e) {
-                if (i > 120) throw e;
-                Thread.sleep(500);
-            }
-        }
-    }
-
-    /** A number from the stand-in's state (stand-in/state on the tracking host). */
-    public static int state(String key) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("promoter.track.host") + ":8080/stand-in/state").openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getInt(key);
-        }
-    }
-
     public static void post(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());
-    }
-
-    /** Runs the main looper until the condition holds (replies of Retrofit and Volley arrive there). */
-    public static void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static File jpeg(Context context, String name) throws Exception {
@@ -80,7 +44,8 @@ public class AWAttendanceSdkTest {
 
     @Test
     public void failedUploadStaysInTheTableAndIsRetried() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Screens.waitForBackend();
+        Context context = Screens.app();
         PreferenceManager.putString(context, "SDK_CREATED_DATE", System.currentTimeMillis() + "_LOGIN_T9");
         PreferenceManager.putString(context, "FILE_BUCKET_NAME", "attendance");
         PreferenceManager.putString(context, "SDK_MSISDN_KEY", "9990001001");
@@ -93,24 +58,18 @@ public class AWAttendanceSdkTest {
         repository.saveAsyncRequestInDB();
         assertEquals(1, table.getDataListInTable(context).size());
 
-        int uploads = state("uploads");
+        int uploads = Screens.store("GET", "state").getInt("uploads");
         post("https://media-upload.example/media/v3/outage?count=1");
         repository.uploadAttendanceAsyncImage();
-        await(() -> {
-            try {
-                return state("mediaOutage") == 0;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        Screens.awaitBackend(() -> Screens.store("GET", "state").getInt("mediaOutage") == 0);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the failed upload stays queued", 1, table.getDataListInTable(context).size());
 
         // the next start uploads what the table holds
         new AWImageUploadAsyncRepository(context, new AWNetworkModule(context), null).uploadAttendanceAsyncImage();
-        await(() -> table.getDataListInTable(context).isEmpty());
+        Screens.await(() -> table.getDataListInTable(context).isEmpty());
         assertEquals(0, table.getDataListInTable(context).size());
-        assertEquals(uploads + 1, state("uploads"));
+        assertEquals(uploads + 1, Screens.store("GET", "state").getInt("uploads"));
     }
 }

@@ -52,7 +52,7 @@ public class TeamAttendanceTest {
     }
 
     private static List<Long> pending(LoginVO.LoginBody manager, String activity) throws Exception {
-        JSONArray body = TeamScreens.request(manager, Request.Method.GET, null,
+        JSONArray body = MainScreen.request(manager, Request.Method.GET, null,
                 "getAllAttendance/" + manager.getUserDetail().getUserID() + "/0/ATTENDANCE/" + activity).getJSONArray("body");
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < body.length(); i++) ids.add(body.getJSONObject(i).getLong("pendingTaskId"));
@@ -61,8 +61,7 @@ public class TeamAttendanceTest {
 
     /** Opens the day-in list from the menu, swipes to that tab (0 DayIN, 1 DayOUT) and taps the entry of that task. */
     private static void openEntry(MainControler main, long taskId, int tab) throws Exception {
-        MainScreen.tap(main, "Attendance Marked");
-        AttendanceInOutetailFragment tabs = TeamScreens.shown(main, AttendanceInOutetailFragment.class);
+        AttendanceInOutetailFragment tabs = MainScreen.menu(main, "Attendance Marked", AttendanceInOutetailFragment.class);
         assertTrue(Screens.await(() -> tabs.getChildFragmentManager().getFragments().size() > tab));
         ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.viewpager)).setCurrentItem(tab, false);
         TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(tab), taskId);
@@ -82,7 +81,7 @@ public class TeamAttendanceTest {
 
     @After
     public void closeMainScreen() {
-        TeamScreens.close();
+        MainScreen.close();
     }
 
     @Test
@@ -91,16 +90,16 @@ public class TeamAttendanceTest {
         AttendenceActivity selfie = AttendanceJobsTest.markOnTheMap(AttendanceJobsTest.signInToTheMap("9990001020", 28.6148));
         assertTrue("the day-in not sent", Screens.await(selfie::isFinishing));
         org.robolectric.Shadows.shadowOf(Screens.app()).clearNextStartedActivities();   // the promoter's main screen, not opened here
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
-        TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"), Request.Method.POST,   // the day-out the promoter's logout sends
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.request(MainScreen.login("dgpromoter", "Dg@12345"), Request.Method.POST,   // the day-out the promoter's logout sends
                 new java.util.HashMap<>(java.util.Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
         MainControler main = TeamScreens.mainScreen("9990001004");
-        LoginVO.LoginBody manager = TeamScreens.login("tm1", "Tm@12345");
+        LoginVO.LoginBody manager = MainScreen.login("tm1", "Tm@12345");
         List<Long> before = pending(manager);
         long approved = before.get(before.size() - 2), rejected = before.get(before.size() - 1);
 
         openEntry(main, approved, 0);
-        PromoterAttendanceApproval detail = TeamScreens.shown(main, PromoterAttendanceApproval.class);
+        PromoterAttendanceApproval detail = MainScreen.content(main, PromoterAttendanceApproval.class);
         // the time of the promoter's own mark, and the place the map marks it at
         assertTrue(((TextView) detail.getView().findViewById(R.id.tv_attendance_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
@@ -108,12 +107,12 @@ public class TeamAttendanceTest {
         assertEquals(28.6148, Double.parseDouble(mark.getLatitude()), 1e-6);
         assertEquals("100 m", mark.getDistance());
         Screens.tap(detail.getView().findViewById(R.id.btn_accept));
-        assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(approved)));
+        assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(approved)));
         // the approval asks for the drawer's counts again: the other day-in still awaits the manager's attendance approval (52)
         assertTrue("no count on the drawer", Screens.await(() -> drawerCount(main, "Attendance Approval") > 0));
 
         openEntry(main, rejected, 0);
-        Screens.tap(TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject));
+        Screens.tap(MainScreen.content(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject));
         assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("rejectFragment") != null));
         DialogFragment remark = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rejectFragment");
         EditText text = remark.getDialog().findViewById(R.id.et_remark);
@@ -122,29 +121,23 @@ public class TeamAttendanceTest {
         assertTrue("a remark under 10 characters was sent", pending(manager).contains(rejected));
         Screens.type(text, "Not at the store at 9");
         Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
-        assertTrue(TeamScreens.awaitBackend(() -> !pending(manager).contains(rejected)));
+        assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(rejected)));
         assertFalse(pending(manager).contains(approved));
 
         List<Long> dayOuts = pending(manager, "ATTENDANCE_LOGOUT");
         openEntry(main, dayOuts.get(dayOuts.size() - 1), 1);
-        TextView dayOut = TeamScreens.shown(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.tv_attendance_time);
+        TextView dayOut = MainScreen.content(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.tv_attendance_time);
         assertTrue(Screens.await(() -> dayOut.getText().toString().startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date()))));
     }
 
     /** The team's day-ins today (menu 148) list the promoter who marked one; the promoter's calendar counts the day. */
     @Test
     public void aPromotersDayInShowsInTheTeamsStatusAndCalendar() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001004");
-        AttendanceStatusFragment status = TeamScreens.menu(main, "Attendance Status", AttendanceStatusFragment.class);
-        View[] present = new View[1];
-        assertTrue("dgpromoter not present", Screens.await(() -> {
-            for (Fragment tab : status.getChildFragmentManager().getFragments())
-                if (tab.getView() != null && TeamScreens.withText(tab.getView(), "dgpromoter") != null) present[0] = tab.getView();
-            return present[0] != null;
-        }));
-        TeamScreens.tapRow(present[0], "dgpromoter");
-        View calendar = TeamScreens.shown(main, CalendarViewFragment.class).getView();
+        AttendanceStatusFragment status = MainScreen.menu(main, "Attendance Status", AttendanceStatusFragment.class);
+        TeamScreens.tapRow(status.getChildFragmentManager(), Fragment.class, "dgpromoter");
+        View calendar = MainScreen.content(main, CalendarViewFragment.class).getView();
         TextView month = calendar.findViewById(R.id.tv_curr_mnth_atdnc);
         assertTrue(Screens.await(() -> ("1/" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).equals(month.getText().toString())));
     }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.TLPromoterTABActivity;
@@ -50,13 +48,7 @@ public class TeamDashboardTest {
         Screens.tap(dashboard.findViewById(R.id.tv_selection_count));
         Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
         TLPromoterTABActivity picker = Robolectric.buildActivity(TLPromoterTABActivity.class, filter).setup().get();
-        TextView[] row = new TextView[1];
-        assertTrue(name + " not offered", Screens.await(() -> {
-            for (Fragment tab : picker.getSupportFragmentManager().getFragments())
-                if (tab instanceof DGRegisterdTabPromoterFragment && tab.getView() != null) row[0] = TeamScreens.withText(tab.getView(), name);
-            return row[0] != null;
-        }));
-        Screens.tap(row[0]);
+        TeamScreens.tapRow(picker.getSupportFragmentManager(), DGRegisterdTabPromoterFragment.class, name);
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(filter, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Promoter(s) : " + name, text(dashboard, R.id.tv_selection_count));
@@ -64,13 +56,13 @@ public class TeamDashboardTest {
 
     @After
     public void closeMainScreen() {
-        TeamScreens.close();
+        MainScreen.close();
     }
 
     @Test
     public void theDashboardCountsAPromotersSaleAndIsFilteredToOnePromoter() throws Exception {
         MainControler main = TeamScreens.mainScreen("9990001004");
-        View dashboard = TeamScreens.menu(main, "Dashboard", DashboardTMandPromoter.class).getView();
+        View dashboard = MainScreen.menu(main, "Dashboard", DashboardTMandPromoter.class).getView();
         int team = storeSale(dashboard);
         pick(main, dashboard, "dgpromoter");
         int promoter = storeSale(dashboard);
@@ -81,8 +73,8 @@ public class TeamDashboardTest {
         sale.put("userId", "1006");
         sale.put("custMsisdn", "9876512345");
         sale.put("productName", "Phone One");
-        com.zalmevex.promotersdk.app.vo.LoginVO.LoginBody dg = TeamScreens.login("dgpromoter", "Dg@12345");
-        TeamScreens.request(dg, Request.Method.POST, sale, "handSet/saveCustomerHandsetDetails");
+        com.zalmevex.promotersdk.app.vo.LoginVO.LoginBody dg = MainScreen.login("dgpromoter", "Dg@12345");
+        MainScreen.request(dg, Request.Method.POST, sale, "handSet/saveCustomerHandsetDetails");
         pick(main, dashboard, "dgpromoter");
         assertEquals(promoter + 1, storeSale(dashboard));
         assertTrue(Screens.texts(dashboard).contains("Handset Sales"));
@@ -90,9 +82,9 @@ public class TeamDashboardTest {
 
     @Test
     public void theHallOfFameRanksTheCirclesPromotersBySales() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        View list = TeamScreens.menu(main, "Hall Of Fame", DGHallOfFameFragment.class).getView();
+        View list = MainScreen.menu(main, "Hall Of Fame", DGHallOfFameFragment.class).getView();
         assertTrue(Screens.await(() -> Screens.texts(list).contains("Top promoters of circle C1")));
         java.util.List<String> names = new java.util.ArrayList<>(Screens.texts(list));
         names.retainAll(java.util.List.of("dgpromoter", "promoter1"));
@@ -107,11 +99,11 @@ public class TeamDashboardTest {
         step.put("acqId", "11");
         step.put("msisdn", customer);
         step.put("userId", "1006");
-        TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"), Request.Method.POST, step, "salesAcquisation");
+        MainScreen.request(MainScreen.login("dgpromoter", "Dg@12345"), Request.Method.POST, step, "salesAcquisation");
 
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        View history = TeamScreens.menu(main, "History", HistoryFragment.class).getView();
+        View history = MainScreen.menu(main, "History", HistoryFragment.class).getView();
         assertTrue(Screens.await(() -> ((android.widget.Spinner) history.findViewById(R.id.spinner)).getAdapter() != null));
         Screens.tap(history.findViewById(R.id.btn_show));
         ExpandableListView days = history.findViewById(R.id.lvExp);

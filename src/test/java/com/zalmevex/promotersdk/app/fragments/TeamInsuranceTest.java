@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.app.fragments;
 
+import static com.zalmevex.promotersdk.example.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,12 +46,6 @@ public class TeamInsuranceTest {
         return found[0];
     }
 
-    private static EditText field(View page, int id, String text) {
-        EditText field = page.findViewById(id);
-        Screens.type(field, text);
-        return field;
-    }
-
     private int next() throws Exception {
         Screens.tap(wizard.getView().findViewById(R.id.next_button));
         Screens.frames(pager);
@@ -60,55 +55,54 @@ public class TeamInsuranceTest {
 
     @After
     public void closeMainScreen() {
-        TeamScreens.close();
+        MainScreen.close();
     }
 
     @Test
     public void aClaimIsFiledAndAMissingFieldHoldsItsPage() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        MainScreen.tap(main, "File Insurance Claim");
-        wizard = TeamScreens.shown(main, FileInsuranceFragment.class);
+        wizard = MainScreen.menu(main, "File Insurance Claim", FileInsuranceFragment.class);
         pager = wizard.getView().findViewById(R.id.pager);
 
         View user = page(FileInsuranceUserDetailFragment.class);
-        field(user, R.id.et_promoter_name, "dgpromoter");
-        field(user, R.id.et_lapu_number, "9990001006");
-        field(user, R.id.et_alter_mob_num, "9876543210");
+        type(user, R.id.et_promoter_name, "dgpromoter");
+        type(user, R.id.et_lapu_number, "9990001006");
+        type(user, R.id.et_alter_mob_num, "9876543210");
         assertEquals("went on without an email", 0, next());
         assertNotNull(((EditText) user.findViewById(R.id.et_email_id)).getError());
-        field(user, R.id.et_email_id, "dg@example.com");
+        type(user, R.id.et_email_id, "dg@example.com");
         assertEquals(1, next());
 
         View address = page(FileInsuranceTMnAddDetailFragment.class);
-        field(address, R.id.et_comm_address, "12 Connaught Place, New Delhi");
-        field(address, R.id.et_pin_code, "110001");
-        field(address, R.id.et_state, "Delhi");
-        field(address, R.id.et_tm_name, "tm1");
-        field(address, R.id.et_tm_mob_num, "9990001004");
-        field(address, R.id.et_tm_email_id, "tm1@example.com");
+        type(address, R.id.et_comm_address, "12 Connaught Place, New Delhi");
+        type(address, R.id.et_pin_code, "110001");
+        type(address, R.id.et_state, "Delhi");
+        type(address, R.id.et_tm_name, "tm1");
+        type(address, R.id.et_tm_mob_num, "9990001004");
+        type(address, R.id.et_tm_email_id, "tm1@example.com");
         assertEquals(2, next());
 
-        field(page(FileInsurancePolicyDetailFragment.class), R.id.et_loss_location, "Connaught Place");
+        type(page(FileInsurancePolicyDetailFragment.class), R.id.et_loss_location, "Connaught Place");
         assertEquals(3, next());
 
         View submission = page(FileInsuranceSubmissionFragment.class);
-        field(submission, R.id.et_loss_nature, "Phone lost");
-        field(submission, R.id.et_brief_narration, "Phone snatched at the store");
-        field(submission, R.id.et_nominee_name, "Asha");
-        field(submission, R.id.et_nominee_ph_no, "9876500000");
+        type(submission, R.id.et_loss_nature, "Phone lost");
+        type(submission, R.id.et_brief_narration, "Phone snatched at the store");
+        type(submission, R.id.et_nominee_name, "Asha");
+        type(submission, R.id.et_nominee_ph_no, "9876500000");
         Spinner relation = submission.findViewById(R.id.spinner_nominee_relation);
         Screens.reach(relation);
         relation.setSelection(1);
         assertEquals(4, next());
 
         View fir = page(FileFirDetailFragment.class);
-        field(fir, R.id.et_fir_no, "FIR1234");
-        field(fir, R.id.et_police_sttn_name, "Connaught Place PS");
+        type(fir, R.id.et_fir_no, "FIR1234");
+        type(fir, R.id.et_police_sttn_name, "Connaught Place PS");
         Screens.tap(wizard.getView().findViewById(R.id.next_button));
 
         JSONObject[] claim = new JSONObject[1];
-        assertTrue("the claim was not filed", TeamScreens.awaitBackend(() -> (claim[0] = TeamScreens.request(TeamScreens.login("dgpromoter", "Dg@12345"),
+        assertTrue("the claim was not filed", Screens.awaitBackend(() -> (claim[0] = MainScreen.request(MainScreen.login("dgpromoter", "Dg@12345"),
                 Request.Method.GET, null, "users/1006/insurance").getJSONObject("body")).getBoolean("claimDetailsFilled")));
         assertEquals("dgpromoter", claim[0].getString("promoterName"));
         assertEquals("110001", claim[0].getString("pinCode"));
@@ -121,12 +115,10 @@ public class TeamInsuranceTest {
                 && main.getSupportFragmentManager().findFragmentById(R.id.content_frame) != wizard));
 
         // a team leader's wizard (menu 151) takes the details of the promoter picked from the team
-        TeamScreens.close();
-        TeamScreens.markAttendance("tl2", "Lead@1234");
-        com.zalmevex.promotersdk.app.commonutils.PreferenceManager.setLogin(Screens.app(), false);
+        MainScreen.close();
+        MainScreen.markAttendance("tl2", "Lead@1234");
         MainControler leader = MainScreen.open("9990001017", "DG");
-        MainScreen.tap(leader, "File Insurance Claim");
-        wizard = TeamScreens.shown(leader, FileInsuranceFragment.class);
+        wizard = MainScreen.menu(leader, "File Insurance Claim", FileInsuranceFragment.class);
         View picked = page(FileInsuranceUserDetailFragment.class);
         Screens.tap(picked.findViewById(R.id.layoutSelectUser));
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(leader).getNextStartedActivityForResult().intent;

@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.app.fragments;
 
+import static com.zalmevex.promotersdk.example.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,32 +35,18 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamStoresTest {
 
-    private static void type(View root, int id, String text) {
-        Screens.type(root.findViewById(id), text);
-    }
-
-    /** The store profile updates awaiting the manager. */
-    private static java.util.List<Long> storeTasks(LoginVO.LoginBody manager) throws Exception {
-        JSONArray list = TeamScreens.request(manager, Request.Method.GET, null, "getAllPendingTaskTillNow/1004/1/STORE_PROFILE/")
-                .getJSONObject("body").getJSONArray("list");
-        java.util.List<Long> ids = new java.util.ArrayList<>();
-        for (int i = 0; i < list.length(); i++) ids.add(list.getJSONObject(i).getLong("pendingTaskId"));
-        return ids;
-    }
-
     @After
     public void closeMainScreen() {
-        TeamScreens.close();
+        MainScreen.close();
     }
 
     @Test
     public void aStoreProfileIsSavedAndApproved() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        MainScreen.tap(main, "Store Profile");
-        View form = TeamScreens.shown(main, AddStoreSaleData.class).getView();
+        View form = MainScreen.menu(main, "Store Profile", AddStoreSaleData.class).getView();
         assertTrue("the store profile not loaded", Screens.await(() ->
-                "Store One".equals(((TextView) form.findViewById(R.id.store_location)).getText().toString())));
+                "Karol Bagh Telecom".equals(((TextView) form.findViewById(R.id.store_location)).getText().toString())));
         type(form, R.id.handset_sale, "15");
         type(form, R.id.smartphone_sale, "10");
         type(form, R.id.g_sale, "6");
@@ -72,59 +59,57 @@ public class TeamStoresTest {
 
         assertTrue("not saved", Screens.await(() -> form.findViewById(R.id.layout_submit_request).getVisibility() == View.VISIBLE));
         assertEquals("Store profile saved", ((TextView) form.findViewById(R.id.lbl_status)).getText().toString());
-        LoginVO.LoginBody promoter = TeamScreens.login("dgpromoter", "Dg@12345");
-        JSONObject saved = TeamScreens.request(promoter, Request.Method.GET, null, "getStoreProfile/null/1006/9990001006").getJSONObject("body");
+        LoginVO.LoginBody promoter = MainScreen.login("dgpromoter", "Dg@12345");
+        JSONObject saved = MainScreen.request(promoter, Request.Method.GET, null, "getStoreProfile/null/1006/9990001006").getJSONObject("body");
         assertEquals("15", saved.getString("handsetSales"));
         assertEquals("6", saved.getString("handset4GSales"));
         assertEquals("Sunday", saved.getString("nonWorkingDayOfStore"));
 
         // the team manager's store profiles (menu 12, TMStoreListFragment of type 0) list the store; its row opens the store's detail
-        TeamScreens.close();
+        MainScreen.close();
         MainControler manager = TeamScreens.mainScreen("9990001004");
-        View stores = TeamScreens.menu(manager, "Store Profile", TMStoreListFragment.class).getView();
+        View stores = MainScreen.menu(manager, "Store Profile", TMStoreListFragment.class).getView();
         TeamScreens.tapRow(stores, "9990001006");   // the row shows the store's LAPU number
-        View store = TeamScreens.shown(manager, StoreDetailFragment.class).getView();
-        assertEquals("Store One", ((TextView) store.findViewById(R.id.txt_store_name)).getText().toString());
+        View store = MainScreen.content(manager, StoreDetailFragment.class).getView();
+        assertEquals("Karol Bagh Telecom", ((TextView) store.findViewById(R.id.txt_store_name)).getText().toString());
         assertEquals("dgpromoter", ((TextView) store.findViewById(R.id.tv_promoter_name)).getText().toString());
 
         // the update awaits the manager's store profile approval (menu 153), which shows what the promoter saved
-        LoginVO.LoginBody tm = TeamScreens.login("tm1", "Tm@12345");
-        long task = storeTasks(tm).get(storeTasks(tm).size() - 1);
-        MainScreen.tap(manager, "Store Profile Approval");
-        TeamScreens.tapTask(TeamScreens.shown(manager, TMStoreProfileApprovalFragment.class), task);
-        View approval = TeamScreens.shown(manager, StoreProfileApprovalFragment.class).getView();
+        LoginVO.LoginBody tm = MainScreen.login("tm1", "Tm@12345");
+        long task = java.util.Collections.max(TeamScreens.pending(tm, "STORE_PROFILE/"));
+        TeamScreens.tapTask(MainScreen.menu(manager, "Store Profile Approval", TMStoreProfileApprovalFragment.class), task);
+        View approval = MainScreen.content(manager, StoreProfileApprovalFragment.class).getView();
         assertTrue("the saved sales not shown", Screens.await(() -> "15".equals(((TextView) approval.findViewById(R.id.tv_value_one)).getText().toString())));
         assertEquals("6", ((TextView) approval.findViewById(R.id.tv_value_three)).getText().toString());
         assertEquals("dgpromoter", ((TextView) approval.findViewById(R.id.txt_promoter_name)).getText().toString());
         Screens.tap(approval.findViewById(R.id.layout_accept));
-        assertTrue(TeamScreens.awaitBackend(() -> !storeTasks(tm).contains(task)));
+        assertTrue(Screens.awaitBackend(() -> !TeamScreens.pending(tm, "STORE_PROFILE/").contains(task)));
     }
 
     /** The manager's Jio detail (menu 17) lists the team's stores with their Jio figures, which the manager updates. */
     @Test
     public void theJioFiguresOfAStoreAreUpdated() throws Exception {
-        LoginVO.LoginBody promoter = TeamScreens.login("dgpromoter", "Dg@12345");
-        JSONObject store = TeamScreens.request(promoter, Request.Method.GET, null, "getStoreProfile/null/1006/9990001006").getJSONObject("body");
+        LoginVO.LoginBody promoter = MainScreen.login("dgpromoter", "Dg@12345");
+        JSONObject store = MainScreen.request(promoter, Request.Method.GET, null, "getStoreProfile/null/1006/9990001006").getJSONObject("body");
         store.put("handsetSales", "4").put("smartPhoneSales", "2");
-        TeamScreens.request(promoter, Request.Method.POST, new com.google.gson.Gson().fromJson(store.toString(), java.util.Map.class), "storeProfileUpdate");
+        MainScreen.request(promoter, Request.Method.POST, new com.google.gson.Gson().fromJson(store.toString(), java.util.Map.class), "storeProfileUpdate");
 
         MainControler manager = TeamScreens.mainScreen("9990001004");
-        View list = TeamScreens.menu(manager, "JIO Detail", InputJioDetailsFragment.class).getView();
+        View list = MainScreen.menu(manager, "JIO Detail", InputJioDetailsFragment.class).getView();
         TeamScreens.tapRow(list, "LAPU : 9990001006 | MSISDN : 9990001006");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.type(dialog.findViewById(R.id.et_jio_gross), "7");
         Screens.type(dialog.findViewById(R.id.et_jio_tertiary), "4");
         Screens.tap(dialog.findViewById(R.id.sendLink));
-        assertTrue(TeamScreens.awaitBackend(() -> "7".equals(TeamScreens.request(promoter, Request.Method.GET, null,
+        assertTrue(Screens.awaitBackend(() -> "7".equals(MainScreen.request(promoter, Request.Method.GET, null,
                 "getStoreProfile/null/1006/9990001006").getJSONObject("body").getString("jioGross"))));
     }
 
     @Test
     public void aShortCodeIsSent() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        MainScreen.tap(main, "Short Codes");
-        View form = TeamScreens.shown(main, ShortCodeFragment.class).getView();
+        View form = MainScreen.menu(main, "Short Codes", ShortCodeFragment.class).getView();
         Spinner codes = form.findViewById(R.id.spinner_short_code);
         assertTrue("no short codes offered", Screens.await(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 2));
         Screens.reach(codes);
@@ -132,14 +117,14 @@ public class TeamStoresTest {
         Screens.settle(200);
         assertEquals("199", ((EditText) form.findViewById(R.id.et_compose_code)).getText().toString());
         type(form, R.id.et_remarks, "9990002002");
-        LoginVO.LoginBody promoter = TeamScreens.login("dgpromoter", "Dg@12345");
+        LoginVO.LoginBody promoter = MainScreen.login("dgpromoter", "Dg@12345");
         String logs = "shortCode/user/1006/type/user/1";
-        int before = TeamScreens.request(promoter, Request.Method.GET, null, logs).getJSONArray("body").length();
+        int before = MainScreen.request(promoter, Request.Method.GET, null, logs).getJSONArray("body").length();
         Screens.tap(form.findViewById(R.id.btn_submit));
 
         JSONArray[] sent = new JSONArray[1];
-        assertTrue("the short code not sent", TeamScreens.awaitBackend(() ->
-                (sent[0] = TeamScreens.request(promoter, Request.Method.GET, null, logs).getJSONArray("body")).length() == Math.min(10, before + 1)));
+        assertTrue("the short code not sent", Screens.awaitBackend(() ->
+                (sent[0] = MainScreen.request(promoter, Request.Method.GET, null, logs).getJSONArray("body")).length() == Math.min(10, before + 1)));
         assertEquals("199", sent[0].getJSONObject(0).getString("shortCode"));
         assertEquals("9990002002", sent[0].getJSONObject(0).getString("freeText"));
     }

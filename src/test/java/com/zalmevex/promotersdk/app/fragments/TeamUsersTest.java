@@ -26,24 +26,16 @@ public class TeamUsersTest {
 
     @After
     public void closeMainScreen() {
-        TeamScreens.close();
+        MainScreen.close();
     }
 
     @Test
     public void aRegisteredPromotersProfileIsOpened() throws Exception {
         MainControler main = TeamScreens.mainScreen("9990001004");
-        MainScreen.tap(main, "Promoters");
-        DGUsersListFragment users = TeamScreens.shown(main, DGUsersListFragment.class);
-        View[] row = new View[1];
-        assertTrue("promoter1 not listed as registered", Screens.await(() -> {
-            for (androidx.fragment.app.Fragment tab : users.getChildFragmentManager().getFragments())
-                if (tab instanceof DGRegisteredPromotersFragment && tab.getView() != null)
-                    row[0] = TeamScreens.withText(tab.getView(), "promoter1");
-            return row[0] != null;
-        }));
-        Screens.tap(row[0]);
+        DGUsersListFragment users = MainScreen.menu(main, "Promoters", DGUsersListFragment.class);
+        TeamScreens.tapRow(users.getChildFragmentManager(), DGRegisteredPromotersFragment.class, "promoter1");
 
-        View profile = TeamScreens.shown(main, TMPromoterProfileFragment.class).getView();
+        View profile = MainScreen.content(main, TMPromoterProfileFragment.class).getView();
         assertEquals("promoter1", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("9990001001", ((TextView) profile.findViewById(R.id.tv_contact)).getText().toString());
         // as the promoter registered: its store, date of birth and gender
@@ -55,9 +47,9 @@ public class TeamUsersTest {
     /** The promoter's Location Update (menu 14) shows it as it registered: name, age, gender, its store and the day. */
     @Test
     public void theLocationUpdateShowsThePromoterAsItRegistered() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        View page = TeamScreens.menu(main, "Location Update", PromoterEditProfile.class).getView();
+        View page = MainScreen.menu(main, "Location Update", PromoterEditProfile.class).getView();
         int age = java.time.Period.between(java.time.LocalDate.of(1994, 9, 3), java.time.LocalDate.now()).getYears();
         assertEquals("dgpromoter | " + age + " | Male", ((TextView) page.findViewById(R.id.tv_user_info)).getText().toString());
         assertEquals("Karol Bagh Telecom", ((TextView) page.findViewById(R.id.tv_store_info)).getText().toString());
@@ -67,9 +59,9 @@ public class TeamUsersTest {
     /** A promoter's hierarchy (menu 13): the promoter and the managers above, each row number then name. */
     @Test
     public void thePromotersHierarchyIsListed() throws Exception {
-        TeamScreens.markAttendance("dgpromoter", "Dg@12345");
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
-        View list = TeamScreens.menu(main, "Hierarchy", PromoterHeirarchyFragment.class).getView();
+        View list = MainScreen.menu(main, "Hierarchy", PromoterHeirarchyFragment.class).getView();
         assertTrue(Screens.await(() -> TeamScreens.withText(list, "tm1") != null));
         assertEquals(java.util.List.of("9990001006", "dgpromoter", "9990001004", "tm1"), Screens.texts(list).stream()
                 .filter(t -> t.matches("dgpromoter|tm1|\\d{10}")).collect(java.util.stream.Collectors.toList()));

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.example.CpStore;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -31,16 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = HostExample.class)
 public class HandsetJobTest {
 
-    private static boolean saved(String kind, String msisdn) {
-        try {
-            JSONArray handsets = CpStore.state().getJSONArray("handsets");
-            for (int i = 0; i < handsets.length(); i++)
-                if (kind.equals(handsets.getJSONObject(i).optString("kind"))
-                        && msisdn.equals(handsets.getJSONObject(i).optString("custMsisdn"))) return true;
-            return false;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static boolean saved(String kind, String msisdn) throws Exception {
+        JSONArray handsets = Screens.store("GET", "cp").getJSONArray("handsets");
+        for (int i = 0; i < handsets.length(); i++)
+            if (kind.equals(handsets.getJSONObject(i).optString("kind"))
+                    && msisdn.equals(handsets.getJSONObject(i).optString("custMsisdn"))) return true;
+        return false;
     }
 
     private static Activity handsetsFor(MainControler main, String msisdn) throws Exception {
@@ -86,15 +81,10 @@ public class HandsetJobTest {
         Activity detail = Screens.nextScreen();
         assertTrue(MainScreen.shows(detail, "Phone One"));
         Screens.tap(detail.findViewById(R.id.postive));
-        assertTrue(Screens.await(() -> saved("saveCustomerHandsetDetails", "9876500001")));
+        assertTrue(Screens.awaitBackend(() -> saved("saveCustomerHandsetDetails", "9876500001")));
         MainScreen.tap(main, "Home");
-        assertTrue("the sale not counted on Home", Screens.await(() -> {
-            try {
-                return homeFigure(main, R.id.mDGRank, "dgpromoter") == rank + 1 && homeFigure(main, R.id.mRvPriorities, "Handset:") == handsetsSold + 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue("the sale not counted on Home", Screens.awaitBackend(() ->
+                homeFigure(main, R.id.mDGRank, "dgpromoter") == rank + 1 && homeFigure(main, R.id.mRvPriorities, "Handset:") == handsetsSold + 1));
 
         Activity second = handsetsFor(main, "9876500002");
         second.onBackPressed();
@@ -103,7 +93,7 @@ public class HandsetJobTest {
         assertTrue(Screens.await(() -> reasons.getChildCount() > 1));
         Screens.tap(reasons.getChildAt(1));
         Screens.tap(sheet.findViewById(R.id.postive));
-        assertTrue(Screens.await(() -> saved("saveSkipHandSetFlowDetails", "9876500002")));
+        assertTrue(Screens.awaitBackend(() -> saved("saveSkipHandSetFlowDetails", "9876500002")));
         assertTrue(second.isFinishing());
     }
 }

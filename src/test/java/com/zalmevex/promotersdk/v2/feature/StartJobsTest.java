@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,19 +36,6 @@ public class StartJobsTest {
         Screens.grantRequestedPermissions();
     }
 
-    private static String dialogText() {
-        Dialog dialog = Screens.dialog();
-        return dialog == null ? "" : String.join(" | ", Screens.texts(dialog.getWindow().getDecorView()));
-    }
-
-    private static void awaitDialogWith(String text) throws Exception {
-        assertTrue("no dialog with \"" + text + "\", showing: " + dialogText(), Screens.await(() -> dialogText().contains(text)));
-    }
-
-    private static Activity signIn(String mobileNumber) throws Exception {
-        return MainScreen.signIn(mobileNumber).get();
-    }
-
     @Test
     public void splashOpensTheLogin() throws Exception {
         Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
@@ -59,28 +45,28 @@ public class StartJobsTest {
 
     @Test
     public void aNewerPublishedVersionShowsTheForceUpdateDialog() throws Exception {
-        Screens.store("POST", "appVersion=99.0");
+        Screens.store("POST", "app?appVersion=99.0");
         try {
             Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
-            awaitDialogWith("Update available");
+            Screens.dialogWith("Update available");
         } finally {
-            Screens.store("POST", "appVersion=8.43");
+            Screens.store("POST", "app?appVersion=8.43");
         }
     }
 
     @Test
     public void sdkSignInOfAKnownUserOpensTheRoleScreen() throws Exception {
-        signIn("9990001001");
+        MainScreen.signIn("9990001001");
         Activity next = Screens.nextScreen();
-        assertNotNull("no screen after the sign-in: " + dialogText(), next);
+        assertNotNull("no screen after the sign-in", next);
         String screen = next.getClass().getSimpleName();
         assertTrue(screen, screen.equals("BannerSplashActivity") || screen.equals("MainControler"));
     }
 
     @Test
     public void sdkSignInOfAnUnknownUserShowsTheServerMessage() throws Exception {
-        signIn("9990009999");
-        awaitDialogWith("Invalid user name or password");
+        MainScreen.signIn("9990009999");
+        Screens.dialogWith("Invalid user name or password");
     }
 
     @Test
@@ -91,38 +77,29 @@ public class StartJobsTest {
         login.addFragment(LoginActivity.TAG_FRGT_PASS_FRAGMENT, bundle, true);
         assertTrue(Screens.await(() -> login.findViewById(R.id.tv_otp_sent) != null
                 && ((TextView) login.findViewById(R.id.tv_otp_sent)).getText().toString().equals("OTP sent")));
-        String otp = Screens.store("GET", null).getJSONObject("otps").getString("9990001002");
-        Screens.type(login.findViewById(R.id.et_otp), otp);
+        Screens.type(login.findViewById(R.id.et_otp), Screens.otp("app", "9990001002"));
         Screens.type(login.findViewById(R.id.et_new_pass), "Fse@5678");
         Screens.type(login.findViewById(R.id.et_cnf_pass), "Fse@5678");
         Screens.tap(login.findViewById(R.id.btn_update));
-        awaitDialogWith("Password updated for 9990001002");
-    }
-
-    private static boolean otpSent() {
-        try {
-            return Screens.store("GET", null).getJSONObject("otps").has("9990001016");
-        } catch (Exception e) {
-            return false;
-        }
+        Screens.dialogWith("Password updated for 9990001002");
     }
 
     /** The sign-in of a whitelisted team leader asks for the OTP sent to the number, then a password. */
     @Test
     public void teamLeaderRegistrationRegistersAWhitelistedTeamLeader() throws Exception {
-        Activity login = signIn("9990001016");
+        Activity login = MainScreen.signIn("9990001016").get();
         EditText number = login.findViewById(R.id.etUserName);
         assertTrue(Screens.await(() -> "9990001016".equals(number.getText().toString())
                 && login.findViewById(R.id.btnSendOtp).getVisibility() == android.view.View.VISIBLE));
         Screens.tap(login.findViewById(R.id.btnSendOtp));
-        assertTrue(Screens.await(() -> login.findViewById(R.id.btnVerifyOtp).getVisibility() == android.view.View.VISIBLE && otpSent()));
-        Screens.type(login.findViewById(R.id.etOtp), Screens.store("GET", null).getJSONObject("otps").getString("9990001016"));
+        assertTrue(Screens.await(() -> login.findViewById(R.id.btnVerifyOtp).getVisibility() == android.view.View.VISIBLE));
+        Screens.type(login.findViewById(R.id.etOtp), Screens.otp("app", "9990001016"));
         Screens.tap(login.findViewById(R.id.btnVerifyOtp));
         assertTrue(Screens.await(() -> login.findViewById(R.id.btn_register) != null));
         Screens.type(login.findViewById(R.id.et_pass), "Lead@1234");
         Screens.type(login.findViewById(R.id.et_cnf_password), "Lead@1234");
         Screens.tap(login.findViewById(R.id.btn_register));
-        awaitDialogWith("Team leader 9990001016 registered");
-        assertEquals(true, Screens.store("GET", null).getJSONObject("teamLeaders").getBoolean("9990001016"));
+        Screens.dialogWith("Team leader 9990001016 registered");
+        assertEquals(true, Screens.store("GET", "app").getJSONObject("teamLeaders").getBoolean("9990001016"));
     }
 }

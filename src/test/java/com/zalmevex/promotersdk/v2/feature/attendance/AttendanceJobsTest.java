@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -31,12 +28,12 @@ import java.io.File;
 import java.time.Duration;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Attendance of a role-8 DG promoter (P7) against the stand-in backend: the sign-in leads through
@@ -52,27 +49,23 @@ public class AttendanceJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.waitForBackend();
-        Screens.grantRequestedPermissions();
-        // FileProvider keeps each authority's roots in a static cache; each test has new file dirs
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        Screens.forgetFileRoots();
         // a camera app, so the selfie screen can open one
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
         shadowOf((LocationManager) Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void closeScreens() {
+        MainScreen.close();
     }
 
     /** A DG promoter without the day's attendance signed in by the host, up to the store map the splash opens. */
     public static AttendanceMapActivity signInToTheMap(String mobileNumber, double latitude) throws Exception {
-        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
+        Screens.deviceAt(latitude, STORE_LNG);
         MainScreen.signIn(mobileNumber);
         Activity splash = Screens.nextScreen();
-        assertTrue(splash + " " + dialogText(), splash instanceof BannerSplashActivity);
+        assertTrue(String.valueOf(splash), splash instanceof BannerSplashActivity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Activity map = Screens.nextScreen();
         assertTrue(String.valueOf(map), map instanceof AttendanceMapActivity);
@@ -114,37 +107,24 @@ public class AttendanceJobsTest {
         return (AttendenceActivity) next;
     }
 
-    private static String dialogText() {
-        return Screens.dialog() == null ? "" : String.join(" | ", Screens.texts(Screens.dialog().getWindow().getDecorView()));
-    }
-
     private static void jpeg(File file) throws Exception {
         File made = AWAttendanceSdkTest.jpeg(Screens.app(), file.getName());
         file.getParentFile().mkdirs();
         assertTrue(made.renameTo(file));
     }
 
-    private static JSONObject lastMark() throws Exception {
-        return new JSONObject(new String(new java.net.URL("http://" + System.getProperty("promoter.track.host")
-                + ":8080/stand-in/state").openStream().readAllBytes())).optJSONObject("lastMark");
-    }
-
     @Test
     public void dgPromoterMarksAttendanceWithASelfieAndReachesTheMainScreen() throws Exception {
         AttendanceMapActivity map = signInToTheMap("9990001007", STORE_LAT);
-        int awMarks = AWAttendanceSdkTest.state("marks");
-        assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
-        Screens.tap(map.findViewById(R.id.btn_attendance));
-
-        Activity next = Screens.nextScreen();
-        assertTrue(String.valueOf(next), next instanceof AttendenceActivity);
-        takeSelfieAndSend((AttendenceActivity) next);
+        int awMarks = Screens.store("GET", "state").getInt("marks");
+        markOnTheMap(map);
 
         Activity main = Screens.nextScreen();
-        assertTrue(main + " " + dialogText(), main instanceof MainControler);
+        assertTrue(String.valueOf(main), main instanceof MainControler);
         assertTrue(PreferenceManager.getTodayAttendanceExist(main));
-        assertEquals("the AW attendance marked too", awMarks + 1, AWAttendanceSdkTest.state("marks"));
-        assertEquals("LOGIN", lastMark().getString("type"));
+        JSONObject state = Screens.store("GET", "state");
+        assertEquals("the AW attendance marked too", awMarks + 1, state.getInt("marks"));
+        assertEquals("LOGIN", state.getJSONObject("lastMark").getString("type"));
     }
 
     @Test
@@ -156,8 +136,7 @@ public class AttendanceJobsTest {
 
         assertNull("no selfie screen opens", shadowOf(Screens.app()).getNextStartedActivity());
         // looked for among all dialogs: an earlier test's main screen may still show its consent dialog
-        assertTrue("the distance alert shows", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && Screens.texts(d.getWindow().getDecorView()).contains(map.getString(R.string.promoter_dialog_location_away))));
+        Screens.dialogWith(map.getString(R.string.promoter_dialog_location_away));   // the distance alert
     }
 
     @Test
@@ -168,14 +147,13 @@ public class AttendanceJobsTest {
         shadowOf(Screens.app()).clearNextStartedActivities();
 
         assertTrue(PreferenceManager.isUserLoggedIn(main));
-        deviceAt(FAR_LAT);
+        Screens.deviceAt(FAR_LAT, STORE_LNG);
         MainScreen.tap(main, "Attendance OUT");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no day-out away from the store", shadowOf(Screens.app()).getNextStartedActivity());
-        assertTrue(dialogText().contains(main.getString(R.string.promoter_dialog_location_away)));
-        Screens.dialog().dismiss();
+        Screens.dialogWith(main.getString(R.string.promoter_dialog_location_away)).dismiss();
 
-        deviceAt(STORE_LAT);
+        Screens.deviceAt(STORE_LAT, STORE_LNG);
         MainScreen.tap(main, "Attendance OUT");
         Activity selfie = Screens.nextScreen();
         assertTrue(String.valueOf(selfie), selfie instanceof AttendenceActivity);
@@ -185,14 +163,4 @@ public class AttendanceJobsTest {
                 PreferenceManager.getString(selfie, "actual_date_for_attendance"));
     }
 
-    /** The device's GPS and network fix. */
-    private static void deviceAt(double latitude) {
-        LocationManager manager = Screens.app().getSystemService(LocationManager.class);
-        for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
-            Location location = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
-            location.setProvider(provider);
-            shadowOf(manager).simulateLocation(location);
-        }
-        ShadowFusedLocation.lastLocation = ShadowFusedLocation.location(latitude, STORE_LNG, System.currentTimeMillis());
-    }
 }

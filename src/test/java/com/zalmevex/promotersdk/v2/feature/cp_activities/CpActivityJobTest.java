@@ -15,11 +15,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -30,23 +28,16 @@ import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.app.fragments.TeamScreens;
-import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
-import com.zalmevex.promotersdk.example.CpStore;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
-import com.zalmevex.promotersdk.v2.feature.mapnotification.CPMApapprovalFragment;
 import com.zalmevex.promotersdk.v2.model.cp_activities.PlacesSearchItemVO;
 
 import java.lang.reflect.Proxy;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -117,34 +108,12 @@ public class CpActivityJobTest {
     /** Retrofit hands replies to the main thread, as on a device, only when it sees Android's VM name (the place search). */
     @BeforeClass
     public static void retrofitRepliesOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, CpActivityJobTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        Screens.retrofitRepliesOnMainThread();
     }
 
     @After
     public void closeMainScreen() {
         MainScreen.close();
-    }
-
-    private static JSONObject plannedToday() throws Exception {
-        JSONObject camping = CpStore.state().getJSONObject("camping");
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        for (Iterator<String> keys = camping.keys(); keys.hasNext(); ) {
-            JSONObject c = camping.getJSONObject(keys.next());
-            if (c.optLong("userId") == 1019 && today.equals(c.optString("proposedDate"))
-                    && "Mall".equals(c.optString("locationType"))) return c;
-        }
-        return null;
-    }
-
-    private static Fragment shown(Activity activity) {
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.lnd_base_main_container);
     }
 
     private static View find(View view, java.util.function.Predicate<View> match) {
@@ -168,22 +137,17 @@ public class CpActivityJobTest {
         Activity cp = Screens.nextScreen();
 
         // the hierarchy lists the team leader's promoters; pick cppromoter2 (cppromoter1 is CampingJobTest's)
-        assertTrue(Screens.await(() -> shown(cp) instanceof UserHierarchyFragment));
-        RecyclerView hierarchy = shown(cp).getView().findViewById(R.id.rv_hierarchy);
-        assertTrue(Screens.await(() -> find(hierarchy, v -> String.join(" ", Screens.texts(v)).contains("9990001019")
-                && v.getParent() == hierarchy) != null));
-        Screens.tap(find(hierarchy, v -> v.getParent() == hierarchy && String.join(" ", Screens.texts(v)).contains("9990001019")));
+        RecyclerView hierarchy = MainScreen.content(cp, R.id.lnd_base_main_container, UserHierarchyFragment.class).getView().findViewById(R.id.rv_hierarchy);
+        Screens.tap(Screens.row(hierarchy, "9990001019"));
 
         // the calendar: tap today, which has nothing planned, so the assignment screen opens
-        assertTrue(Screens.await(() -> shown(cp) instanceof com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment));
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        View calendar = shown(cp).getView();
-        assertTrue(Screens.await(() -> find(calendar, v -> v.getId() == R.id.l_container
-                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())) != null));
-        Screens.tap(find(calendar, v -> v.getId() == R.id.l_container
-                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())));
-        assertTrue(Screens.await(() -> shown(cp) instanceof CpLocationAssignmentFragment));
-        View form = shown(cp).getView();
+        View calendar = MainScreen.content(cp, R.id.lnd_base_main_container, com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment.class).getView();
+        View[] day = new View[1];
+        assertTrue(Screens.await(() -> (day[0] = find(calendar, v -> v.getId() == R.id.l_container
+                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim()))) != null));
+        Screens.tap(day[0]);
+        View form = MainScreen.content(cp, R.id.lnd_base_main_container, CpLocationAssignmentFragment.class).getView();
         assertTrue(Screens.await(() -> ((TextView) form.findViewById(R.id.tv_camping_radius)).getText().length() > 0));
         assertTrue(Screens.await(() -> idle != null));
 
@@ -217,14 +181,8 @@ public class CpActivityJobTest {
         Thread.sleep(20);
         assertTrue(((TextView) form.findViewById(R.id.tv_search_location)).getText().toString().contains("Market gate"));
         Screens.tap(form.findViewById(R.id.bt_submit));
-        assertTrue(Screens.await(() -> {
-            try {
-                return plannedToday() != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
-        JSONObject planned = plannedToday();
+        assertTrue(Screens.awaitBackend(() -> MapViews.campingToday(1019, "Mall") != null));
+        JSONObject planned = MapViews.campingToday(1019, "Mall");
         assertEquals("28.6139", planned.optString("latitude"));
         assertEquals("77.209", planned.optString("longitude"));
         assertEquals(500, planned.optInt("campingRadius"));
@@ -232,12 +190,6 @@ public class CpActivityJobTest {
 
         // the plan waits in the team leader's other activity view (menu 56) until approved there
         MainScreen.tap(main, "Activity View", 1);
-        ListView plans = MapViews.list(main);
-        int at = MapViews.await(plans, "cppromoter2 planned camping at Market gate");
-        long task = ((PendingTaskVO) plans.getAdapter().getItem(at)).getPendingTaskId();
-        TeamScreens.tapTask(MapViews.shown(main), task);
-        assertTrue(Screens.await(() -> MapViews.shown(main) instanceof CPMApapprovalFragment && MainScreen.shows(main, "Start address - Market gate")));
-        Screens.tap(MapViews.shown(main).getView().findViewById(R.id.btn_accept));
-        assertTrue(Screens.await(() -> !MapViews.open(main, 0, task)));
+        MapViews.approve(main, "cppromoter2 planned camping at Market gate", 0, "Start address - Market gate");
     }
 }

@@ -4,66 +4,67 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
 import com.android.volley.Request;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.app.network.PromoterBodyRequest;
-import com.zalmevex.promotersdk.app.network.VolleySingleton;
+import com.zalmevex.promotersdk.app.fragments.TeamScreens;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
+import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.feature.mapnotification.CPMApapprovalFragment;
 import com.zalmevex.promotersdk.v2.feature.mapnotification.MapViewnotificationsFragment;
-import com.zalmevex.promotersdk.v2.util.ApiResponseListener;
-import com.zalmevex.promotersdk.v2.util.ResponseResource;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** Test support for the manager's camping lists (menus 56, 57: MapViewnotificationsFragment). */
 final class MapViews {
     private MapViews() {
     }
 
-    static Fragment shown(MainControler main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    /** The list of the map view screen once it is shown. */
-    static ListView list(MainControler main) throws Exception {
-        assertTrue(Screens.await(() -> shown(main) instanceof MapViewnotificationsFragment
-                && shown(main).getView() != null));
-        return shown(main).getView().findViewById(R.id.notification_list);
-    }
-
-    /** The position of the entry whose message holds the text, once listed. */
-    static int await(ListView list, String text) throws Exception {
-        int[] at = {-1};
-        boolean listed = Screens.await(() -> {
+    /**
+     * Opens the task of the camping list shown whose message holds that text; its detail shows these texts, and its
+     * Accept takes the task off the manager's open tasks of that status.
+     */
+    static void approve(MainControler main, String message, int status, String... details) throws Exception {
+        MapViewnotificationsFragment tracks = MainScreen.content(main, MapViewnotificationsFragment.class);
+        ListView list = tracks.getView().findViewById(R.id.notification_list);
+        long[] task = {-1};
+        assertTrue(message + " not listed", Screens.await(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-                if (((PendingTaskVO) list.getAdapter().getItem(i)).getTxtMsg().contains(text)) at[0] = i;
-            return at[0] >= 0;
-        });
-        assertTrue(text + " not listed", listed);
-        return at[0];
+                if (((PendingTaskVO) list.getAdapter().getItem(i)).getTxtMsg().contains(message)) task[0] = ((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId();
+            return task[0] >= 0;
+        }));
+        TeamScreens.tapTask(tracks, task[0]);
+        CPMApapprovalFragment detail = MainScreen.content(main, CPMApapprovalFragment.class);
+        for (String text : details) assertTrue(text + " not shown", Screens.await(() -> MainScreen.shows(main, text)));
+        Screens.tap(detail.getView().findViewById(R.id.btn_accept));
+        assertTrue(Screens.awaitBackend(() -> !open(main, status, task[0])));
+    }
+
+    /** The camping location of that user today (of that type, when one is given), as the backend holds it. */
+    static JSONObject campingToday(long userId, String type) throws Exception {
+        JSONObject camping = Screens.store("GET", "cp").getJSONObject("camping");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (Iterator<String> keys = camping.keys(); keys.hasNext(); ) {
+            JSONObject c = camping.getJSONObject(keys.next());
+            if (c.optLong("userId") == userId && today.equals(c.optString("proposedDate"))
+                    && (type == null || type.equals(c.optString("locationType")))) return c;
+        }
+        return null;
     }
 
     /** Whether the backend still lists that task among the manager's open camping tasks of this status. */
-    static boolean open(MainControler main, int status, long taskId) {
-        Object[] reply = new Object[1];
-        VolleySingleton.getInstance().getRequestQueue().add(new PromoterBodyRequest<>(GatewayConstants.getRequest(main, Request.Method.GET,
-                null, JsonObject.class, "getAllMapViewNotification/" + main.getUserId_2() + "/1/MAP_VIEW/" + status), new ApiResponseListener() {
-            public void onSuccess(ResponseResource r) { reply[0] = r.data; }
-            public void onError(ResponseResource r) { reply[0] = new AssertionError(r.message); }
-        }));
-        try {
-            assertTrue(Screens.await(() -> reply[0] != null));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (reply[0] instanceof AssertionError) throw (AssertionError) reply[0];
-        for (JsonElement task : ((JsonObject) reply[0]).getAsJsonObject("body").getAsJsonArray("list"))
-            if (task.getAsJsonObject().get("pendingTaskId").getAsLong() == taskId) return true;
+    private static boolean open(MainControler main, int status, long taskId) throws Exception {
+        JSONArray open = MainScreen.request(GatewayConstants.getRequest(main, Request.Method.GET, null, null,
+                "getAllMapViewNotification/" + main.getUserId_2() + "/1/MAP_VIEW/" + status)).getJSONObject("body").getJSONArray("list");
+        for (int i = 0; i < open.length(); i++)
+            if (open.getJSONObject(i).getLong("pendingTaskId") == taskId) return true;
         return false;
     }
 }

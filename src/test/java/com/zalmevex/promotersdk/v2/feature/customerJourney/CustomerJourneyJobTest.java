@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.example.CpStore;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -32,12 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = HostExample.class)
 public class CustomerJourneyJobTest {
 
-    private static JSONArray steps() {
-        try {
-            return CpStore.state().getJSONArray("journeySteps");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static JSONArray steps() throws Exception {
+        return Screens.store("GET", "cp").getJSONArray("journeySteps");
     }
 
     /** Taps the acquisition row and answers its dialog. */
@@ -68,14 +63,14 @@ public class CustomerJourneyJobTest {
         int before = steps().length();
 
         answer(rows, 0, R.id.yes);
-        assertTrue(Screens.await(() -> steps().length() == before + 1));
+        assertTrue(Screens.awaitBackend(() -> steps().length() == before + 1));
         JSONObject sold = steps().getJSONObject(before);
         assertEquals(11, sold.getLong("acqId"));
         assertEquals(false, sold.getBoolean("skipped"));
         assertEquals(customer, sold.getString("msisdn"));
 
         answer(rows, 1, R.id.no);
-        assertTrue(Screens.await(() -> steps().length() == before + 2));
+        assertTrue(Screens.awaitBackend(() -> steps().length() == before + 2));
         JSONObject skipped = steps().getJSONObject(before + 1);
         assertEquals(12, skipped.getLong("acqId"));
         assertEquals(true, skipped.getBoolean("skipped"));
@@ -86,7 +81,7 @@ public class CustomerJourneyJobTest {
         Screens.type(main.findViewById(R.id.mEtMSISDN), customer);
         RecyclerView again = Screens.nextScreen().findViewById(R.id.rv_acquisition_type);
         answer(again, 1, R.id.yes);
-        assertTrue(Screens.await(() -> steps().length() == before + 3));
+        assertTrue(Screens.awaitBackend(() -> steps().length() == before + 3));
         assertEquals(12, steps().getJSONObject(before + 2).getLong("acqId"));
     }
 }

@@ -26,8 +26,6 @@ import com.zalmevex.promotersdk.app.progressDialog.AlertDialog;
 
 import java.util.Arrays;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,12 +45,10 @@ public class MainScreenTest {
         MainControler main = MainScreen.open("9990001001");
         assertEquals(Arrays.asList("Home", "Attendance", "Camping Location", "My Performance", "Lead Capture", "Pincode Update",
                 "Ambassador", "Atlas: e-learning", "Network Feedback", "Logout"), MainScreens.drawerItems(main));
-        MainScreens.content(main, HomeFragment.class);
+        MainScreen.content(main, HomeFragment.class);
 
-        MainScreen.tap(main, "Lead Capture");
-        MainScreens.content(main, LeadCaptureFragment.class);
-        MainScreen.tap(main, "Pincode Update");
-        MainScreens.content(main, PromoterPincodeUpdateFragment.class);
+        MainScreen.menu(main, "Lead Capture", LeadCaptureFragment.class);
+        MainScreen.menu(main, "Pincode Update", PromoterPincodeUpdateFragment.class);
 
         MainScreen.tap(main, "Ambassador");
         Intent ambassador = shadowOf(main).getNextStartedActivity();
@@ -70,7 +66,7 @@ public class MainScreenTest {
     public void aTeamManagerLandsOnTheFirstItemOfItsMenu() throws Exception {
         MainControler tm = MainScreen.open("9990001004");
         String first = MainScreens.drawerItems(tm).get(0);
-        assertTrue(Screens.await(() -> tm.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null));
+        MainScreen.content(tm, androidx.fragment.app.Fragment.class);
         assertEquals(first, ((TextView) tm.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -96,14 +92,9 @@ public class MainScreenTest {
         MainControler main = MainScreen.open("9990001001");
         MainScreens.endSession("1001");
         main.requestNotificationCounts();
-        Dialog[] expired = new Dialog[1];
-        assertTrue(Screens.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d instanceof AlertDialog && d.isShowing()) expired[0] = d;
-            return expired[0] != null;
-        }));
-        MainScreens.assertShown(expired[0].getWindow().getDecorView(), "ERR_TOKEN_EXPIRED");
-        Screens.tap(expired[0].findViewById(R.id.confirm_button));
+        Dialog expired = Screens.dialogWith("ERR_TOKEN_EXPIRED");
+        assertTrue(expired instanceof AlertDialog);
+        Screens.tap(expired.findViewById(R.id.confirm_button));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PreferenceManager.isUserLoggedIn(main));

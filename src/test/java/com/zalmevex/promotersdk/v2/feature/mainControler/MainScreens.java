@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.Fragment;
-
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
@@ -19,18 +17,13 @@ import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONObject;
-
 /**
- * Test support for the main screen the sign-in leaves (MainScreen.open): its drawer, its content
- * and the stand-in's main store.
+ * Test support for the main screen the sign-in leaves (MainScreen.open): its drawer's entries, a
+ * session ended elsewhere, and what a screen shows.
  */
 public final class MainScreens {
     private MainScreens() {
@@ -48,27 +41,10 @@ public final class MainScreens {
         return names;
     }
 
-    /** The screen in the content frame once it is of this type. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T content(MainControler main, Class<T> type) throws Exception {
-        Fragment[] shown = new Fragment[1];
-        Screens.await(() -> type.isInstance(shown[0] = main.getSupportFragmentManager().findFragmentById(R.id.content_frame))
-                && shown[0].getView() != null);
-        assertTrue("content is " + shown[0], type.isInstance(shown[0]));
-        return (T) shown[0];
-    }
-
-    /** The main store of the stand-in backend (stubs/backend/MainBackend.java). */
-    static JSONObject store() throws Exception {
-        try (InputStream in = new URL("http://" + System.getProperty("promoter.track.host") + ":8080/stand-in/main").openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
     /** Ends the user's session on the server, as a sign-out elsewhere does. */
     static void endSession(String userId) throws Exception {
         Context app = Screens.app();
-        MainScreen.request(GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json",
+        MainScreen.reply(GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json",
                 new HashMap<>(), PreferenceManager.getVerificationToken(app), userId, null, "userLogout/" + userId, RequestIds.ID_LOGOUT));
     }
 

@@ -28,7 +28,6 @@ import com.zalmevex.promotersdk.app.userTrack.fragment.UserTrackList;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
-import com.zalmevex.promotersdk.sdk.AWAttendanceSdkTest;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.util.Collections;
@@ -51,12 +50,6 @@ import org.robolectric.annotation.Config;
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class MenuJobsTest {
 
-    private static void tapRow(RecyclerView rows, int position) throws Exception {
-        rows.scrollToPosition(position);
-        Screens.reach(rows);   // its layout pass, which binds the row scrolled to
-        Screens.tap(rows.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     private static RecyclerView rowsOf(View root) throws Exception {
         RecyclerView rows = root.findViewById(R.id.recycler_view);
         assertTrue(Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
@@ -66,20 +59,13 @@ public class MenuJobsTest {
     @Test
     public void aLeadIsCaptured() throws Exception {
         MainControler main = MainScreen.open("9990001001");
-        MainScreen.tap(main, "Lead Capture");
-        View lead = MainScreens.content(main, LeadCaptureFragment.class).getView();
+        View lead = MainScreen.menu(main, "Lead Capture", LeadCaptureFragment.class).getView();
         String name = "Customer " + System.nanoTime();
         Screens.type(lead.findViewById(R.id.et_cust_name), name);
         Screens.type(lead.findViewById(R.id.et_cust_contact), "9876543210");
         Screens.tap(lead.findViewById(R.id.btn_submit));
-        assertTrue(Screens.await(() -> {
-            try {
-                return MainScreens.store().getJSONArray("leads").toString().contains(name);
-            } catch (Exception e) {
-                return false;
-            }
-        }));
-        JSONArray leads = MainScreens.store().getJSONArray("leads");
+        assertTrue(Screens.awaitBackend(() -> Screens.store("GET", "main").getJSONArray("leads").toString().contains(name)));
+        JSONArray leads = Screens.store("GET", "main").getJSONArray("leads");
         JSONObject captured = leads.getJSONObject(leads.length() - 1);
         assertEquals("9876543210", captured.getString("contactNumber"));
         assertEquals("1001", captured.getString("userId"));
@@ -88,11 +74,10 @@ public class MenuJobsTest {
     @Test
     public void aPincodeUpdateIsSentAndItsApprovalAccepted() throws Exception {
         MainControler promoter = MainScreen.open("9990001001");
-        MainScreen.tap(promoter, "Pincode Update");
-        View update = MainScreens.content(promoter, PromoterPincodeUpdateFragment.class).getView();
+        View update = MainScreen.menu(promoter, "Pincode Update", PromoterPincodeUpdateFragment.class).getView();
         TextView served = update.findViewById(R.id.oldPincode);
         assertTrue(Screens.await(() -> served.getText().length() > 0));
-        assertEquals(MainScreens.store().getJSONObject("serviceAreas").getJSONObject("1001").getString("serviceableArea"),
+        assertEquals(Screens.store("GET", "main").getJSONObject("serviceAreas").getJSONObject("1001").getString("serviceableArea"),
                 served.getText().toString());
         String pincodes = (100000 + System.nanoTime() % 900000) + "," + (100000 + System.nanoTime() / 7 % 900000);
         Screens.type(update.findViewById(R.id.newPincode), pincodes);
@@ -102,20 +87,13 @@ public class MenuJobsTest {
         MainScreen.logout(promoter);
 
         MainControler teamManager = MainScreen.open("9990001004");
-        MainScreen.tap(teamManager, "Pincode Approval");
-        View list = MainScreens.content(teamManager, TLPincodeListFragment.class).getView();
+        View list = MainScreen.menu(teamManager, "Pincode Approval", TLPincodeListFragment.class).getView();
         RecyclerView rows = rowsOf(list);
-        tapRow(rows, rows.getAdapter().getItemCount() - 1);
-        View approval = MainScreens.content(teamManager, PromoterPincodeApprovalFragment.class).getView();
+        Screens.tap(Screens.row(rows, rows.getAdapter().getItemCount() - 1));
+        View approval = MainScreen.content(teamManager, PromoterPincodeApprovalFragment.class).getView();
         MainScreens.assertShown(approval, pincodes);
         Screens.tap(approval.findViewById(R.id.btn_accept));
-        assertTrue(Screens.await(() -> {
-            try {
-                return pincodes.equals(MainScreens.store().getJSONObject("serviceAreas").getJSONObject("1001").optString("serviceableArea"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(Screens.awaitBackend(() -> pincodes.equals(Screens.store("GET", "main").getJSONObject("serviceAreas").getJSONObject("1001").optString("serviceableArea"))));
     }
 
     /**
@@ -151,24 +129,17 @@ public class MenuJobsTest {
         Intent tracking = shadowOf(Screens.app()).getNextStartedService();
         assertEquals(FusedLocationService.class.getName(), tracking.getComponent().getClassName());
         Robolectric.buildService(FusedLocationService.class, tracking).create().startCommand(0, 1);
-        int stored = AWAttendanceSdkTest.state("trackGateway");
+        int stored = Screens.store("GET", "state").getInt("trackGateway");
         long now = System.currentTimeMillis();
         ShadowFusedLocation.callback.onLocationResult(LocationResult.create(Collections.singletonList(ShadowFusedLocation.location(28.6139, 77.2090, now))));
         ShadowFusedLocation.callback.onLocationResult(LocationResult.create(Collections.singletonList(ShadowFusedLocation.location(28.6141, 77.2093, now + 1000))));
-        assertTrue(Screens.await(() -> {
-            try {
-                return AWAttendanceSdkTest.state("trackGateway") >= stored + 2;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(Screens.awaitBackend(() -> Screens.store("GET", "state").getInt("trackGateway") >= stored + 2));
         MainScreen.logout(promoter);
 
         MainControler manager = MainScreen.open("9990001004");
-        MainScreen.tap(manager, "Location Track");
-        RecyclerView slots = rowsOf(MainScreens.content(manager, DGFetchTrackRecord.class).getView());
-        tapRow(slots, slots.getAdapter().getItemCount() - 1);   // today's last slot: now
-        View team = MainScreens.content(manager, UserTrackList.class).getView();
+        RecyclerView slots = rowsOf(MainScreen.menu(manager, "Location Track", DGFetchTrackRecord.class).getView());
+        Screens.tap(Screens.row(slots, slots.getAdapter().getItemCount() - 1));   // today's last slot: now
+        View team = MainScreen.content(manager, UserTrackList.class).getView();
         MainScreens.assertShown(team, "promoter1");
         MainScreens.assertShown(team, "9990001001 | ");
     }

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.app.network.factory.PayloadType;
-import com.zalmevex.promotersdk.app.otp.GatewayConstants;
-import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -43,11 +40,8 @@ public class PerformanceJobTest {
 
         // a handset the promoter sells (the handset flow's request) counts in this month's sales
         int sales = Integer.parseInt(((TextView) main.findViewById(R.id.tvProductivityCount)).getText().toString());
-        LoginVO.LoginBody login = (LoginVO.LoginBody) MainScreen.request(GatewayConstants.getLoginRequestParams(Screens.app(),
-                "authenticateUser", "promoter1", "Promo@123", LoginVO.LoginBody.class));
-        MainScreen.request(GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json",
-                new java.util.HashMap<>(java.util.Map.of("userId", "1001", "custMsisdn", "9876512346")), login.getAccessToken(),
-                "1001", Object.class, "handSet/saveCustomerHandsetDetails", 0));
+        MainScreen.request(MainScreen.login("promoter1", "Promo@123"), Request.Method.POST,
+                new java.util.HashMap<>(java.util.Map.of("userId", "1001", "custMsisdn", "9876512346")), "handSet/saveCustomerHandsetDetails");
         MainScreen.tap(main, "My Performance");
         assertTrue("the sale not counted", Screens.await(() -> String.valueOf(sales + 1).equals(((TextView) main.findViewById(R.id.tvProductivityCount)).getText().toString())));
     }
