@@ -7,7 +7,8 @@
 //  - answer, for the services behind the gateway:
 //      fetchNotificationCount/{userId}         drawer badge counts: the approver's open tasks per source
 //      getPriorityDetails/{userId}             home banners (images and pages served here), offers, and the priorities
-//                                              and ranks counted from CpBackend's sales rows
+//                                              and ranks counted from CpBackend's sales rows (the ranks the hall of
+//                                              fame's: TeamBackend.circleRanks)
 //      clicks/dump/banner                      the banner taps HomeFragment counted (userId, clickCount), added per user
 //      captureCustomerLead                     a lead (customerName, contactNumber, userId)
 //      serviceArea/fetch, serviceArea/update   the service-area pincodes and a change request, a
@@ -223,18 +224,14 @@ public class MainBackend {
                 banner.put("isClickable", 1);
                 banners.add(banner);
             }
-            // counted from the sales rows (CpBackend's) as the hall of fame counts them: this month's and last month's sales
-            // of each registered promoter of the user's circle, and of the user by product
+            // from the sales rows (CpBackend's): the ranks are the hall of fame's (TeamBackend.circleRanks: this month's and last
+            // month's handset sales of each registered promoter of the user's circle), the priorities the user's sales by product
             java.time.YearMonth now = java.time.YearMonth.now();
-            Map<String, int[]> byUser = new TreeMap<>(), byProduct = new TreeMap<>();
-            for (Map<String, Object> u : users.values())
-                if ("8".equals(u.get("role")) && Boolean.TRUE.equals(u.get("registered")) && Objects.equals(u.get("circle"), users.get(userId).get("circle")))
-                    byUser.put((String) u.get("userID"), new int[2]);
+            Map<String, int[]> byProduct = new TreeMap<>();
             for (Map<?, ?> sale : new ArrayList<>((List<Map<?, ?>>) ((Map<?, ?>) other.invoke(null, "state", new Object[0])).get("sales"))) {
                 java.time.YearMonth month = java.time.YearMonth.from(java.time.Instant.ofEpochMilli(((Number) sale.get("time")).longValue()).atZone(java.time.ZoneId.systemDefault()));
                 int back = month.equals(now) ? 0 : month.equals(now.minusMonths(1)) ? 1 : -1;
                 if (back < 0) continue;
-                if (byUser.containsKey(sale.get("userId"))) byUser.get(sale.get("userId"))[back]++;
                 if (userId.equals(sale.get("userId"))) byProduct.computeIfAbsent((String) sale.get("product"), k -> new int[2])[back]++;
             }
             List<Object> priorities = new ArrayList<>(), scores = new ArrayList<>();
@@ -242,13 +239,13 @@ public class MainBackend {
                     "priority_description", e.getKey() + ": " + e.getValue()[0] + " sold this month, " + e.getValue()[1] + " last month")));
             Map<String, Object> ranks = new LinkedHashMap<>();
             for (int back = 0; back < 2; back++) {
-                int b = back;
-                List<String> ranked = new ArrayList<>(byUser.keySet());
-                ranked.sort(Comparator.comparingInt((String u) -> -byUser.get(u)[b]));
+                List<Map.Entry<String, Integer>> ranked = (List<Map.Entry<String, Integer>>) other.invoke(null, "circleRanks", new Object[]{userId, now.minusMonths(back)});
                 if (back == 0)
-                    for (String u : ranked.subList(0, Math.min(5, ranked.size())))
-                        scores.add(Map.of("elementName", users.get(u).get("userName"), "bundledProductivityScore", String.valueOf(byUser.get(u)[0]), "colorCode", "#57b443"));
-                if (ranked.contains(userId)) ranks.put(back == 0 ? "Current Rank" : "LM Rank", Map.of("Rank in circle " + users.get(userId).get("circle"), (ranked.indexOf(userId) + 1) + " of " + ranked.size()));
+                    for (Map.Entry<String, Integer> u : ranked.subList(0, Math.min(5, ranked.size())))
+                        scores.add(Map.of("elementName", users.get(u.getKey()).get("userName"), "bundledProductivityScore", String.valueOf(u.getValue()), "colorCode", "#57b443"));
+                for (int i = 0; i < ranked.size(); i++)
+                    if (ranked.get(i).getKey().equals(userId))
+                        ranks.put(back == 0 ? "Current Rank" : "LM Rank", Map.of((back == 0 ? "This month's rank in circle " : "Last month's rank in circle ") + users.get(userId).get("circle"), (i + 1) + " of " + ranked.size()));
             }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("banner", banners);

@@ -120,6 +120,23 @@ public class TeamBackend {
         return figures;
     }
 
+    /** The registered promoters of the user's circle by their handset sales in that month, most first: the hall of fame's and Home's ranks. */
+    @SuppressWarnings("unchecked")
+    static List<Map.Entry<String, Integer>> circleRanks(String userId, java.time.YearMonth month) throws Exception {
+        joinStore();
+        Map<String, Integer> sold = new TreeMap<>();
+        for (Map.Entry<String, Map<String, Object>> u : users.entrySet())
+            if ("8".equals(u.getValue().get("role")) && Boolean.TRUE.equals(u.getValue().get("registered")) && Objects.equals(users.get(userId).get("circle"), u.getValue().get("circle")))
+                sold.put(u.getKey(), 0);
+        for (Map<String, Object> s : new ArrayList<>((List<Map<String, Object>>) ((Map<String, Object>) other.invoke(null, "state", new Object[0])).get("sales")))
+            if (sold.containsKey(s.get("userId")) && "Handset".equals(s.get("product"))
+                    && month.equals(java.time.YearMonth.from(java.time.Instant.ofEpochMilli(((Number) s.get("time")).longValue()).atZone(java.time.ZoneId.systemDefault()))))
+                sold.merge((String) s.get("userId"), 1, Integer::sum);
+        List<Map.Entry<String, Integer>> ranks = new ArrayList<>(sold.entrySet());
+        ranks.sort(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
+        return ranks;
+    }
+
     /** Metres between two points (haversine). */
     static double metres(double lat1, double lon1, double lat2, double lon2) {
         double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
@@ -287,11 +304,7 @@ public class TeamBackend {
         if ((m = Pattern.compile("getHallOfFameDetails/([^/]+)").matcher(service)).matches()) {
             // the circle's promoters by handset sales this month
             Map<String, Object> me = users.get(m.group(1));
-            List<Map.Entry<String, Integer>> ranks = new ArrayList<>();
-            for (Map.Entry<String, Map<String, Object>> u : users.entrySet())
-                if ("8".equals(u.getValue().get("role")) && Boolean.TRUE.equals(u.getValue().get("registered")) && Objects.equals(me.get("circle"), u.getValue().get("circle")))
-                    ranks.add(Map.entry(u.getKey(), figures(Set.of(u.getKey())).get("Handset Sales")[2]));
-            ranks.sort(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
+            List<Map.Entry<String, Integer>> ranks = circleRanks(m.group(1), java.time.YearMonth.now());
             List<Object> top = new ArrayList<>();
             String mine = "-";
             for (int i = 0; i < ranks.size(); i++) {

@@ -219,9 +219,10 @@ class PerformanceFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun getSpanStringText(textRes: Int, value: Int): SpannableString {
-        // Three spaces pad each side. setSpanData draws its icon over the first space, so the
-        // label text never sits under the icon.
-        val text = "   ${
+        // Three spaces pad each side, the leading ones no-break. setSpanData draws its icon over the
+        // first space, so the label text never sits under the icon, and a line never ends on the
+        // icon (a line's trailing spaces are not drawn).
+        val text = "\u00A0\u00A0\u00A0${
             requireView().findViewById<CustomTextView>(R.id.viewCourseProgress).resources.getString(textRes, value)
         }   "
         return SpannableString(text)
