@@ -144,8 +144,17 @@ public class CpActivityJobTest {
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         View calendar = MainScreen.content(cp, R.id.lnd_base_main_container, com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment.class).getView();
         View[] day = new View[1];
-        assertTrue(Screens.await(() -> (day[0] = find(calendar, v -> v.getId() == R.id.l_container
-                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim()))) != null));
+        java.util.function.BooleanSupplier todayShown = () -> (day[0] = find(calendar, v -> v.getId() == R.id.l_container
+                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim()))) != null;
+        assertTrue(Screens.await(todayShown));
+        // the arrows show next month and come back to this one
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        Screens.tap(calendar.findViewById(R.id.iv_next_month));
+        assertEquals(new java.text.SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(next.getTime()).toUpperCase(Locale.ENGLISH),
+                ((TextView) calendar.findViewById(R.id.tv_month)).getText().toString());
+        Screens.tap(calendar.findViewById(R.id.iv_prev_month));
+        assertTrue(Screens.await(todayShown));
         Screens.tap(day[0]);
         View form = MainScreen.content(cp, R.id.lnd_base_main_container, CpLocationAssignmentFragment.class).getView();
         assertTrue(Screens.await(() -> ((TextView) form.findViewById(R.id.tv_camping_radius)).getText().length() > 0));
@@ -164,6 +173,9 @@ public class CpActivityJobTest {
         Screens.tap(form.findViewById(R.id.tv_search_location));
         Intent asked = shadowOf(cp).getNextStartedActivityForResult().intent;
         Activity search = Robolectric.buildActivity(PlacesSearchActivity.class, asked).setup().get();
+        Screens.type(search.findViewById(R.id.et_search), "nowhere");
+        Screens.tap(search.findViewById(R.id.iv_search));
+        assertTrue(Screens.await(() -> "No place found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         Screens.type(search.findViewById(R.id.et_search), "market");
         RecyclerView places = search.findViewById(R.id.rv_search_results);
         assertTrue(Screens.await(() -> places.getChildCount() > 0 && String.join(" ", Screens.texts(places)).contains("Connaught Place")));

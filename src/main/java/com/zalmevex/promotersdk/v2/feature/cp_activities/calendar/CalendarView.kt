@@ -126,7 +126,7 @@ class CalendarView : ConstraintLayout, CPCalendarEventListener {
             // Position and key move only while an adapter is attached; the listener below is
             // notified either way.
             currentMonthPos++
-            currentSelectedMonth++
+            currentSelectedMonth = (currentSelectedMonth + 1) % 12
         }
         setNavigationState()
         onBindCurrentMonth()
@@ -136,7 +136,7 @@ class CalendarView : ConstraintLayout, CPCalendarEventListener {
     override fun onPreviousMonthClick() {
         dayAdapter.notNull {
             currentMonthPos--
-            currentSelectedMonth--
+            currentSelectedMonth = (currentSelectedMonth + 11) % 12
         }
         setNavigationState()
         onBindCurrentMonth()
