@@ -263,7 +263,7 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
         }
 
         @JavascriptInterface
-        fun sendMessage(phoneNumber: String?, message: String?, type: String) {
+        fun sendMessage(phoneNumber: String?, message: String?, type: String) = runOnUiThread {
             if (phoneNumber!=null && message!=null) {
                 if (type.equals("sms", ignoreCase = true)) {
                     sendSms(phoneNumber, message)
@@ -274,7 +274,7 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
         }
 
         @JavascriptInterface
-        fun setToolbar(view: String, headerTitle: String) {
+        fun setToolbar(view: String, headerTitle: String) = runOnUiThread {
             if (view.equals("true", ignoreCase = true)) {
                 binding.dynamicwebviewToolbar.visibility = View.VISIBLE
                 supportActionBar?.title = headerTitle
@@ -302,7 +302,7 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
 
         @JavascriptInterface
         fun goBackPress(){
-            backButton()
+            runOnUiThread { backButton() }
         }
 
         @JavascriptInterface
@@ -319,7 +319,7 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
         }
 
         @JavascriptInterface
-        fun enableGPSEnable(){
+        fun enableGPSEnable() = runOnUiThread {
             try {
                 CommonUtility.checkGPS2(this@DynamicWebUrlActivityAmbassador)
             }catch (e:Exception){

@@ -3,6 +3,7 @@ package com.zalmevex.promotersdk.app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.R;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P23 from the main screen: a location update (14) approved (146); CreateProfileActivityTest approves a registration (145). */
+/** P23 from the main screen: a location update (14), the page showing the promoter as it registered, approved (146); CreateProfileActivityTest approves a registration (145). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamApprovalTest {
@@ -39,7 +40,13 @@ public class TeamApprovalTest {
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler promoter = TeamScreens.mainScreen("9990001006");
         Screens.deviceAt(28.6141, 77.2093);
-        Screens.tap(MainScreen.menu(promoter, "Location Update", PromoterEditProfile.class).getView().findViewById(R.id.btn_update));
+        View page = MainScreen.menu(promoter, "Location Update", PromoterEditProfile.class).getView();
+        // the page shows the promoter as it registered: name, age, gender, its store and the day
+        int age = java.time.Period.between(java.time.LocalDate.of(1994, 9, 3), java.time.LocalDate.now()).getYears();
+        assertEquals("dgpromoter | " + age + " | Male", ((TextView) page.findViewById(R.id.tv_user_info)).getText().toString());
+        assertEquals("Karol Bagh Telecom", ((TextView) page.findViewById(R.id.tv_store_info)).getText().toString());
+        assertEquals("Profile Picture taken on 22-03-2023", ((TextView) page.findViewById(R.id.tv_profile_time)).getText().toString());
+        Screens.tap(page.findViewById(R.id.btn_update));
         List<Long> sent = new ArrayList<>();
         assertTrue("no location update sent", Screens.awaitBackend(() -> {
             sent.clear();

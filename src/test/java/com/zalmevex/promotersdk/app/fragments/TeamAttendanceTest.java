@@ -59,11 +59,11 @@ public class TeamAttendanceTest {
         return ids;
     }
 
-    /** Opens the day-in list from the menu, swipes to that tab (0 DayIN, 1 DayOUT) and taps the entry of that task. */
+    /** Opens the day-in list from the menu, taps that tab (0 DayIN, 1 DayOUT) and taps the entry of that task. */
     private static void openEntry(MainControler main, long taskId, int tab) throws Exception {
         AttendanceInOutetailFragment tabs = MainScreen.menu(main, "Attendance Marked", AttendanceInOutetailFragment.class);
         assertTrue(Screens.await(() -> tabs.getChildFragmentManager().getFragments().size() > tab));
-        ((androidx.viewpager.widget.ViewPager) tabs.getView().findViewById(R.id.viewpager)).setCurrentItem(tab, false);
+        Screens.tap(tabs.tabLayout.getTabAt(tab).view);
         TeamScreens.tapTask(tabs.getChildFragmentManager().getFragments().get(tab), taskId);
     }
 
@@ -118,7 +118,7 @@ public class TeamAttendanceTest {
         EditText text = remark.getDialog().findViewById(R.id.et_remark);
         Screens.type(text, "too short");
         Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
-        assertTrue("a remark under 10 characters was sent", pending(manager).contains(rejected));
+        assertEquals("a remark under 10 characters was sent", "You must have min 10 characters in Remark", String.valueOf(text.getError()));
         Screens.type(text, "Not at the store at 9");
         Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
         assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(rejected)));

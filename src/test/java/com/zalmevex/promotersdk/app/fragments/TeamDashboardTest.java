@@ -42,9 +42,9 @@ public class TeamDashboardTest {
         return Integer.parseInt(text(dashboard, R.id.tv_store_sale));
     }
 
-    /** Picks the promoter in the dashboard's filter (TLPromoterTABActivity) and waits for the dashboard to reload. */
+    /** Picks the promoter in the dashboard's filter (TLPromoterTABActivity) and waits for the dashboard to reload: its shown sales change. */
     private static void pick(MainControler main, View dashboard, String name) throws Exception {
-        ((TextView) dashboard.findViewById(R.id.tv_store_sale)).setText("");
+        String shown = text(dashboard, R.id.tv_store_sale);
         Screens.tap(dashboard.findViewById(R.id.tv_selection_count));
         Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
         TLPromoterTABActivity picker = Robolectric.buildActivity(TLPromoterTABActivity.class, filter).setup().get();
@@ -52,6 +52,7 @@ public class TeamDashboardTest {
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(filter, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Promoter(s) : " + name, text(dashboard, R.id.tv_selection_count));
+        assertTrue("the dashboard not reloaded", Screens.await(() -> !shown.equals(text(dashboard, R.id.tv_store_sale))));
     }
 
     @After

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened; the hierarchy above (13); the location update page (14). */
+/** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened; the hierarchy above (13). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamUsersTest {
@@ -42,18 +42,6 @@ public class TeamUsersTest {
         assertEquals("Janpath Mobiles", ((TextView) profile.findViewById(R.id.tv_outlet_address)).getText().toString());
         assertEquals("1996-04-12", ((TextView) profile.findViewById(R.id.tv_dob)).getText().toString());
         assertEquals("Male", ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
-    }
-
-    /** The promoter's Location Update (menu 14) shows it as it registered: name, age, gender, its store and the day. */
-    @Test
-    public void theLocationUpdateShowsThePromoterAsItRegistered() throws Exception {
-        MainScreen.markAttendance("dgpromoter", "Dg@12345");
-        MainControler main = TeamScreens.mainScreen("9990001006");
-        View page = MainScreen.menu(main, "Location Update", PromoterEditProfile.class).getView();
-        int age = java.time.Period.between(java.time.LocalDate.of(1994, 9, 3), java.time.LocalDate.now()).getYears();
-        assertEquals("dgpromoter | " + age + " | Male", ((TextView) page.findViewById(R.id.tv_user_info)).getText().toString());
-        assertEquals("Karol Bagh Telecom", ((TextView) page.findViewById(R.id.tv_store_info)).getText().toString());
-        assertEquals("Profile Picture taken on 22-03-2023", ((TextView) page.findViewById(R.id.tv_profile_time)).getText().toString());
     }
 
     /** A promoter's hierarchy (menu 13): the promoter and the managers above, each row number then name. */

@@ -151,7 +151,7 @@ public class AttendanceJobsTest {
         MainScreen.tap(main, "Attendance OUT");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no day-out away from the store", shadowOf(Screens.app()).getNextStartedActivity());
-        Screens.dialogWith(main.getString(R.string.promoter_dialog_location_away)).dismiss();
+        Screens.tap(Screens.dialogWith(main.getString(R.string.promoter_dialog_location_away)).findViewById(R.id.confirm_button));
 
         Screens.deviceAt(STORE_LAT, STORE_LNG);
         MainScreen.tap(main, "Attendance OUT");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.zalmevex.agile.sdk.login.SdkLoginActivity;
 import com.zalmevex.promotersdk.app.CustomerEngagement.LeadCaptureFragment;
-import com.zalmevex.promotersdk.app.DynamicWebUrlActivityAmbassador;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.pincode.PromoterPincodeUpdateFragment;
@@ -34,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * P8, the main screen as the sign-in leaves it: the drawer from the user's menu and the screens its
- * items open (P9, P10, P19, P21), a team manager's landing, logout (menu 50), and an ended session.
+ * items open (P9, P10, P21), a team manager's landing, logout (menu 50), and an ended session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
@@ -49,12 +48,6 @@ public class MainScreenTest {
 
         MainScreen.menu(main, "Lead Capture", LeadCaptureFragment.class);
         MainScreen.menu(main, "Pincode Update", PromoterPincodeUpdateFragment.class);
-
-        MainScreen.tap(main, "Ambassador");
-        Intent ambassador = shadowOf(main).getNextStartedActivity();
-        assertEquals(DynamicWebUrlActivityAmbassador.class.getName(), ambassador.getComponent().getClassName());
-        assertEquals("Ambassador", ambassador.getStringExtra("title"));
-        assertEquals(main.getmLoginVo().getAmbassadorWebUrl(), ambassador.getStringExtra("url"));
 
         MainScreen.tap(main, "Atlas: e-learning");
         Intent learning = shadowOf(main).getNextStartedActivity();

@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -97,8 +100,8 @@ public class MenuJobsTest {
     }
 
     /**
-     * P19: the ambassador page (menu 71) that its screen loads invites a friend through the app's bridge; each call its
-     * script makes is one the bridge offers pages (a device runs the script, Robolectric's WebView does not).
+     * P19: the ambassador page (menu 71) invites a friend through the app's bridge, which a WebView calls on a thread of
+     * its own: the page's calls, as its script makes them (Robolectric's WebView runs no script), start the invitations.
      */
     @Test
     public void theAmbassadorPageCallsTheAppsBridge() throws Exception {
@@ -106,18 +109,24 @@ public class MenuJobsTest {
         MainScreen.tap(main, "Ambassador");
         Activity screen = Screens.nextScreen();
         assertTrue(String.valueOf(screen), screen instanceof DynamicWebUrlActivityAmbassador);
+        assertEquals("Ambassador", screen.getIntent().getStringExtra("title"));
         WebView page = screen.findViewById(R.id.web_view);
-        String html;
-        try (java.io.InputStream in = new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
-            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-        java.util.Set<String> offered = new java.util.HashSet<>(), called = new java.util.TreeSet<>();
-        for (java.lang.reflect.Method m : shadowOf(page).getJavascriptInterface("Android").getClass().getMethods())
-            if (m.isAnnotationPresent(JavascriptInterface.class)) offered.add(m.getName());
-        java.util.regex.Matcher call = java.util.regex.Pattern.compile("Android\\.(\\w+)\\(").matcher(html);
-        while (call.find()) called.add(call.group(1));
-        assertTrue("the page sends no invitation through the bridge: " + called, called.contains("sendMessage"));
-        assertTrue("calls the bridge does not offer: " + called, offered.containsAll(called));
+        assertEquals(main.getmLoginVo().getAmbassadorWebUrl(), shadowOf(page).getLastLoadedUrl());
+        DynamicWebUrlActivityAmbassador.WebAppInterface bridge = (DynamicWebUrlActivityAmbassador.WebAppInterface) shadowOf(page).getJavascriptInterface("Android");
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(screen.getPackageManager()).installPackage(whatsApp);
+        ExecutorService webThread = Executors.newSingleThreadExecutor();
+        webThread.submit(() -> bridge.setToolbar("true", "Ambassador")).get();
+        String me = new JSONObject(webThread.submit(bridge::getData).get()).getString("userIdentifier");
+        webThread.submit(() -> bridge.sendMessage("9876543210", "Join me as a promoter, call " + me, "sms")).get();
+        webThread.submit(() -> bridge.sendMessage("9876543210", "Join me as a promoter, call " + me, "whatsapp")).get();
+        webThread.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent whatsAppSend = shadowOf(screen).getNextStartedActivity(), sms = shadowOf(screen).getNextStartedActivity();   // the latest first
+        assertEquals("sms:9876543210", sms.getDataString());
+        assertEquals("Join me as a promoter, call 9990001001", sms.getStringExtra("sms_body"));
+        assertEquals("https://api.whatsapp.com/send?phone=9876543210&text=Join me as a promoter, call 9990001001", whatsAppSend.getDataString());
     }
 
     /** The promoter's main screen starts the location service, whose fixes reach the manager's track list of this slot. */
