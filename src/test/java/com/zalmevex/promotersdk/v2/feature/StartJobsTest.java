@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start jobs from their start, against the stand-in backend: splash (P1), SDK sign-in (P2),
@@ -67,6 +69,7 @@ public class StartJobsTest {
     public void sdkSignInOfAnUnknownUserShowsTheServerMessage() throws Exception {
         MainScreen.signIn("9990009999");
         Screens.dialogWith("Invalid user name or password");
+        assertTrue("the wait still shows", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

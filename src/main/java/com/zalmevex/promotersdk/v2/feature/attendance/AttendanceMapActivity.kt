@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * Attendance of a role-8 promoter: shows the assigned store and the current position on a map
  * with the distance between them. Attendance opens the selfie screen (AttendenceActivity) only
- * within the login's variance of the store; the store's location can be moved to the current one.
+ * within the login's variance of the store; moving the store here is sent for approval.
  * A result the selfie screen sets (1011 for CP users) goes straight to this screen's caller. The
  * consent dialogs of a role-8 user (ConsentPratinidhiAttendenceFlow) report back here.
  */
@@ -78,13 +78,8 @@ class AttendanceMapActivity : BaseActivity<PromoterActivityAttendanceMapBinding>
             )
         ).get(AttendanceMapViewModel::class.java)
         observeError()
-        // The store now stands where the promoter is.
+        // The update is sent for approval; the store moves once the manager accepts it.
         viewModel.updateLocation.observe(this) {
-            currentLocation?.let { location ->
-                mLoginVo.userDetail.latitude = location.lat
-                mLoginVo.userDetail.longitude = location.long
-                onLocation(location)
-            }
             showToast(it.message)
         }
         consentFlow = ConsentPratinidhiAttendenceFlow(this)

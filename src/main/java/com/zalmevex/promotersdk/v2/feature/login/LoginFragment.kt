@@ -194,6 +194,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
 
         viewModel.SDKSSOFailure.observe(viewLifecycleOwner, {
             val fail = it ?: return@observe
+            (activity as LoginActivity).hideProgress()
             // Only tampered-request and token failures get their own handling; every other failure
             // shows the same generic alert.
             when (fail.failure) {

@@ -190,7 +190,7 @@ class LoginViewModel(
      */
     fun sdkLogin(appSDKToken: String,mobileNumber:String,firebaseId:String,appType:String,appVersion: String) {
         // This request posts LOADING and SUCCESS to viewStatus. Its failures are posted only to
-        // sdkSsoFailure.
+        // sdkSsoFailure, whose observer ends the wait.
         this.viewStatus.postValue(ViewStatus.LOADING)
         Log.e("gettinglog",mobileNumber+"--"+firebaseId+"--"+appType+"--"+appVersion)
         sDKLoginUseCase.run(SDKLoginUseCase.Param(appSDKToken,mobileNumber,firebaseId,appType,appVersion))

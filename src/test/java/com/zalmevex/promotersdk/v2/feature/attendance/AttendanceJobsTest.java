@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Attendance of a role-8 DG promoter (P7) against the stand-in backend: the sign-in leads through
@@ -131,6 +132,9 @@ public class AttendanceJobsTest {
     public void markingAwayFromTheStoreIsRefused() throws Exception {
         AttendanceMapActivity map = signInToTheMap("9990001008", FAR_LAT);
         assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        // moving the store here is only sent for approval, so the day-in stays refused
+        Screens.tap(map.findViewById(R.id.btn_update_location));
+        assertTrue(Screens.await(() -> "Location update sent for approval".equals(ShadowToast.getTextOfLatestToast())));
         Screens.tap(map.findViewById(R.id.btn_attendance));
         shadowOf(Looper.getMainLooper()).idle();
 
