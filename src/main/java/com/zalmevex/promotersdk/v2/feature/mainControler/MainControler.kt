@@ -3059,7 +3059,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                     WaveProgress.cancelDotsProgress()
                     try {
                         // Runs only when camping data exists. The object is updated in place,
-                        // saved under "loginVo", and the drawer is locked open.
+                        // saved under "loginVo", and the drawer is locked closed, as at a start without camping.
                         mLoginVo?.campingLocationDataVO?.let { campingLocationDataVO ->
                             mLoginVo?.campingLocationDataVO = campingLocationDataVO.also {
                                 it.campingLocationActive = false
