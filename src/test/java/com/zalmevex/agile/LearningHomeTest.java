@@ -161,8 +161,7 @@ public class LearningHomeTest {
         await(() -> notifications.getNotificationData().size() == 2);
         int position = type.equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
         NotificationModuleData tapped = notifications.getNotificationData().get(position);
-        Screens.tap(Screens.row((RecyclerView) notifications.requireView().findViewById(R.id.recyclerView), position));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapRow((RecyclerView) notifications.requireView().findViewById(R.id.recyclerView), position);
         return tapped;
     }
 

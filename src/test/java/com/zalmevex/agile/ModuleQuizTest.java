@@ -96,12 +96,6 @@ public class ModuleQuizTest {
         return detail;
     }
 
-    static void tapRow(ModuleDetailActivity detail, int position) {
-        RecyclerView rows = shown(detail).requireView().findViewById(R.id.itemList);
-        Screens.tap(Screens.row(rows, position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @After
     public void closeTheHost() {
         MainScreen.close();
@@ -119,12 +113,12 @@ public class ModuleQuizTest {
         String token = new SharedPrefs(main).getAppToken();
         ModuleDetailActivity detail = openModule1(main);
 
-        tapRow(detail, 1);                                          // the document waits for the video
+        Screens.tapRow(detail.findViewById(R.id.itemList), 1);   // the document waits for the video
         assertTrue(shown(detail) instanceof ModuleDetailFragement);
         assertFalse(progressOfModule1(token).contains("IN_PROGRESS"));
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        tapRow(detail, 0);
+        Screens.tapRow(detail.findViewById(R.id.itemList), 0);
         await(() -> shown(detail) instanceof PlayerFragment);
         assertTrue(progressOfModule1(token).matches(".*\"activityId\":11[^}]*\"activityProgressStatus\":\"IN_PROGRESS\".*"));
 
@@ -144,8 +138,9 @@ public class ModuleQuizTest {
         // the module opened again from home then lets the quiz open
         server("POST", "lp-learner/learnerApp/learnerContent/update/learnerActivityProgress", token,
                 "{\"activityId\":12,\"audioVideoLastSeek\":0,\"activityProgressStatus\":\"COMPLETED\"}");
+        Screens.leave(detail);
         ModuleDetailActivity again = openModule1(main);
-        tapRow(again, 2);
+        Screens.tapRow(again.findViewById(R.id.itemList), 2);
         await(() -> shown(again) instanceof QuizFragment);
         QuizFragment quiz = (QuizFragment) shown(again);
         await(() -> quiz.getChildFragmentManager().findFragmentById(R.id.container) instanceof QuizInfoFragment);
@@ -176,7 +171,7 @@ public class ModuleQuizTest {
         });
         QuizQuestionFragment question = (QuizQuestionFragment) quiz.getChildFragmentManager().findFragmentById(R.id.container);
         for (int option : options) {
-            Screens.tap(Screens.row(question.requireView().findViewById(R.id.recyclerView), option));
+            Screens.tapRow(question.requireView().findViewById(R.id.recyclerView), option);
             Thread.sleep(150);
             shadowOf(Looper.getMainLooper()).idle();
         }

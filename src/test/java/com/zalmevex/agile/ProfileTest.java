@@ -16,13 +16,10 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zalmevex.agile.learning.R;
@@ -80,20 +77,14 @@ public class ProfileTest {
         MainActivity main = SdkLoginTest.openHome("9990001001");
         String token = new SharedPrefs(main).getAppToken();
         openDrawer(main);
-        Screens.tap(Screens.row((RecyclerView) main.findViewById(com.google.android.material.R.id.design_navigation_view), "Profile"));
+        Screens.tapRow(main.findViewById(com.google.android.material.R.id.design_navigation_view), "Profile");
         Intent opened = shadowOf(main).getNextStartedActivity();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, opened).setup().get();
         View view = SdkLoginTest.page(profile, ProfileFragement.class);
         await(() -> "L1001".equals(((TextView) view.findViewById(R.id.user_id)).getText().toString()));
         assertEquals("9990001001", ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
 
-        Spinner gender = view.findViewById(R.id.spinner);
-        Screens.tap(gender);
-        ListView genders = (ListView) shadowOf(profile.getApplication()).getLatestPopupWindow().getContentView();
-        // the spinner reports the pick once laid out, with its row's view, as on a device (Robolectric's own passes none)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        Screens.tap(Screens.row(genders, "Male"));
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+        Screens.pick(view.findViewById(R.id.spinner), "Male");
         Screens.tap(view.findViewById(R.id.dob));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Screens.reach(date.getDatePicker());
@@ -127,7 +118,7 @@ public class ProfileTest {
         Screens.tap(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.iv_edit_user_img));
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(Screens.row(choice.getListView(), "Choose from Gallery"));
+        Screens.tapRow(choice.getListView(), "Choose from Gallery");
 
         File picture = new File(main.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

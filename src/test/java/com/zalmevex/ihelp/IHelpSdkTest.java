@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Spinner;
 
 import com.zalmevex.ihelp.activity.GenieActivity;
 import com.zalmevex.ihelp.activity.GenieFeeedbackActivity;
@@ -81,28 +80,20 @@ public class IHelpSdkTest {
         return Robolectric.buildActivity(GenieActivity.class, started).setup().get();
     }
 
-    private static void select(Activity activity, int spinnerId, int position) {
-        // the two-argument form: the selection then reaches the listener with its row view, as on a device
-        Spinner spinner = activity.findViewById(spinnerId);
-        Screens.reach(spinner);
-        spinner.setSelection(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Fills the form, then the feedback page with the problem's address, submits, and runs the looper until the condition holds. */
     private void complainAt(String address, BooleanSupplier until) throws Exception {
         GenieActivity form = openForm();
         Screens.type(form.findViewById(R.id.et_support), "9876543210");
-        select(form, R.id.spinner_issue, 1);
-        select(form, R.id.spinner_sub_type, 1);
-        select(form, R.id.issue_place_spinner, 1);
+        Screens.pick(form.findViewById(R.id.spinner_issue), "Call Drop");
+        Screens.pick(form.findViewById(R.id.spinner_sub_type), "At a single location");
+        Screens.pick(form.findViewById(R.id.issue_place_spinner), "Home");
         Screens.tap(form.findViewById(R.id.submit_button));
 
         Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
         GenieFeeedbackActivity feedback = Robolectric.buildActivity(GenieFeeedbackActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        select(feedback, R.id.issue_age, 1);
-        select(feedback, R.id.address_type, 2);
+        Screens.pick(feedback.findViewById(R.id.issue_age), "<30 Days");
+        Screens.pick(feedback.findViewById(R.id.address_type), "No");
         Screens.type(feedback.findViewById(R.id.address), address);
         Screens.tap(feedback.findViewById(R.id.submit_button));
 
@@ -134,10 +125,10 @@ public class IHelpSdkTest {
     }
 
     @Test
-    public void wrongMobileNumberIsRefusedOnTheForm() {
+    public void wrongMobileNumberIsRefusedOnTheForm() throws Exception {
         GenieActivity form = openForm();
         Screens.type(form.findViewById(R.id.et_support), "1234567890");
-        select(form, R.id.spinner_issue, 1);
+        Screens.pick(form.findViewById(R.id.spinner_issue), "Call Drop");
         Screens.tap(form.findViewById(R.id.submit_button));
 
         assertEquals(form.getString(R.string.invalid_mob_num), ShadowToast.getTextOfLatestToast());

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.fragments.DetailviewProfileApproval;
@@ -27,6 +27,8 @@ import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Iterator;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,7 +53,7 @@ public class CreateProfileActivityTest {
     private static CreateProfileActivity open(String mobileNumber) throws Exception {
         Screens.deviceAt(28.61, 77.21);
         MainScreen.signIn(mobileNumber);
-        android.app.Activity profile = Screens.nextScreen();
+        Activity profile = Screens.nextScreen();
         assertTrue(String.valueOf(profile), profile instanceof CreateProfileActivity);
         return (CreateProfileActivity) profile;
     }
@@ -92,10 +94,10 @@ public class CreateProfileActivityTest {
         Screens.tap(a.profileImageView);
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         writePicture(new ImageCaptureHandler(a).getCapturedImage("create_Profile"));
-        shadowOf(a).receiveResult(shot.intent, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
         writePicture((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(a).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
         type(form, R.id.et_first_name, "Asha");
         type(form, R.id.et_last_name, "Verma");
@@ -121,16 +123,14 @@ public class CreateProfileActivityTest {
         assertEquals(5, a.pageFlipper.getDisplayedChild());
 
         type(form, R.id.et_nominee_name, "Ravi Verma");
-        Spinner relation = a.findViewById(R.id.spinner_nominee_relation);
-        Screens.reach(relation);
-        relation.setSelection(1);
+        Screens.pick(a.findViewById(R.id.spinner_nominee_relation), "Father");
         type(form, R.id.et_nominee_contact, "9990003003");
         Screens.tap(a.findViewById(R.id.btn_next));
 
         Screens.dialogWith("Profile has been successfully created.");
         JSONObject registered = null;
         JSONObject all = Screens.store("GET", "register");
-        for (java.util.Iterator<String> ids = all.keys(); ids.hasNext(); ) {
+        for (Iterator<String> ids = all.keys(); ids.hasNext(); ) {
             JSONObject r = all.getJSONObject(ids.next());
             if (number.equals(r.getString("mobileNum"))) registered = r;
         }
@@ -141,7 +141,7 @@ public class CreateProfileActivityTest {
         // the team manager opens the registration among its profile approvals: what was typed, and approves it
         shadowOf(Screens.app()).clearNextStartedActivities();   // the camera and crop of the photo
         LoginVO.LoginBody tm = MainScreen.login("tm1", "Tm@12345");
-        long task = java.util.Collections.max(TeamScreens.pending(tm, "REGISTRATION/"));   // the registration just sent
+        long task = Collections.max(TeamScreens.pending(tm, "REGISTRATION/"));   // the registration just sent
         MainControler manager = MainScreen.open("9990001004");
         TeamScreens.tapTask(MainScreen.menu(manager, "Profile Approval", TMApprovalListFragment.class), task);
         View detail = MainScreen.content(manager, DetailviewProfileApproval.class).getView();
@@ -163,7 +163,7 @@ public class CreateProfileActivityTest {
         String number = "9990001021";
         CreateProfileActivity a = open(number);
         enterOtp(a, number, false);
-        Screens.dialogWith("Wrong OTP");
+        Screens.tap(MainScreen.ok(Screens.dialogWith("Wrong OTP")));
         assertFalse(a.otpVerified);
         Screens.tap(a.findViewById(R.id.btn_next));
         assertEquals(0, a.pageFlipper.getDisplayedChild());

@@ -59,7 +59,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -104,37 +103,19 @@ public class RoleHomesTest {
         return tm.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer).getView().findViewById(R.id.lvExp);
     }
 
-    /** Taps OK on each message shown. */
-    private static void dismissDialogs() {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            for (int ok : new int[]{R.id.confirm_button, R.id.postive})
-                if (d.isShowing() && d.findViewById(ok) != null) Screens.tap(d.findViewById(ok));
+    /** Taps OK on the message on top, once one is. */
+    private static void tapOk() throws Exception {
+        View[] ok = new View[1];
+        assertTrue("no message on top", Screens.await(() -> Screens.dialog() != null && (ok[0] = MainScreen.ok(Screens.dialog())) != null));
+        Screens.tap(ok[0]);
     }
 
     /** The first AES TM signs in; its home tells that no task waits for it, and the TM taps the message away. */
     private static AESTMNavigationActivity firstTm() throws Exception {
         AESTMNavigationActivity tm = (AESTMNavigationActivity) signIn("9990001003", false);
         Screens.dialogWith("No Pending Notification");
-        dismissDialogs();
+        tapOk();
         return tm;
-    }
-
-    /** Picks the spinner's entry with this text, as a user does from its list. */
-    private static void pick(Spinner spinner, String text) throws Exception {
-        int[] entry = {-1};
-        assertTrue("no " + text + " to pick", Screens.await(() -> {
-            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++)
-                if (String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) entry[0] = i;
-            return entry[0] >= 0;
-        }));
-        Screens.reach(spinner);
-        spinner.setSelection(entry[0]);
-        Screens.settle(300);
-    }
-
-    private static void tapRow(ViewGroup list, String text) throws Exception {
-        Screens.tap(Screens.row(list, text));
-        Screens.settle(300);
     }
 
     @Test
@@ -142,18 +123,18 @@ public class RoleHomesTest {
         AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
         EditText number = tm.findViewById(R.id.et_mobile_no_to_be_whitelisted);
-        pick(tm.findViewById(R.id.spinner_account), "Galaxy Mobiles");
+        Screens.pick(tm.findViewById(R.id.spinner_account), "Galaxy Mobiles");
         Screens.type(number, "9990002002");
         assertTrue(Screens.await(() -> Screens.dialog() == null));
         Screens.tap(tm.findViewById(R.id.btn_add_account));
         Screens.tap(tm.findViewById(R.id.btn_submit));
         Screens.dialogWith("9990002002 whitelisted");
         assertEquals("", number.getText().toString());
-        dismissDialogs();
+        tapOk();
 
         Screens.type(number, "9990002002");
         Screens.dialogWith("already whitelisted");
-        dismissDialogs();
+        tapOk();
 
         // the number is among the TM's whitelisted FSEs; its registered FSE is in the other list
         MainScreen.tap(tmDrawer(tm), "AES Whitelisted", 0);
@@ -173,7 +154,7 @@ public class RoleHomesTest {
         Screens.tap(tm.findViewById(R.id.btn_transfer));
         // the AES TMs of the circle; the other one takes it, with its FSEs
         MainScreen.content(tm, TMListFragment.class);
-        tapRow(tm.findViewById(R.id.recycler_view), "aestm2");
+        Screens.tapRow(tm.findViewById(R.id.recycler_view), "aestm2");
         Screens.tap(tm.findViewById(R.id.btn_submit));
         Screens.tap(Screens.dialogWith(R.id.dialog_btn_with_fse).findViewById(R.id.dialog_btn_with_fse));
         Screens.tap(((android.app.AlertDialog) Screens.dialogWith("Are you sure you want to transfer Account with FSE?")).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -184,7 +165,7 @@ public class RoleHomesTest {
         // the other TM finds the request among its notifications and opens the account
         AESTMNavigationActivity other = (AESTMNavigationActivity) signIn("9990001009", false);
         ListView inbox = other.findViewById(R.id.notification_list);
-        tapRow(inbox, "take over Connaught Place");
+        Screens.tapRow(inbox, "take over Connaught Place");
         MainScreen.content(other, NewAccountRequestFragment.class);
         assertTrue(Screens.await(() -> MainScreen.shows(other, "Connaught Place :C1 : TM aestm1") && MainScreen.shows(other, "Metro Phones")));
     }
@@ -193,13 +174,13 @@ public class RoleHomesTest {
     public void anAesTmAsksAnotherTmToTakeAnFseWhoRefuses() throws Exception {
         AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "AES Registered", 0);
-        tapRow(tm.findViewById(R.id.recycler_view), "fse1");
+        Screens.tapRow(tm.findViewById(R.id.recycler_view), "fse1");
         // the TM's own FSE: a change of TM offered, nothing to accept or reject
         assertTrue(Screens.await(() -> tm.findViewById(R.id.btn_tm_change) != null && tm.findViewById(R.id.btn_tm_change).isShown()));
         assertFalse(tm.findViewById(R.id.btn_aes_accept).isShown() || tm.findViewById(R.id.btn_aes_reject).isShown());
         Screens.tap(tm.findViewById(R.id.btn_tm_change));
         Dialog change = Screens.dialogWith(R.id.spinner_tm);
-        pick(change.findViewById(R.id.spinner_tm), "aestm2");
+        Screens.pick(change.findViewById(R.id.spinner_tm), "aestm2");
         Screens.tap(change.findViewById(R.id.dialog_bt_tm_Change));
         Screens.tap(((android.app.AlertDialog) Screens.dialogWith("Are you sure you want to transfer this FSE?")).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "TM Change") && !tm.findViewById(R.id.btn_tm_change).isShown()));
@@ -208,7 +189,7 @@ public class RoleHomesTest {
 
         // the other TM is asked, sees the FSE with the answers to give, and refuses
         AESTMNavigationActivity other = (AESTMNavigationActivity) signIn("9990001009", false);
-        tapRow(other.findViewById(R.id.notification_list), "asks to move to you");
+        Screens.tapRow(other.findViewById(R.id.notification_list), "asks to move to you");
         assertTrue(Screens.await(() -> other.findViewById(R.id.btn_aes_reject) != null && other.findViewById(R.id.btn_aes_reject).isShown()
                 && MainScreen.shows(other, "fse1")));
         assertFalse(other.findViewById(R.id.btn_tm_change).isShown());
@@ -230,7 +211,7 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0));
         assertEquals(Arrays.asList("Sector 18", "Other/New Location"), Arrays.asList(places.getAdapter().getItem(0), places.getAdapter().getItem(places.getAdapter().getCount() - 1)));
         assertEquals(2, places.getAdapter().getCount());
-        pick(visit.findViewById(R.id.spinner_account), "Galaxy Mobiles");
+        Screens.pick(visit.findViewById(R.id.spinner_account), "Galaxy Mobiles");
         // a camera app; the photo and then its crop come back to the screen that started them
         Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
         Screens.tap(visit.findViewById(R.id.btn_take_pic));
@@ -265,7 +246,7 @@ public class RoleHomesTest {
         Screens.tap(Screens.row((ViewGroup) fse.findViewById(R.id.rvExistingCustomerOffers), "Unlimited 479").findViewById(R.id.chk_offer));
         Screens.tap(fse.findViewById(R.id.btnSavePlan));
         Screens.dialogWith("Selected Offer has been Captured Successfully");
-        dismissDialogs();
+        tapOk();
 
         // a new customer is shown the plans; its order of a connection type goes to the ECAF app, whose CAF number is saved
         String customer = "98765" + String.format("%05d", System.nanoTime() % 100000);
@@ -304,8 +285,8 @@ public class RoleHomesTest {
         // the FSE's TM sees the visit in its channel partner dashboard and in the row's detail
         AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Channel Partner", 0);
-        pick(tm.findViewById(R.id.spinner_location), "CP100");
-        tapRow(tm.findViewById(R.id.recycler_view), "fse1");
+        Screens.pick(tm.findViewById(R.id.spinner_location), "CP100");
+        Screens.tapRow(tm.findViewById(R.id.recycler_view), "fse1");
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "Galaxy Mobiles")));
     }
 
@@ -342,11 +323,10 @@ public class RoleHomesTest {
         AddNewCEOActivity admin = (AddNewCEOActivity) signIn("9990001015", false);
         addCeo(admin, "Asha", "Rao", "9990003001");
         assertTrue(Screens.await(() -> MainScreen.shows(admin, "CEO Successfully added")));
-        dismissDialogs();
         // a second CEO with that OLM id is refused, and the refusal is read
         addCeo(admin, "Ravi", "Kumar", "9990003002");
         Screens.dialogWith("CEO with this OLM id or number already exists");
-        dismissDialogs();
+        tapOk();
         // the store's CEOs: the one added is deleted
         Screens.tap(admin.findViewById(R.id.txt_view_ceo));
         assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1")));
@@ -361,7 +341,7 @@ public class RoleHomesTest {
         ArrayList<View> more = new ArrayList<>();
         admin.findViewById(R.id.toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         Screens.tap(more.get(0));
-        tapRow((ViewGroup) shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "Logout");
+        Screens.tapRow((ViewGroup) shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "Logout");
         loggedOut(admin);
     }
 

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
@@ -47,9 +43,10 @@ public class UserSelectionActivityTest {
         assertTrue(MainScreens.drawerItems(home).toString(), MainScreens.drawerItems(home).contains("Promoters"));   // the DG team menu
 
         // the drawer's switch: the other type, picked there, gives its menu
-        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        MainScreen.openDrawer(home.findViewById(R.id.selectUser));
         Screens.tap(home.findViewById(R.id.selectUser));
-        Screens.tap(Screens.row((RecyclerView) home.findViewById(R.id.mUserRecyclerview), "CP"));
+        Screens.tapRow(home.findViewById(R.id.mUserRecyclerview), "CP");
+        MainScreen.answer(home);   // what the CP menu's first screen tells
         assertEquals("CP", PreferenceManager.getUserSelection(home));
         assertTrue(MainScreens.drawerItems(home).toString(), !MainScreens.drawerItems(home).contains("Promoters"));
         MainScreen.tap(home, "Activity View");   // an entry of the CP team menu

@@ -11,11 +11,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
@@ -38,6 +38,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Test support for the jobs started from the main screen: the host signs its user in through the
@@ -70,7 +71,40 @@ public final class MainScreen {
         assertNotNull("no screen after the sign-in", next);
         assertTrue("the sign-in opened " + next.getComponent(), next.getComponent().getClassName().equals(MainControler.class.getName()));
         opened = Robolectric.buildActivity(MainControler.class, next).setup();
-        return opened.get();
+        return answer(opened.get());
+    }
+
+    /**
+     * The user answers what a screen shows as it starts (or as the main screen's menu comes anew), top first, till nothing
+     * more comes for half a second: Allow on the overlay permission (the setting that opens, turned on there), X on the
+     * consent, OK on a message.
+     */
+    public static <A extends Activity> A answer(A main) throws Exception {
+        for (int quiet = 0, answers = 0; quiet < 5 && answers < 20; quiet++) {
+            Dialog top = Screens.dialog();
+            View button = top == null ? null : top.findViewById(R.id.termsCheck) != null ? top.findViewById(R.id.close) : ok(top);
+            if (button == null) {
+                Screens.settle(100);
+                continue;
+            }
+            Screens.tap(button);
+            quiet = -1;
+            answers++;
+            if (button instanceof TextView && "Allow".contentEquals(((TextView) button).getText())) {
+                Intent settings = shadowOf(main).getNextStartedActivity();
+                shadowOf(main).getNextStartedActivityForResult();
+                ShadowSettings.setCanDrawOverlays(true);
+                shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+            }
+        }
+        return main;
+    }
+
+    /** The OK shown on a message (an alert's positive button, the project's messages' confirm or positive button), or null. */
+    public static View ok(Dialog message) {
+        for (int id : new int[]{android.R.id.button1, R.id.confirm_button, R.id.postive})
+            if (message.findViewById(id) != null && message.findViewById(id).isShown()) return message.findViewById(id);
+        return null;
     }
 
     /** A team leader of both user types signs in and, asked which type to work as, picks this one. */
@@ -78,11 +112,11 @@ public final class MainScreen {
         signIn(mobileNumber);
         Activity selection = Screens.nextScreen();
         assertTrue("the sign-in opened " + selection, selection instanceof UserSelectionActivity);
-        Screens.tap(Screens.row((RecyclerView) selection.findViewById(R.id.mUserSelectionRecyler), userType));
+        Screens.tapRow(selection.findViewById(R.id.mUserSelectionRecyler), userType);
         Intent next = started();
         assertTrue("no main screen after picking " + userType, next != null && next.getComponent().getClassName().equals(MainControler.class.getName()));
         opened = Robolectric.buildActivity(MainControler.class, next).setup();
-        return opened.get();
+        return answer(opened.get());
     }
 
     private static ActivityController<MainControler> opened;
@@ -177,14 +211,9 @@ public final class MainScreen {
                 View item = child < 0 ? adapter.getGroupView(group, false, null, list) : adapter.getChildView(group, child, false, null, list);
                 if (!Screens.texts(item).contains(name) || after-- > 0) continue;
                 Screens.frames(list);   // what the screen still slides (a drawer shut meanwhile) ends first, as a finger waits for it
-                View drawer = list;
-                while (drawer.getParent() instanceof View && !(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
-                if (drawer.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY)
-                    ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
-                // the group opens as a tap opens it, less the scroll to its children, which never ends while the test's clock stands
-                // still; an entry without children is opened before its tap for the same reason
-                if ((child >= 0 || adapter.getChildrenCount(group) == 0) && !list.isGroupExpanded(group)) list.expandGroup(group);
-                int position = list.getFlatListPosition(child < 0 ? ExpandableListView.getPackedPositionForGroup(group)
+                openDrawer(list);
+                boolean shut = child >= 0 && !list.isGroupExpanded(group);   // its group is tapped open first
+                int position = list.getFlatListPosition(child < 0 || shut ? ExpandableListView.getPackedPositionForGroup(group)
                         : ExpandableListView.getPackedPositionForChild(group, child));
                 list.setSelection(position);
                 Screens.settle(100);
@@ -193,15 +222,33 @@ public final class MainScreen {
                     tap(list, name, skip);
                     return;
                 }
-                View row = list.getChildAt(position - list.getFirstVisiblePosition());
-                Screens.reach(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                Screens.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
                 Screens.settle(300);
-                Screens.frames(list);   // the drawer the tap closed slides shut
+                Screens.frames(list);   // the drawer the tap closed slides shut, the group the tap opened scrolls to its entries
+                if (shut && list.isGroupExpanded(group)) tap(list, name, skip);
+                else if (shut) throw new AssertionError("the group of " + name + " did not open");
                 return;
             }
         }
         throw new AssertionError("no entry " + name);
+    }
+
+    /**
+     * Opens the shut drawer that holds the view (if one does) as a finger does: by the drawer button of its screen's
+     * toolbar (which, while it shows a back arrow, first goes back), or, where the toolbar shows an up arrow that
+     * does nothing, by a swipe from the screen's edge.
+     */
+    public static void openDrawer(View inDrawer) {
+        View drawer = inDrawer, screen = inDrawer.getRootView();
+        String open = screen.getResources().getString(R.string.promoter_navigation_drawer_open);
+        while (drawer.getParent() instanceof View && !(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
+        if (!(drawer.getParent() instanceof DrawerLayout) || ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity == Gravity.NO_GRAVITY) return;
+        for (int taps = 0; taps < 5 && !((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer); taps++) {
+            View button = Screens.find(screen, v -> v.isShown() && (open.equals(String.valueOf(v.getContentDescription())) || v.getId() == R.id.home));
+            if (button == null) Screens.swipe(screen, 1, screen.getHeight() / 2f, screen.getWidth() * 0.8f, screen.getHeight() / 2f);
+            else Screens.tap(button);
+            Screens.frames(screen);   // the drawer slides open
+        }
     }
 
     /** The next activity started, waited for; null when none in about 30 s. */

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -20,6 +22,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -151,6 +158,14 @@ public final class Screens {
         await(() -> System.currentTimeMillis() > end);
     }
 
+    /** The user presses Back till the screen closes (five times at most), back to the screen under it. */
+    public static void leave(Activity screen) {
+        for (int i = 0; i < 5 && !screen.isFinishing(); i++) {
+            screen.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The next activity the program started, created and shown; null when none in about 30 s. */
     public static Activity nextScreen() throws Exception {
         if (!await(() -> shadowOf(app()).peekNextStartedActivity() != null)) return null;
@@ -187,6 +202,19 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // the tap's delayed click and pressed state
     }
 
+    /** A finger's swipe over the window from one point to another of it, in a quarter of a second. */
+    public static void swipe(View window, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        frames(window);
+    }
+
     /**
      * The frames a device draws while the views of the view's window scroll or slide (a scroll view's
      * smooth scroll, a drawer shutting, a pager turning its page), which Robolectric does not draw:
@@ -213,9 +241,10 @@ public final class Screens {
         return places;
     }
 
-    /** Types the text into a field a finger can reach, in place of what it held. */
+    /** Types the text into a field a finger can reach, in place of what it held; a disabled field takes none. */
     public static void type(TextView field, String text) {
         reach(field);
+        if (!field.isEnabled()) throw new AssertionError(name(field) + " is disabled");
         field.setText(text);
     }
 
@@ -228,6 +257,8 @@ public final class Screens {
     public static Rect reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
         if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
+        View top = topWindow();
+        if (view.getRootView() != top) throw new AssertionError(name(view) + " lies under the window on top, which shows " + texts(top));
         frames(view);   // what the window still scrolls or slides ends first, as a finger waits for it
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -242,10 +273,35 @@ public final class Screens {
         return view.getClass().getSimpleName() + " " + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
-    /** The dialog on top, when one is showing. */
+    /**
+     * The window a finger reaches: the top one shown that takes the touches outside it too (a dialog, a spinner's list;
+     * not a field's error popup). An activity's dialogs and popups lie over it, in the order they came, and a later
+     * activity over all of them; a finishing activity's windows are going, and an earlier test's are of another app.
+     */
+    public static View topWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View top = null;
+        for (int i = 0, topRank = -1; i < windows.size(); i++) {
+            View window = windows.get(i);
+            Context owner = (window instanceof ViewGroup && ((ViewGroup) window).getChildCount() > 0 ? ((ViewGroup) window).getChildAt(0) : window).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            int passesOutside = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            if (!window.isShown() || (((WindowManager.LayoutParams) window.getLayoutParams()).flags & passesOutside) != 0
+                    || owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed() || ((Activity) owner).getApplication() != app())) continue;
+            View base = owner instanceof Activity ? ((Activity) owner).getWindow().peekDecorView() : window;
+            int rank = (windows.contains(base) ? windows.indexOf(base) : i) * 1000 + (window == base ? 0 : 1 + i);
+            if (rank > topRank) {
+                top = window;
+                topRank = rank;
+            }
+        }
+        return top;
+    }
+
+    /** The dialog on top, when a dialog is the top window. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        View top = topWindow();
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.getWindow().getDecorView() == top).findFirst().orElse(null);
     }
 
     /** The showing dialog one of whose texts holds that text, once it shows; fails when none does in about 30 s. */
@@ -265,15 +321,55 @@ public final class Screens {
         return found[0];
     }
 
-    /** The row of a list (a child of it) one of whose texts holds that text, once shown. */
-    public static View row(ViewGroup list, String text) throws Exception {
+    /** The row, of a list shown on screen under root, one of whose texts holds that text, once listed there. */
+    public static View row(View root, String text) throws Exception {
         View[] row = new View[1];
-        if (!await(() -> {
-            for (int i = 0; row[0] == null && i < list.getChildCount(); i++)
-                if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) row[0] = list.getChildAt(i);
-            return row[0] != null;
-        })) throw new AssertionError("no row " + text);
+        if (!await(() -> (row[0] = find(root, v -> (v.getParent() instanceof AdapterView || v.getParent() instanceof RecyclerView) && v.isShown()
+                && v.getGlobalVisibleRect(new Rect()) && texts(v).stream().anyMatch(t -> t.contains(text)))) != null)) throw new AssertionError("no row " + text);
         return row[0];
+    }
+
+    /** Taps that row (see row) on the text, as a finger taps what it reads, and waits for what the tap opens. */
+    public static void tapRow(View root, String text) throws Exception {
+        tap(find(row(root, text), v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)));
+        settle(300);
+    }
+
+    /** The first view under view (or view) that matches, or null. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the row of a list that shows this adapter position, the list scrolled to it. */
+    public static void tapRow(RecyclerView list, int position) {
+        tap(row(list, position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the spinner's entry with that text as a finger does: taps the spinner, then the entry in the list it shows. */
+    public static void pick(Spinner spinner, String text) throws Exception {
+        int[] entry = {-1};
+        if (!await(() -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++)
+                if (String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) entry[0] = i;
+            return entry[0] >= 0;
+        })) throw new AssertionError("no " + text + " to pick");
+        tap(spinner);
+        View shown = topWindow();
+        ListView list = shown == spinner.getRootView() ? null : (ListView) find(shown, v -> v instanceof ListView);
+        if (list == null) throw new AssertionError("the spinner shows no list");
+        list.setSelection(entry[0]);
+        reach(list);   // its layout pass, which puts the entry's row among its children
+        // the spinner reports the pick once laid out, with its row's view, as on a device (Robolectric's own passes none)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        tap(list.getChildAt(entry[0] - list.getFirstVisiblePosition()));
+        settle(300);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The row of a list that shows this adapter position, the list scrolled to it. */

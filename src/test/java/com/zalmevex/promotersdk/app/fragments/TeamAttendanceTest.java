@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
@@ -136,7 +135,7 @@ public class TeamAttendanceTest {
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001004");
         AttendanceStatusFragment status = MainScreen.menu(main, "Attendance Status", AttendanceStatusFragment.class);
-        TeamScreens.tapRow(status.getChildFragmentManager(), Fragment.class, "dgpromoter");
+        Screens.tapRow(status.getView(), "dgpromoter");
         View calendar = MainScreen.content(main, CalendarViewFragment.class).getView();
         TextView month = calendar.findViewById(R.id.tv_curr_mnth_atdnc);
         assertTrue(Screens.await(() -> ("1/" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).equals(month.getText().toString())));

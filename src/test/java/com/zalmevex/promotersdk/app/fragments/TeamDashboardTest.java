@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -18,7 +19,11 @@ import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +53,7 @@ public class TeamDashboardTest {
         Screens.tap(dashboard.findViewById(R.id.tv_selection_count));
         Intent filter = shadowOf(main).getNextStartedActivityForResult().intent;
         TLPromoterTABActivity picker = Robolectric.buildActivity(TLPromoterTABActivity.class, filter).setup().get();
-        TeamScreens.tapRow(picker.getSupportFragmentManager(), DGRegisterdTabPromoterFragment.class, name);
+        Screens.tapRow(picker.getWindow().getDecorView(), name);
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(filter, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Promoter(s) : " + name, text(dashboard, R.id.tv_selection_count));
@@ -86,9 +91,9 @@ public class TeamDashboardTest {
         MainControler main = TeamScreens.mainScreen("9990001006");
         View list = MainScreen.menu(main, "Hall Of Fame", DGHallOfFameFragment.class).getView();
         assertTrue(Screens.await(() -> Screens.texts(list).contains("Top promoters of circle C1")));
-        java.util.List<String> names = new java.util.ArrayList<>(Screens.texts(list));
-        names.retainAll(java.util.List.of("dgpromoter", "promoter1"));
-        assertEquals(java.util.List.of("dgpromoter", "promoter1"), names);
+        List<String> names = new ArrayList<>(Screens.texts(list));
+        names.retainAll(List.of("dgpromoter", "promoter1"));
+        assertEquals(List.of("dgpromoter", "promoter1"), names);
         assertEquals("1", text(list, R.id.tv_current_value));
     }
 
@@ -104,11 +109,11 @@ public class TeamDashboardTest {
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
         View history = MainScreen.menu(main, "History", HistoryFragment.class).getView();
-        assertTrue(Screens.await(() -> ((android.widget.Spinner) history.findViewById(R.id.spinner)).getAdapter() != null));
+        assertTrue(Screens.await(() -> ((Spinner) history.findViewById(R.id.spinner)).getAdapter() != null));
         Screens.tap(history.findViewById(R.id.btn_show));
         ExpandableListView days = history.findViewById(R.id.lvExp);
         assertTrue(Screens.await(() -> days.getVisibility() == View.VISIBLE && days.getExpandableListAdapter().getGroupCount() > 0));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((com.zalmevex.promotersdk.app.vo.HistoryLogVO) days.getExpandableListAdapter().getGroup(0)).getAcqDate());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((com.zalmevex.promotersdk.app.vo.HistoryLogVO) days.getExpandableListAdapter().getGroup(0)).getAcqDate());
         assertEquals(customer, days.getExpandableListAdapter().getChild(0, 0).toString());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -83,6 +82,7 @@ public class TeamInsuranceTest {
         type(address, R.id.et_tm_email_id, "tm1@example.com");
         assertEquals(2, next());
 
+        Screens.tap(MainScreen.ok(Screens.dialogWith(R.id.date_picker)));   // the page asks the loss's date and time first: now
         type(page(FileInsurancePolicyDetailFragment.class), R.id.et_loss_location, "Connaught Place");
         assertEquals(3, next());
 
@@ -91,9 +91,7 @@ public class TeamInsuranceTest {
         type(submission, R.id.et_brief_narration, "Phone snatched at the store");
         type(submission, R.id.et_nominee_name, "Asha");
         type(submission, R.id.et_nominee_ph_no, "9876500000");
-        Spinner relation = submission.findViewById(R.id.spinner_nominee_relation);
-        Screens.reach(relation);
-        relation.setSelection(1);
+        Screens.pick(submission.findViewById(R.id.spinner_nominee_relation), "Father");
         assertEquals(4, next());
 
         View fir = page(FileFirDetailFragment.class);
@@ -123,7 +121,7 @@ public class TeamInsuranceTest {
         Screens.tap(picked.findViewById(R.id.layoutSelectUser));
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(leader).getNextStartedActivityForResult().intent;
         android.app.Activity team = org.robolectric.Robolectric.buildActivity(com.zalmevex.promotersdk.app.PromotersFilterListActivity.class, pick).setup().get();
-        TeamScreens.tapRow(team.getWindow().getDecorView(), "cppromoter1");
+        Screens.tapRow(team.getWindow().getDecorView(), "cppromoter1");
         org.robolectric.Shadows.shadowOf(leader).receiveResult(pick, org.robolectric.Shadows.shadowOf(team).getResultCode(), org.robolectric.Shadows.shadowOf(team).getResultIntent());
         assertTrue(Screens.await(() -> "9990001018".equals(((EditText) picked.findViewById(R.id.et_lapu_number)).getText().toString())));
     }

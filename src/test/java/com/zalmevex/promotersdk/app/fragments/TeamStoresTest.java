@@ -52,9 +52,7 @@ public class TeamStoresTest {
         type(form, R.id.g_sale, "6");
         type(form, R.id.comp_gross, "5");
         type(form, R.id.com_tertiary, "3");
-        Spinner nonWorking = form.findViewById(R.id.spinner_non_working);
-        Screens.reach(nonWorking);
-        nonWorking.setSelection(1);
+        Screens.pick(form.findViewById(R.id.spinner_non_working), "Sunday");
         Screens.tap(form.findViewById(R.id.btn_submit));
 
         assertTrue("not saved", Screens.await(() -> form.findViewById(R.id.layout_submit_request).getVisibility() == View.VISIBLE));
@@ -69,7 +67,7 @@ public class TeamStoresTest {
         MainScreen.close();
         MainControler manager = TeamScreens.mainScreen("9990001004");
         View stores = MainScreen.menu(manager, "Store Profile", TMStoreListFragment.class).getView();
-        TeamScreens.tapRow(stores, "9990001006");   // the row shows the store's LAPU number
+        Screens.tapRow(stores, "9990001006");   // the row shows the store's LAPU number
         View store = MainScreen.content(manager, StoreDetailFragment.class).getView();
         assertEquals("Karol Bagh Telecom", ((TextView) store.findViewById(R.id.txt_store_name)).getText().toString());
         assertEquals("dgpromoter", ((TextView) store.findViewById(R.id.tv_promoter_name)).getText().toString());
@@ -96,7 +94,7 @@ public class TeamStoresTest {
 
         MainControler manager = TeamScreens.mainScreen("9990001004");
         View list = MainScreen.menu(manager, "JIO Detail", InputJioDetailsFragment.class).getView();
-        TeamScreens.tapRow(list, "LAPU : 9990001006 | MSISDN : 9990001006");
+        Screens.tapRow(list, "LAPU : 9990001006 | MSISDN : 9990001006");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.type(dialog.findViewById(R.id.et_jio_gross), "7");
         Screens.type(dialog.findViewById(R.id.et_jio_tertiary), "4");
@@ -112,9 +110,7 @@ public class TeamStoresTest {
         View form = MainScreen.menu(main, "Short Codes", ShortCodeFragment.class).getView();
         Spinner codes = form.findViewById(R.id.spinner_short_code);
         assertTrue("no short codes offered", Screens.await(() -> codes.getAdapter() != null && codes.getAdapter().getCount() == 2));
-        Screens.reach(codes);
-        codes.setSelection(1);
-        Screens.settle(200);
+        Screens.pick(codes, "Recharge");
         assertEquals("199", ((EditText) form.findViewById(R.id.et_compose_code)).getText().toString());
         type(form, R.id.et_remarks, "9990002002");
         LoginVO.LoginBody promoter = MainScreen.login("dgpromoter", "Dg@12345");

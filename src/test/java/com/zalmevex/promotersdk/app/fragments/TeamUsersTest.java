@@ -33,7 +33,7 @@ public class TeamUsersTest {
     public void aRegisteredPromotersProfileIsOpened() throws Exception {
         MainControler main = TeamScreens.mainScreen("9990001004");
         DGUsersListFragment users = MainScreen.menu(main, "Promoters", DGUsersListFragment.class);
-        TeamScreens.tapRow(users.getChildFragmentManager(), DGRegisteredPromotersFragment.class, "promoter1");
+        Screens.tapRow(users.getView(), "promoter1");
 
         View profile = MainScreen.content(main, TMPromoterProfileFragment.class).getView();
         assertEquals("promoter1", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
@@ -62,7 +62,7 @@ public class TeamUsersTest {
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
         View list = MainScreen.menu(main, "Hierarchy", PromoterHeirarchyFragment.class).getView();
-        assertTrue(Screens.await(() -> TeamScreens.withText(list, "tm1") != null));
+        assertTrue(Screens.await(() -> Screens.texts(list).contains("tm1")));
         assertEquals(java.util.List.of("9990001006", "dgpromoter", "9990001004", "tm1"), Screens.texts(list).stream()
                 .filter(t -> t.matches("dgpromoter|tm1|\\d{10}")).collect(java.util.stream.Collectors.toList()));
     }

@@ -49,8 +49,12 @@ public class AttendanceJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        cameraAndGps();
+    }
+
+    /** FileProvider's roots of this test, a camera app (so the selfie screen can open one) and GPS on. */
+    private static void cameraAndGps() throws Exception {
         Screens.forgetFileRoots();
-        // a camera app, so the selfie screen can open one
         Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
         shadowOf((LocationManager) Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -98,13 +102,19 @@ public class AttendanceJobsTest {
      * screen it opens, with a camera app at hand; the selfie screen, which closes once the mark is sent.
      */
     public static AttendenceActivity markOnTheMap(AttendanceMapActivity map) throws Exception {
-        new AttendanceJobsTest().setUp();
-        assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        cameraAndGps();
+        loaded(map);
         Screens.tap(map.findViewById(R.id.btn_attendance));
         Activity next = Screens.nextScreen();
         assertTrue(String.valueOf(next), next instanceof AttendenceActivity);
         takeSelfieAndSend((AttendenceActivity) next);
         return (AttendenceActivity) next;
+    }
+
+    /** The map, its store loaded; the user answers what it shows (a role-8 user's consent). */
+    private static void loaded(AttendanceMapActivity map) throws Exception {
+        assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        MainScreen.answer(map);
     }
 
     private static void jpeg(File file) throws Exception {
@@ -130,7 +140,7 @@ public class AttendanceJobsTest {
     @Test
     public void markingAwayFromTheStoreIsRefused() throws Exception {
         AttendanceMapActivity map = signInToTheMap("9990001008", FAR_LAT);
-        assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        loaded(map);
         Screens.tap(map.findViewById(R.id.btn_attendance));
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -34,7 +34,8 @@ public class ConsentFlowJobTest {
 
     @Test
     public void consentAcceptedWithTheOtpAndAWrongOtpRefused() throws Exception {
-        MainScreen.open("9990001001");
+        MainScreen.signIn("9990001001");
+        Screens.nextScreen();   // the main screen, whose consent the user answers
         Dialog consent = Screens.dialogWith(R.id.termsCheck);
         Screens.tap(consent.findViewById(R.id.termsCheck));
         Screens.tap(consent.findViewById(R.id.postive));

@@ -95,9 +95,8 @@ public class CampingJobTest {
         assertTrue(Screens.awaitBackend(() -> MapViews.campingToday(1018, null).optBoolean("ended")));
         assertEquals(false, MapViews.campingToday(1018, null).optBoolean("active"));
 
-        // the promoter logs out and its team leader signs in as CP: the location track (menu 57) lists the
-        // camping, its detail shows where it was, and approving it closes it
-        MainScreen.logout(camper);
+        // its drawer stays shut, out of camping; its team leader signs in as CP: the location track (menu 57) lists
+        // the camping, its detail shows where it was, and approving it closes it
         MainScreen.close();
         MainScreen.markAttendance("tl2", "Lead@1234");
         MainControler leader = MainScreen.open("9990001017", "CP");

@@ -116,16 +116,6 @@ public class CpActivityJobTest {
         MainScreen.close();
     }
 
-    private static View find(View view, java.util.function.Predicate<View> match) {
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     @Test
     public void activityPlannedOnDateAndLocationAssigned() throws Exception {
         LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
@@ -138,13 +128,13 @@ public class CpActivityJobTest {
 
         // the hierarchy lists the team leader's promoters; pick cppromoter2 (cppromoter1 is CampingJobTest's)
         RecyclerView hierarchy = MainScreen.content(cp, R.id.lnd_base_main_container, UserHierarchyFragment.class).getView().findViewById(R.id.rv_hierarchy);
-        Screens.tap(Screens.row(hierarchy, "9990001019"));
+        Screens.tapRow(hierarchy, "9990001019");
 
         // the calendar: tap today, which has nothing planned, so the assignment screen opens
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         View calendar = MainScreen.content(cp, R.id.lnd_base_main_container, com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment.class).getView();
         View[] day = new View[1];
-        assertTrue(Screens.await(() -> (day[0] = find(calendar, v -> v.getId() == R.id.l_container
+        assertTrue(Screens.await(() -> (day[0] = Screens.find(calendar, v -> v.getId() == R.id.l_container
                 && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim()))) != null));
         Screens.tap(day[0]);
         View form = MainScreen.content(cp, R.id.lnd_base_main_container, CpLocationAssignmentFragment.class).getView();
@@ -156,7 +146,7 @@ public class CpActivityJobTest {
         Screens.await(() -> shadowOf(Screens.app()).getLatestPopupWindow() != null);
         android.widget.PopupWindow popup = shadowOf(Screens.app()).getLatestPopupWindow();
         assertNotNull(popup);
-        android.widget.AbsListView options = (android.widget.AbsListView) find(popup.getContentView(), v -> v instanceof android.widget.AbsListView);
+        android.widget.AbsListView options = (android.widget.AbsListView) Screens.find(popup.getContentView(), v -> v instanceof android.widget.AbsListView);
         Screens.tap(options.getChildAt(1));
         assertEquals("Mall", ((TextView) form.findViewById(R.id.tv_location_type)).getText().toString());
 
@@ -189,6 +179,8 @@ public class CpActivityJobTest {
         assertTrue(planned.optString("campingLocationName").contains("Market gate"));
 
         // the plan waits in the team leader's other activity view (menu 56) until approved there
+        Screens.tap(MainScreen.ok(Screens.dialogWith("Record successfully saved.")));
+        Screens.leave(cp);
         MainScreen.tap(main, "Activity View", 1);
         MapViews.approve(main, "cppromoter2 planned camping at Market gate", 0, "Start address - Market gate");
     }

@@ -78,6 +78,7 @@ public class CustomerJourneyJobTest {
         assertTrue(!journey.isFinishing());
 
         // the customer comes back: the SIM sold is done, the journey offers the recharge first
+        Screens.leave(journey);
         Screens.type(main.findViewById(R.id.mEtMSISDN), customer);
         RecyclerView again = Screens.nextScreen().findViewById(R.id.rv_acquisition_type);
         answer(again, 1, R.id.yes);

@@ -84,12 +84,13 @@ public class MenuJobsTest {
         Screens.tap(update.findViewById(R.id.submitBtn));
         TextView lastSubmitted = update.findViewById(R.id.lastSubmitPincode);
         assertTrue(Screens.await(() -> pincodes.equals(lastSubmitted.getText().toString())));
+        Screens.tap(MainScreen.ok(Screens.dialogWith("Pincode update sent for approval")));
         MainScreen.logout(promoter);
 
         MainControler teamManager = MainScreen.open("9990001004");
         View list = MainScreen.menu(teamManager, "Pincode Approval", TLPincodeListFragment.class).getView();
         RecyclerView rows = rowsOf(list);
-        Screens.tap(Screens.row(rows, rows.getAdapter().getItemCount() - 1));
+        Screens.tapRow(rows, rows.getAdapter().getItemCount() - 1);
         View approval = MainScreen.content(teamManager, PromoterPincodeApprovalFragment.class).getView();
         MainScreens.assertShown(approval, pincodes);
         Screens.tap(approval.findViewById(R.id.btn_accept));
@@ -138,7 +139,7 @@ public class MenuJobsTest {
 
         MainControler manager = MainScreen.open("9990001004");
         RecyclerView slots = rowsOf(MainScreen.menu(manager, "Location Track", DGFetchTrackRecord.class).getView());
-        Screens.tap(Screens.row(slots, slots.getAdapter().getItemCount() - 1));   // today's last slot: now
+        Screens.tapRow(slots, slots.getAdapter().getItemCount() - 1);   // today's last slot: now
         View team = MainScreen.content(manager, UserTrackList.class).getView();
         MainScreens.assertShown(team, "promoter1");
         MainScreens.assertShown(team, "9990001001 | ");
