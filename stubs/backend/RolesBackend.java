@@ -53,10 +53,10 @@ public class RolesBackend {
         accounts.put("Sector 18", new ArrayList<>(List.of(account(301, "Galaxy Mobiles"), account(302, "City Telecom"))));
         accounts.put("Connaught Place", new ArrayList<>(List.of(account(303, "Metro Phones"))));
         for (String account : accounts.keySet()) owners.put(account, "1003");
-        // fse1's number as aestm1 whitelisted it, with the locations it works at
+        // fse1's number as aestm1 whitelisted it, with the accounts it works at (AESAccDetailVo: the account, its location, mapped)
         Map<String, Object> fse1 = new LinkedHashMap<>(Map.of("fseMobileNumber", "9990001002", "tmUserId", "1003"));
-        fse1.put("accountDetails", List.of(Map.of("accountName", "Sector 18", "locationName", "Galaxy Mobiles", "locationId", 301L),
-                Map.of("accountName", "Sector 18", "locationName", "City Telecom", "locationId", 302L)));
+        fse1.put("accountDetails", List.of(Map.of("accountName", "Galaxy Mobiles", "locationName", "Sector 18", "locationId", 301L, "status", 1),
+                Map.of("accountName", "City Telecom", "locationName", "Sector 18", "locationId", 302L, "status", 1)));
         whitelisted.put("9990001002", fse1);
     }
 
@@ -202,7 +202,7 @@ public class RolesBackend {
         Map<String, List<Map<String, Object>>> mine = new LinkedHashMap<>();
         for (String a : accountsOf(String.valueOf(u.get("managerID"))))
             for (Map<String, Object> l : accounts.get(a))
-                if (given.isEmpty() || given.stream().anyMatch(d -> l.get("locationName").equals(d.get("locationName"))))
+                if (given.isEmpty() || given.stream().anyMatch(d -> l.get("locationName").equals(d.get("accountName"))))
                     mine.computeIfAbsent(a, k -> new ArrayList<>()).add(l);
         return mine;
     }
@@ -235,8 +235,8 @@ public class RolesBackend {
         u.put("tmName", name(user == null ? w.get("tmUserId") : user.get("managerID")));
         u.put("tmcpId", cp.get("tmCpId"));
         u.put("channelPartnerName", cp.get("cpName"));
-        u.put("locationCount", String.valueOf(details.size()));
-        u.put("accountCount", String.valueOf(details.stream().map(d -> d.get("accountName")).distinct().count()));
+        u.put("locationCount", String.valueOf(details.stream().map(d -> d.get("locationName")).distinct().count()));
+        u.put("accountCount", String.valueOf(details.size()));
         u.put("accountDetails", details);
         return u;
     }
@@ -411,7 +411,12 @@ public class RolesBackend {
         if (service.equals("whitelist/fse")) {
             String number = String.valueOf(p.get("fseMobileNumber"));
             if (!number.matches("\\d{10}")) return result(400, "Enter a valid number", null);
-            if (whitelisted.putIfAbsent(number, new LinkedHashMap<>(p)) != null) return result(409, "Number already whitelisted", null);
+            Map<String, Object> w = new LinkedHashMap<>(p);
+            List<Map<String, Object>> details = new ArrayList<>();   // the accounts given are mapped to the number (status 1)
+            for (Map<String, Object> d : (List<Map<String, Object>>) p.getOrDefault("accountDetails", List.of())) details.add(new LinkedHashMap<>(d));
+            details.forEach(d -> d.put("status", 1));
+            w.put("accountDetails", details);
+            if (whitelisted.putIfAbsent(number, w) != null) return result(409, "Number already whitelisted", null);
             return result(200, "Success", "Number " + number + " whitelisted");
         }
         if ((m = Pattern.compile("whitelist/(\\d+)").matcher(service)).matches())

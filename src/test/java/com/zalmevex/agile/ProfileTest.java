@@ -90,10 +90,7 @@ public class ProfileTest {
         Spinner gender = view.findViewById(R.id.spinner);
         Screens.tap(gender);
         ListView genders = (ListView) shadowOf(profile.getApplication()).getLatestPopupWindow().getContentView();
-        // the spinner reports the pick once laid out, with its row's view, as on a device (Robolectric's own passes none)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Screens.tap(Screens.row(genders, "Male"));
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         Screens.tap(view.findViewById(R.id.dob));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Screens.reach(date.getDatePicker());

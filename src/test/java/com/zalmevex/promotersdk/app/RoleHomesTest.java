@@ -162,6 +162,11 @@ public class RoleHomesTest {
         MainScreen.tap(tmDrawer(tm), "AES Registered", 0);
         MainScreen.content(tm, AESRegisterListingFragment.class);
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "fse1") && !MainScreen.shows(tm, "9990002002")));
+        // the FSE's accounts, as its TM gave them when it whitelisted its number, on its update screen
+        tapRow(tm.findViewById(R.id.recycler_view), "fse1");
+        Screens.tap(tm.findViewById(R.id.btn_view_accounts));
+        View update = MainScreen.content(tm, com.zalmevex.promotersdk.app.fragments.AESUpdateFragment.class).getView();
+        assertTrue(Screens.await(() -> Screens.texts(update.findViewById(R.id.recycler_view)).containsAll(Arrays.asList("Galaxy Mobiles", "Sector 18", "City Telecom"))));
     }
 
     @Test
@@ -254,6 +259,24 @@ public class RoleHomesTest {
         // the visit by location in the history
         MainScreen.tap(drawer, "History", 0);
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Galaxy Mobiles")));
+        // a new account at a new location, both typed, checks in from the drawer; the photo taken is shown before it is sent
+        MainScreen.tap(drawer, "Account Visit", 0);
+        pick(fse.findViewById(R.id.spinner_account), "Other/New Account");
+        Screens.type(fse.findViewById(R.id.et_other_loc_name), "Sector 62");
+        Screens.type(fse.findViewById(R.id.et_other_acc_name), "Asha Stores");
+        Screens.tap(fse.findViewById(R.id.btn_take_pic));
+        shot = shadowOf(fse).getNextStartedActivity();
+        shadowOf(fse).receiveResult(shot, Activity.RESULT_OK, null);
+        crop = shadowOf(fse).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(fse).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        ImageView photo = fse.findViewById(R.id.img_v_profile_pic);
+        assertTrue("the photo is not shown", photo.isShown() && photo.getDrawable() != null);
+        Screens.tap(fse.findViewById(R.id.btn_continue));
+        assertTrue(Screens.await(() -> ShadowToast.showedToast("Checked in at Asha Stores")));
+        shadowOf(Screens.app()).clearNextStartedActivities();   // the sign-in's check-in screen, finished but not destroyed by the host runtime, heard the reply too
 
         // a customer already with the operator gets the plans recommended
         MainScreen.tap(drawer, "Engagement", 0);
