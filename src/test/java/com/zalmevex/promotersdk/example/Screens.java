@@ -365,11 +365,8 @@ public final class Screens {
         if (list == null) throw new AssertionError("the spinner shows no list");
         list.setSelection(entry[0]);
         reach(list);   // its layout pass, which puts the entry's row among its children
-        // the spinner reports the pick once laid out, with its row's view, as on a device (Robolectric's own passes none)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         tap(list.getChildAt(entry[0] - list.getFirstVisiblePosition()));
         settle(300);
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The row of a list that shows this adapter position, the list scrolled to it. */
