@@ -10,7 +10,7 @@
 //    (the order's status: verified once its CAF is saved),
 //    getAccountVisitDashboard/{user}, getAccountDashboardHistory/{user} (visits per location)
 //  - AES TM (role 7): cp/location/approvers/{tm} (channel partners, free locations), whitelist/{number} (lookup:
-//    refused when already listed), whitelist/fse (whitelist a number), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
+//    refused when already listed), whitelist/fse (whitelist a number), fse/users/ (its accounts updated), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
 //    getAccountByUserId/{tm}, accounts/locations/user/{tm}, transfer/fse (a TRANSFER task for the new TM, of an FSE
 //    (ONLY_FSE; userStatus/{fse} then says "1"; populateDetails/pendingTaskId/{id} is the FSE) or of an account
 //    whose populateDetails/pendingTaskId/{id} is the account), users/tmdashboard (the visits behind a KPI row)
@@ -57,6 +57,7 @@ public class RolesBackend {
         Map<String, Object> fse1 = new LinkedHashMap<>(Map.of("fseMobileNumber", "9990001002", "tmUserId", "1003"));
         fse1.put("accountDetails", List.of(Map.of("accountName", "Galaxy Mobiles", "locationName", "Sector 18", "locationId", 301L, "status", 1),
                 Map.of("accountName", "City Telecom", "locationName", "Sector 18", "locationId", 302L, "status", 1)));
+        fse1.put("channelPartnerVO", Map.of("cpCode", "CP100", "cpName", "North Channel", "tmCpId", "11"));
         whitelisted.put("9990001002", fse1);
     }
 
@@ -202,7 +203,8 @@ public class RolesBackend {
         Map<String, List<Map<String, Object>>> mine = new LinkedHashMap<>();
         for (String a : accountsOf(String.valueOf(u.get("managerID"))))
             for (Map<String, Object> l : accounts.get(a))
-                if (given.isEmpty() || given.stream().anyMatch(d -> l.get("locationName").equals(d.get("accountName"))))
+                if (given.isEmpty() || given.stream().anyMatch(d -> l.get("locationName").equals(d.get("accountName"))
+                        && Double.parseDouble(String.valueOf(d.getOrDefault("status", 1))) == 1))
                     mine.computeIfAbsent(a, k -> new ArrayList<>()).add(l);
         return mine;
     }
@@ -418,6 +420,16 @@ public class RolesBackend {
             w.put("accountDetails", details);
             if (whitelisted.putIfAbsent(number, w) != null) return result(409, "Number already whitelisted", null);
             return result(200, "Success", "Number " + number + " whitelisted");
+        }
+        if (service.equals("fse/users/")) {
+            // AESUpdateResquestVo: the accounts given to the number, each as the TM left it (status 0 taken off);
+            // identifier is a registered FSE's user id (source 1) or the number
+            String who = String.valueOf(p.get("identifier"));
+            String number = Double.parseDouble(String.valueOf(p.get("source"))) == 1 ? String.valueOf(users.getOrDefault(who, Map.of()).get("mobileNum")) : who;
+            Map<String, Object> w = whitelisted.get(number);
+            if (w == null) return result(404, "Number not whitelisted", null);
+            w.put("accountDetails", p.getOrDefault("accountDetails", List.of()));
+            return result(200, "Success", "Accounts updated");
         }
         if ((m = Pattern.compile("whitelist/(\\d+)").matcher(service)).matches())
             return whitelisted.containsKey(m.group(1)) ? result(409, "Number already whitelisted", null)

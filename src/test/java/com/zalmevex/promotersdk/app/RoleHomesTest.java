@@ -31,6 +31,7 @@ import com.zalmevex.promotersdk.app.admin.AddNewCEOActivity;
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.fragments.AESRegisterListingFragment;
+import com.zalmevex.promotersdk.app.fragments.AESUpdateFragment;
 import com.zalmevex.promotersdk.app.fragments.AESWhitelistedListFragment;
 import com.zalmevex.promotersdk.app.fragments.NewAccountRequestFragment;
 import com.zalmevex.promotersdk.app.fragments.TMListFragment;
@@ -144,10 +145,17 @@ public class RoleHomesTest {
         MainScreen.content(tm, AESRegisterListingFragment.class);
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "fse1") && !MainScreen.shows(tm, "9990002002")));
         // the FSE's accounts, as its TM gave them when it whitelisted its number, on its update screen
-        tapRow(tm.findViewById(R.id.recycler_view), "fse1");
+        Screens.tapRow(tm.findViewById(R.id.recycler_view), "fse1");
         Screens.tap(tm.findViewById(R.id.btn_view_accounts));
-        View update = MainScreen.content(tm, com.zalmevex.promotersdk.app.fragments.AESUpdateFragment.class).getView();
+        View update = MainScreen.content(tm, AESUpdateFragment.class).getView();
         assertTrue(Screens.await(() -> Screens.texts(update.findViewById(R.id.recycler_view)).containsAll(Arrays.asList("Galaxy Mobiles", "Sector 18", "City Telecom"))));
+        // the TM takes City Telecom off the FSE: once submitted, the FSE's accounts are Galaxy Mobiles alone
+        Screens.tap(Screens.row(update, "City Telecom").findViewById(R.id.rl_delete));
+        Screens.tap(update.findViewById(R.id.btn_submit));
+        Screens.tap(tm.findViewById(R.id.btn_view_accounts));
+        View updated = MainScreen.content(tm, AESUpdateFragment.class).getView();
+        assertTrue(Screens.await(() -> updated != update && Screens.texts(updated.findViewById(R.id.recycler_view)).contains("Galaxy Mobiles")));
+        assertFalse(Screens.texts(updated.findViewById(R.id.recycler_view)).contains("City Telecom"));
     }
 
     @Test
@@ -242,7 +250,7 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Galaxy Mobiles")));
         // a new account at a new location, both typed, checks in from the drawer; the photo taken is shown before it is sent
         MainScreen.tap(drawer, "Account Visit", 0);
-        pick(fse.findViewById(R.id.spinner_account), "Other/New Account");
+        Screens.pick(fse.findViewById(R.id.spinner_account), "Other/New Account");
         Screens.type(fse.findViewById(R.id.et_other_loc_name), "Sector 62");
         Screens.type(fse.findViewById(R.id.et_other_acc_name), "Asha Stores");
         Screens.tap(fse.findViewById(R.id.btn_take_pic));
