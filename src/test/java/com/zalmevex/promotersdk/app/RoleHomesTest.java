@@ -152,6 +152,7 @@ public class RoleHomesTest {
         // the TM takes City Telecom off the FSE: once submitted, the FSE's accounts are Galaxy Mobiles alone
         Screens.tap(Screens.row(update, "City Telecom").findViewById(R.id.rl_delete));
         Screens.tap(update.findViewById(R.id.btn_submit));
+        assertTrue("the update screen stays", Screens.await(() -> !update.isAttachedToWindow()));   // it closes once the submit is answered
         Screens.tap(tm.findViewById(R.id.btn_view_accounts));
         View updated = MainScreen.content(tm, AESUpdateFragment.class).getView();
         assertTrue(Screens.await(() -> updated != update && Screens.texts(updated.findViewById(R.id.recycler_view)).contains("Galaxy Mobiles")));

@@ -165,7 +165,7 @@ public class AttendanceJobsTest {
         MainScreen.tap(main, "Attendance OUT");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no day-out away from the store", shadowOf(Screens.app()).getNextStartedActivity());
-        Screens.tap(Screens.dialogWith(main.getString(R.string.promoter_dialog_location_away)).findViewById(R.id.confirm_button));
+        Screens.tap(MainScreen.ok(Screens.dialogWith(main.getString(R.string.promoter_dialog_location_away))));
 
         Screens.deviceAt(STORE_LAT, STORE_LNG);
         MainScreen.tap(main, "Attendance OUT");
