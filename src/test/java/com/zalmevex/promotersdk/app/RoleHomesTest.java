@@ -128,6 +128,13 @@ public class RoleHomesTest {
         Screens.type(number, "9990002002");
         assertTrue(Screens.await(() -> Screens.dialog() == null));
         Screens.tap(tm.findViewById(R.id.btn_add_account));
+        // City Telecom, added by mistake, is taken off on View accounts
+        Screens.pick(tm.findViewById(R.id.spinner_account), "City Telecom");
+        Screens.tap(tm.findViewById(R.id.btn_add_account));
+        Screens.tap(tm.findViewById(R.id.btn_view_accounts));
+        RecyclerView added = tm.findViewById(R.id.recycler_view);
+        Screens.tap(Screens.row(added, 1).findViewById(R.id.rl_delete));
+        assertTrue(Screens.await(() -> Screens.texts(added).contains("Galaxy Mobiles") && !Screens.texts(added).contains("City Telecom")));
         Screens.tap(tm.findViewById(R.id.btn_submit));
         Screens.dialogWith("9990002002 whitelisted");
         assertEquals("", number.getText().toString());
