@@ -3,10 +3,12 @@ package com.zalmevex.agile;
 import static com.zalmevex.agile.SdkLoginTest.await;
 import static com.zalmevex.agile.SdkLoginTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -53,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L3 home lists and their "View all" page, L4 search, L5 notifications (tab and bell), L9 performance
+ * L3 home lists and their "View all" page, L4 search, L5 notifications (tab and bell, a broadcast message and its OK), L9 performance
  * pie and L10 logout, from the home screen that the SDK sign-in opens when promoter 1001 taps the
  * host's menu 199, against the stand-in learning server (learner L1001, whose progress no test
  * changes: modules 1 and 2 not started, 3 expired).
@@ -91,6 +94,9 @@ public class LearningHomeTest {
         assertEquals(0, count(view, R.id.progressList));
         assertEquals(2, count(view, R.id.courseList));              // two courses
         assertEquals(View.GONE, view.findViewById(R.id.retry).getVisibility());
+        View row = Screens.row((RecyclerView) view.findViewById(R.id.latestList), 0), page = Screens.shownPage(prime);
+        assertEquals(prime.getHeight(), page.findViewById(R.id.title).getHeight() + page.findViewById(R.id.imageView).getHeight()); // the picture fills its page
+        assertEquals(120 * main.getResources().getDisplayMetrics().density, row.findViewById(R.id.imageView).getHeight(), 1);     // a Latest row's stays 120dp
     }
 
     /** Picks an option of the sort or filter dialog by its word and applies it. */
@@ -156,10 +162,11 @@ public class LearningHomeTest {
         assertEquals("Agile basics", search.getSearchData().get(0).getModuleName());
     }
 
-    /** Taps the notification of that type, once the two are listed. */
+    /** Taps the notification of that type, once the three are listed. */
     static NotificationModuleData tapNotification(NotificationFragement notifications, String type) throws Exception {
-        await(() -> notifications.getNotificationData().size() == 2);
-        int position = type.equals(notifications.getNotificationData().get(0).getType()) ? 0 : 1;
+        await(() -> notifications.getNotificationData().size() == 3);
+        int position = 0;
+        while (!type.equals(notifications.getNotificationData().get(position).getType())) position++;
         NotificationModuleData tapped = notifications.getNotificationData().get(position);
         Screens.tapRow((RecyclerView) notifications.requireView().findViewById(R.id.recyclerView), position);
         return tapped;
@@ -181,6 +188,13 @@ public class LearningHomeTest {
         assertEquals(Integer.valueOf(2), module.getModuleId());
         assertEquals("Scrum roles", module.getModuleName());
         assertTrue(tapped.getRead());
+
+        tapNotification((NotificationFragement) shown(main), "BROADCAST");
+        Dialog broadcast = Screens.dialogWith("The sales meet starts at ten");
+        TextView ok = (TextView) MainScreen.ok(broadcast);
+        assertEquals(main.getColor(R.color.lnd_red), ok.getCurrentTextColor());   // red on the white dialog
+        Screens.tap(ok);
+        assertFalse(broadcast.isShowing());
     }
 
     @Test
