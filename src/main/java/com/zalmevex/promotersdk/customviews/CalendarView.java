@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,10 @@ import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.vo.CalendarData;
 
 import java.text.DateFormat;
+import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -322,6 +325,13 @@ public class CalendarView extends LinearLayout {
 
 
 		header = (LinearLayout) findViewById(R.id.calendar_header);
+		// The locale's short day names, Sunday first like the grid's columns.
+		for (String name : Arrays.copyOfRange(new DateFormatSymbols().getShortWeekdays(), Calendar.SUNDAY, Calendar.SATURDAY + 1)) {
+			TextView day = new TextView(getContext());
+			day.setText(name);
+			day.setGravity(Gravity.CENTER);
+			header.addView(day, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		}
 		btnPrev = (TextView) findViewById(R.id.calendar_prev_button);
 		btnPrev.setTypeface(getTypeface(context, FONTAWESOME));
 		btnNext = (TextView) findViewById(R.id.calendar_next_button);

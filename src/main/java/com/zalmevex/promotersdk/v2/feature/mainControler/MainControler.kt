@@ -1038,6 +1038,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         duration: String
     ) {
 
+        // Read before the header changes, so Back names the list returned to.
+        val leaving = getHeaderText()
         mLoginVo?.userDetail?.fName?.let { setHeaderText(it) }
         backStack = mLoginVo?.userDetail?.fName
         val bundle = Bundle()
@@ -1051,8 +1053,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             val ft = supportFragmentManager.beginTransaction()
             ft.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             ft.add(R.id.content_frame, fragment!!)
-            // The back-stack name is the user's first name, which is null when it is absent.
-            ft.addToBackStack(mLoginVo?.userDetail?.fName)
+            // The back-stack name is the title of the screen left.
+            ft.addToBackStack(leaving)
             ft.commit()
         }
     }
@@ -1598,9 +1600,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
      * UserProfileVO for 62 and 63, AttendanceStatus for 61. A mismatch throws ClassCastException.
      */
     fun navigateInnerFragment(classId: Int, obj: Any) {
-        // Captured before any branch changes the header, so the back-stack entry is named after
-        // the screen being left.
-        backStack = getHeaderText()
+        // Captured before any branch changes the header, and kept local as setHeaderText rewrites
+        // the field, so the back-stack entry is named after the screen being left.
+        val backStack = getHeaderText()
         when (classId) {
             57 -> {
                 setHeaderText("Attendance Marked")
@@ -2154,7 +2156,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             if (event.response.body != null) {
                 // The outgoing header text becomes both the fragment tag and the back-stack name
                 // of the new transaction.
-                backStack = getHeaderText()
+                val backStack = getHeaderText()
                 setHeaderText(event.headerText ?: "Attendance Marked")
                 val bundle = Bundle()
                 bundle.putSerializable("PendingTaskVO", event.entry)
@@ -2325,7 +2327,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             val response = event.response
             val body = response.body
             if (body != null) {
-                backStack = getHeaderText()
+                val backStack = getHeaderText()
                 setHeaderText("Profile Approval")
                 val bundle = Bundle()
                 bundle.putSerializable("PendingTaskVO", event.entry)
@@ -2349,7 +2351,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
 
         try {
             if (dgStoreProfileApprovalVo.body != null) {
-                backStack = getHeaderText()
+                val backStack = getHeaderText()
                 setHeaderText("Store Profile Approval")
                 val bundle = Bundle()
                 bundle.putSerializable("PendingTaskVO", entry)
@@ -2379,7 +2381,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
 
         try {
             if (dgEditProfileApprovalVo.body != null) {
-                backStack = getHeaderText()
+                val backStack = getHeaderText()
                 setHeaderText("Location Update")
                 val bundle = Bundle()
                 bundle.putSerializable("PendingTaskVO", entry)
@@ -2839,9 +2841,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             // so no fragment is shown.
             val vo: DGProfileApprovalUserBody = detailApprovalmodel.body!!
             val data = Bundle()
-            // Read before setHeaderText so backStack keeps the previous title, which then serves
-            // as both the fragment tag and the back-stack entry name.
-            backStack = getHeaderText()
+            // Read into a local before setHeaderText (which rewrites the field) so backStack keeps
+            // the previous title, which then serves as both the fragment tag and the back-stack entry name.
+            val backStack = getHeaderText()
             setHeaderText("Profile Approval")
             data.putSerializable("PendingTaskVO", event.entry)
             data.putSerializable("UserDetailVO", vo)
@@ -2867,7 +2869,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             try {
                 var data = Bundle()
                 // Read before the header changes so backStack holds the prior title.
-                backStack = getHeaderText()
+                val backStack = getHeaderText()
                 setHeaderText("Activity Approval")
                 data.putSerializable("PendingTaskVO", entry)
                 data.putSerializable("MapAttendanceBody", body)

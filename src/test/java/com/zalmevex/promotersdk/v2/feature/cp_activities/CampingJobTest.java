@@ -12,9 +12,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -24,11 +22,8 @@ import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
 import com.zalmevex.promotersdk.v2.feature.attendance.AttendenceActivity;
 import com.zalmevex.promotersdk.v2.feature.attendance.ShadowFileImageView;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
-import com.zalmevex.promotersdk.v2.model.cp_activities.AddLocationRequestModel;
-import com.zalmevex.promotersdk.v2.model.cp_activities.UserCampingLocationVO;
 
 import java.text.SimpleDateFormat;
-import java.util.Collections;
 import java.util.Date;
 
 import org.junit.After;
@@ -46,17 +41,6 @@ import org.robolectric.annotation.Config;
 @Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class}, instrumentedPackages = "com.google.android.gms.location")
 public class CampingJobTest {
 
-    /** Plans today's camping at the device's place, as the location assignment screen sends it. */
-    private static void planToday(MainControler main) throws Exception {
-        AddLocationRequestModel plan = new AddLocationRequestModel();
-        plan.setUserCampingLocationVO(new UserCampingLocationVO("Market gate", 1000, "28.6139", "Market", "77.209",
-                "23:59:59", "00:00:00", 1018));
-        plan.setCampingKeys(Collections.emptyList());
-        plan.setDates(Collections.singletonList(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
-        plan.setOperationType("ADD");
-        MainScreen.request(GatewayConstants.getRequest(main, Request.Method.POST, plan, null, "users/campingLocations/addOrUpdate"));
-    }
-
     @After
     public void closeMainScreen() {
         MainScreen.close();
@@ -66,7 +50,7 @@ public class CampingJobTest {
     public void campingStartedAndEnded() throws Exception {
         Screens.deviceAt(28.6140, 77.2091);
         MainControler main = MainScreen.open("9990001018");
-        planToday(main);
+        MapViews.plan(main, 1018, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));   // today's, at the device's place
         assertTrue(MapViews.campingToday(1018, null) != null);
 
         RecyclerView list = MainScreen.menu(main, "Camping Location", CampingLocationFragment.class).getView().findViewById(R.id.rv_locations);

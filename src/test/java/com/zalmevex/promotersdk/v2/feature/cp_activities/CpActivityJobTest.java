@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -42,6 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -125,6 +128,10 @@ public class CpActivityJobTest {
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         MainScreen.markAttendance("tl2", "Lead@1234");
         MainControler main = MainScreen.open("9990001017", "CP");
+        // a plan of cppromoter2's on the 10th of next month
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        MapViews.plan(main, 1019, new SimpleDateFormat("yyyy-MM-10").format(next.getTime()));
         MainScreen.tap(main, "Activity View");
         Activity cp = Screens.nextScreen();
 
@@ -140,11 +147,19 @@ public class CpActivityJobTest {
                 && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim()))) != null;
         assertTrue(Screens.await(todayShown));
         // the arrows show next month and come back to this one
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.MONTH, 1);
+        Function<Calendar, String> title = c -> new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(c.getTime()).toUpperCase(Locale.ENGLISH);
+        TextView month = calendar.findViewById(R.id.tv_month);
         Screens.tap(calendar.findViewById(R.id.iv_next_month));
-        assertEquals(new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(next.getTime()).toUpperCase(Locale.ENGLISH),
-                ((TextView) calendar.findViewById(R.id.tv_month)).getText().toString());
+        assertEquals(title.apply(next), month.getText().toString());
+        // next month's plan deleted, the calendar is back on this month, and the arrows leave it
+        Screens.tap(Screens.find(calendar, v -> v.getId() == R.id.l_container && "10".equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())));
+        RecyclerView plans = calendar.findViewById(R.id.rv_locations);
+        assertTrue(Screens.await(() -> plans.getChildCount() > 0));
+        Screens.tap(plans.getChildAt(0).findViewById(R.id.iv_delete));
+        Screens.tap(((AlertDialog) Screens.dialogWith("Are you sure?")).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Screens.await(() -> title.apply(Calendar.getInstance()).equals(month.getText().toString())));
+        Screens.tap(calendar.findViewById(R.id.iv_next_month));
+        assertEquals(title.apply(next), month.getText().toString());
         Screens.tap(calendar.findViewById(R.id.iv_prev_month));
         assertTrue(Screens.await(todayShown));
         Screens.tap(day[0]);

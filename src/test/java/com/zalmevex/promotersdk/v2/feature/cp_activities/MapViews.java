@@ -14,8 +14,11 @@ import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.zalmevex.promotersdk.v2.feature.mapnotification.CPMApapprovalFragment;
 import com.zalmevex.promotersdk.v2.feature.mapnotification.MapViewnotificationsFragment;
+import com.zalmevex.promotersdk.v2.model.cp_activities.AddLocationRequestModel;
+import com.zalmevex.promotersdk.v2.model.cp_activities.UserCampingLocationVO;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -45,6 +48,16 @@ final class MapViews {
         for (String text : details) assertTrue(text + " not shown", Screens.await(() -> MainScreen.shows(main, text)));
         Screens.tap(detail.getView().findViewById(R.id.btn_accept));
         assertTrue(Screens.awaitBackend(() -> !open(main, status, task[0])));
+    }
+
+    /** Plans a camping of that user at Market gate on that date (yyyy-MM-dd), as the location assignment screen sends it. */
+    static void plan(MainControler main, long userId, String date) throws Exception {
+        AddLocationRequestModel plan = new AddLocationRequestModel();
+        plan.setUserCampingLocationVO(new UserCampingLocationVO("Market gate", 1000, "28.6139", "Market", "77.209", "23:59:59", "00:00:00", userId));
+        plan.setCampingKeys(Collections.emptyList());
+        plan.setDates(Collections.singletonList(date));
+        plan.setOperationType("ADD");
+        MainScreen.request(GatewayConstants.getRequest(main, Request.Method.POST, plan, null, "users/campingLocations/addOrUpdate"));
     }
 
     /** The camping location of that user today (of that type, when one is given), as the backend holds it. */

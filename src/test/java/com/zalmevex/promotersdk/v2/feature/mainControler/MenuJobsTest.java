@@ -152,5 +152,9 @@ public class MenuJobsTest {
         View team = MainScreen.content(manager, UserTrackList.class).getView();
         MainScreens.assertShown(team, "promoter1");
         MainScreens.assertShown(team, "9990001001 | ");
+        // Back returns to the slots under their own title, not the slot's
+        manager.onBackPressed();
+        MainScreen.content(manager, DGFetchTrackRecord.class);
+        assertEquals("Location Track", ((TextView) manager.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }

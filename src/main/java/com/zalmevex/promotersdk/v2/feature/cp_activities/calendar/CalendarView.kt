@@ -48,6 +48,8 @@ class CalendarView : ConstraintLayout, CPCalendarEventListener {
         set(value) {
             field = value
             currentMonthPos = 0
+            // The list starts at this month, so the key shown goes back to it with the position.
+            currentSelectedMonth = Calendar.getInstance().get(Calendar.MONTH)
             onBindCurrentMonth()
             setNavigationState()
         }
