@@ -21,6 +21,7 @@ import com.zalmevex.promotersdk.app.FSEDashboard.DashboardDetailFragment;
 import com.zalmevex.promotersdk.app.FSEDashboard.DashboardHistoryFragment;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
+import com.zalmevex.promotersdk.app.commonutils.FontManager;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.databinding.PromoterActivityNavigationBinding;
 import com.zalmevex.promotersdk.app.fragments.AESAccountVisitFragment;
@@ -90,7 +91,7 @@ public class AESNavigationActivity extends AppCompatActivity implements View.OnC
         BusProvider.getInstance().register(this);
 
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.toolbar.setTitle("");
+        getSupportActionBar().setDisplayShowTitleEnabled(false);   // the header (mTitle) shows the title
         mTitle = binding.toolbar.toolbarTitle;
         setupDrawer();
         // The back and home layouts are shown only by the customer screens of the engagement.
@@ -116,6 +117,7 @@ public class AESNavigationActivity extends AppCompatActivity implements View.OnC
         // The designation shows "role, account" once an account is checked in, else the role.
         binding.designation.setText(TextUtils.isEmpty(account) ? role : role + ", " + account);
         binding.copyRightMsg.setText(R.string.promoter_copy_right);
+        binding.copyRightMsg.setTypeface(FontManager.getTypeface(this, "fonts/fontawesome-webfont.ttf"));
 
         drawerItems = new ArrayList<>();
         addDrawerItem(ID_ENGAGEMENT, "Engagement");
