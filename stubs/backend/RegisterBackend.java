@@ -6,7 +6,8 @@
 //  - registerUser (POST JSON UserVO): a user pending approval, added to PromoterBackend's users (or
 //    the unregistered user of that number updated) with what it typed and its store, with a REGISTRATION task for the
 //    user's manager (TeamBackend shows it to the approver; its approval registers the user)
-//  - uploadUserDPImage (POST multipart, header userIdentifier = the new user id): the profile image
+//  - uploadUserDPImage (POST multipart, header userIdentifier = the new user id): the profile image, kept and served at
+//    /images/dp/{user id} (the approver's userDpUrl)
 //  - /stand-in/register: the registrations as plain JSON (user id -> record, image size)
 // The OTP pages use PromoterBackend's own sendOTP and verifyOTP. Requests are opened and replies
 // sealed by PromoterBackend's openRequest and reply.
@@ -29,6 +30,7 @@ public class RegisterBackend {
     static AtomicLong taskIds;
     static Map<String, Map<String, Object>> users;   // PromoterBackend's, by user id
     static final Map<String, Map<String, Object>> registrations = new ConcurrentHashMap<>();
+    static final Map<String, byte[]> photos = new ConcurrentHashMap<>();   // user id -> the profile image uploaded
     static final AtomicLong userIds = new AtomicLong(2000);
     // LAPU number -> {store name, channel partner}; the team manager of both is tm1 (1004)
     static final Map<String, String[]> STORES = new LinkedHashMap<>();
@@ -74,6 +76,13 @@ public class RegisterBackend {
             } finally {
                 exchange.close();
             }
+        });
+        server.createContext("/images/dp/", exchange -> {
+            byte[] photo = photos.getOrDefault(exchange.getRequestURI().getPath().substring("/images/dp/".length()), new byte[0]);
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(photo.length == 0 ? 404 : 200, photo.length == 0 ? -1 : photo.length);
+            exchange.getResponseBody().write(photo);
+            exchange.close();
         });
     }
 
@@ -169,11 +178,11 @@ public class RegisterBackend {
         u.put("pwd", detail.get("pwd")); u.put("lapuNumber", lapu);
         u.put("fName", detail.get("fName")); u.put("lName", detail.get("lName")); u.put("status", "PENDING");
         // for the approver and the profile: the date of birth (dd-MMM-yyyy as typed) as a date, the gender, the insurance
-        // page's address, the store registered at and the day
+        // page's address, the store registered at, the day and where the phone was (the approver's map)
         Map<String, Object> insurance = (Map<String, Object>) userVo.getOrDefault("insuranceDetailVO", Map.of());
         u.put("dob", date(detail.get("dob"))); u.put("gender", detail.get("gender")); u.put("address", insurance.get("communicationAddress"));
         u.put("currentAccountName", STORES.containsKey(lapu) ? STORES.get(lapu)[0] : null); u.put("locationId", ((Map<String, Object>) locations.get(0)).get("locationId"));
-        u.put("dateOfRegistration", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        u.put("dateOfRegistration", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new Date())); u.put("latitude", detail.get("latitude")); u.put("longitude", detail.get("longitude"));
         users.put(id, u);
         task.invoke(store, taskIds.incrementAndGet(), id, "REGISTRATION", "REGISTRATION", "asks for approval");
         Map<String, Object> record = new LinkedHashMap<>();
@@ -211,6 +220,8 @@ public class RegisterBackend {
         int start = text.indexOf("\r\n\r\n", part) + 4;
         int end = text.indexOf("\r\n--", start);
         record.put("imageBytes", end - start);
+        photos.put(userId, Arrays.copyOfRange(multipart, start, end));
+        users.get(userId).put("userDpUrl", "https://media-service.example:8443/images/dp/" + userId);
         return result(200, "Profile image uploaded", Map.of("userId", userId));
     }
 }

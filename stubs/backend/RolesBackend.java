@@ -9,8 +9,9 @@
 //    customer's order), saveCAFOrder (its CAF number), user/{u}/accountBanner/{parent}/{ce}, getCustomerProfileDetails/{number}
 //    (the order's status: verified once its CAF is saved),
 //    getAccountVisitDashboard/{user}, getAccountDashboardHistory/{user} (visits per location)
-//  - AES TM (role 7): cp/location/approvers/{tm} (channel partners, free locations), whitelist/{number} (lookup:
-//    refused when already listed), whitelist/fse (whitelist a number), fse/users/ (its accounts updated), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
+//  - AES TM (role 7): cp/location/approvers/{tm} (its channel partners, free locations), whitelist/{number} (lookup:
+//    refused when already listed), whitelist/fse (whitelist a number), fse/users/ (its accounts and channel partner updated),
+//    aes/users/{number} (a whitelisted number deleted), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
 //    getAccountByUserId/{tm}, accounts/locations/user/{tm}, transfer/fse (a TRANSFER task for the new TM, of an FSE
 //    (ONLY_FSE; userStatus/{fse} then says "1"; populateDetails/pendingTaskId/{id} is the FSE) or of an account
 //    whose populateDetails/pendingTaskId/{id} is the account), users/tmdashboard (the visits behind a KPI row)
@@ -39,6 +40,7 @@ public class RolesBackend {
     static final Map<String, List<Map<String, Object>>> engagements = new ConcurrentHashMap<>(); // FSE -> customers engaged
     static final Map<String, Map<String, Object>> whitelisted = new ConcurrentHashMap<>();  // number -> the whitelisting (AESsubmitVo)
     static final Map<Long, String> transfers = new ConcurrentHashMap<>();                   // TRANSFER task -> account
+    static final Map<String, List<Map<String, Object>>> partners = new ConcurrentHashMap<>(); // AES TM -> its channel partners (AESChannelPartnerVO)
     // the plans recommended to a customer already with the operator: offer, description
     static final String[][] PLANS = {{"Unlimited 299", "2 GB a day, 28 days"}, {"Unlimited 479", "1.5 GB a day, 56 days"}, {"Family 999", "4 connections, 150 GB"}};
     static final String[] CONNECTIONS = {"Prepaid", "Postpaid", "Broadband"};
@@ -50,14 +52,16 @@ public class RolesBackend {
     static Method task, newUser;
 
     static {
-        accounts.put("Sector 18", new ArrayList<>(List.of(account(301, "Galaxy Mobiles"), account(302, "City Telecom"))));
-        accounts.put("Connaught Place", new ArrayList<>(List.of(account(303, "Metro Phones"))));
+        accounts.put("Sector 18", new ArrayList<>(List.of(account(301, "Galaxy Mobiles", 28.5700, 77.3210), account(302, "City Telecom", 28.5695, 77.3245))));
+        accounts.put("Connaught Place", new ArrayList<>(List.of(account(303, "Metro Phones", 28.6315, 77.2167))));
+        partners.put("1003", List.of(Map.of("cpCode", "CP100", "cpName", "North Channel", "tmCpId", "11"), Map.of("cpCode", "CP101", "cpName", "Sector Traders", "tmCpId", "12")));
+        partners.put("1009", List.of(Map.of("cpCode", "CP200", "cpName", "East Channel", "tmCpId", "21")));
         for (String account : accounts.keySet()) owners.put(account, "1003");
         // fse1's number as aestm1 whitelisted it, with the accounts it works at (AESAccDetailVo: the account, its location, mapped)
         Map<String, Object> fse1 = new LinkedHashMap<>(Map.of("fseMobileNumber", "9990001002", "tmUserId", "1003"));
         fse1.put("accountDetails", List.of(Map.of("accountName", "Galaxy Mobiles", "locationName", "Sector 18", "locationId", 301L, "status", 1),
                 Map.of("accountName", "City Telecom", "locationName", "Sector 18", "locationId", 302L, "status", 1)));
-        fse1.put("channelPartnerVO", Map.of("cpCode", "CP100", "cpName", "North Channel", "tmCpId", "11"));
+        fse1.put("channelPartnerVO", partners.get("1003").get(0));
         whitelisted.put("9990001002", fse1);
     }
 
@@ -90,12 +94,21 @@ public class RolesBackend {
         users = all;
     }
 
-    static Map<String, Object> account(long id, String name) {
+    static Map<String, Object> account(long id, String name, double latitude, double longitude) {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("locationId", id);
         a.put("locationName", name);
         a.put("virtualLapu", false);
+        a.put("latititude", latitude);   // where the account is (LocationVO's names)
+        a.put("longitude", longitude);
         return a;
+    }
+
+    /** Metres between two points (haversine). */
+    static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static Map<String, Object> result(int code, String description, Object body) {
@@ -229,7 +242,8 @@ public class RolesBackend {
     @SuppressWarnings("unchecked")
     static Map<String, Object> aesUser(String number, Map<String, Object> user) {
         Map<String, Object> w = whitelisted.getOrDefault(number, Map.of()), cp = (Map<String, Object>) w.getOrDefault("channelPartnerVO", Map.of());
-        List<Map<String, Object>> details = (List<Map<String, Object>>) w.getOrDefault("accountDetails", List.of());
+        List<Map<String, Object>> details = (List<Map<String, Object>>) w.getOrDefault("accountDetails", List.of()),
+                active = details.stream().filter(d -> Double.parseDouble(String.valueOf(d.getOrDefault("status", 1))) == 1).toList();   // those not taken off
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("userId", user == null ? number : user.get("userID"));
         u.put("name", user == null ? number : user.get("userName"));
@@ -237,8 +251,8 @@ public class RolesBackend {
         u.put("tmName", name(user == null ? w.get("tmUserId") : user.get("managerID")));
         u.put("tmcpId", cp.get("tmCpId"));
         u.put("channelPartnerName", cp.get("cpName"));
-        u.put("locationCount", String.valueOf(details.stream().map(d -> d.get("locationName")).distinct().count()));
-        u.put("accountCount", String.valueOf(details.size()));
+        u.put("locationCount", String.valueOf(active.stream().map(d -> d.get("locationName")).distinct().count()));
+        u.put("accountCount", String.valueOf(active.size()));
         u.put("accountDetails", details);
         return u;
     }
@@ -403,13 +417,8 @@ public class RolesBackend {
         if ((m = Pattern.compile("get(AccountVisitDashboard|AccountDashboardHistory)/([^/]+)").matcher(service)).matches())
             return result(200, "Success", visitDashboard(m.group(2), m.group(1).endsWith("History")));
         // ---- AES TM ----
-        if (service.startsWith("cp/location/approvers/")) {
-            Map<String, Object> cp = new LinkedHashMap<>();
-            cp.put("cpCode", "CP100");
-            cp.put("cpName", "North Channel");
-            cp.put("tmCpId", "11");
-            return result(200, "Success", Map.of("channelPartners", List.of(cp), "locationName", new ArrayList<>(accounts.keySet())));
-        }
+        if ((m = Pattern.compile("cp/location/approvers/([^/]+)").matcher(service)).matches())
+            return result(200, "Success", Map.of("channelPartners", partners.getOrDefault(m.group(1), List.of()), "locationName", new ArrayList<>(accounts.keySet())));
         if (service.equals("whitelist/fse")) {
             String number = String.valueOf(p.get("fseMobileNumber"));
             if (!number.matches("\\d{10}")) return result(400, "Enter a valid number", null);
@@ -422,15 +431,18 @@ public class RolesBackend {
             return result(200, "Success", "Number " + number + " whitelisted");
         }
         if (service.equals("fse/users/")) {
-            // AESUpdateResquestVo: the accounts given to the number, each as the TM left it (status 0 taken off);
-            // identifier is a registered FSE's user id (source 1) or the number
+            // AESUpdateResquestVo: the accounts given to the number, each as the TM left it (status 0 taken off), and the TM's
+            // channel partner chosen (tmcpId); identifier is a registered FSE's user id (source 1) or the number
             String who = String.valueOf(p.get("identifier"));
             String number = Double.parseDouble(String.valueOf(p.get("source"))) == 1 ? String.valueOf(users.getOrDefault(who, Map.of()).get("mobileNum")) : who;
             Map<String, Object> w = whitelisted.get(number);
             if (w == null) return result(404, "Number not whitelisted", null);
             w.put("accountDetails", p.getOrDefault("accountDetails", List.of()));
+            for (Map<String, Object> cp : partners.getOrDefault(userId, List.of())) if (cp.get("tmCpId").equals(p.get("tmcpId"))) w.put("channelPartnerVO", cp);
             return result(200, "Success", "Accounts updated");
         }
+        if ((m = Pattern.compile("aes/users/(\\d{10})").matcher(service)).matches())   // a whitelisted number (TeamBackend deletes users by id)
+            return whitelisted.remove(m.group(1)) == null ? result(404, "Number not whitelisted", null) : result(200, "Success", "Number deleted");
         if ((m = Pattern.compile("whitelist/(\\d+)").matcher(service)).matches())
             return whitelisted.containsKey(m.group(1)) ? result(409, "Number already whitelisted", null)
                     : result(200, "Success", "Number can be whitelisted");
@@ -505,6 +517,9 @@ public class RolesBackend {
                 d.put("locationAddress1", v.getOrDefault("currentLocationName", v.get("otherLocationName")));
                 d.put("visitDate", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new Date((Long) v.get("time"))));
                 d.put("visitTime", new java.text.SimpleDateFormat("HH:mm").format(new Date((Long) v.get("time"))));
+                accounts.values().stream().flatMap(List::stream).filter(a -> a.get("locationId").equals(v.get("locationId"))).findFirst()   // metres from the account visited (none for a new one)
+                        .ifPresent(a -> d.put("variance", String.valueOf(Math.round(metres(((Number) v.get("latitude")).doubleValue(),
+                                ((Number) v.get("longitude")).doubleValue(), (Double) a.get("latititude"), (Double) a.get("longitude"))))));
                 boolean[] w = when(v.get("time"));
                 if (w[0]) lists.get(0).add(d);
                 if (w[2]) lists.get(1).add(d);

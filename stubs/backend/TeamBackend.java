@@ -64,11 +64,12 @@ public class TeamBackend {
         return tasks.get(id);
     }
 
-    /** The day (yyyy-MM-dd) of each day-in of the user, with its first mark. */
+    /** The day (yyyy-MM-dd) of each day-in of the user that its manager did not reject, with its first such mark. */
     static TreeMap<String, Map<String, Object>> days(String user) {
         TreeMap<String, Map<String, Object>> days = new TreeMap<>();
         for (Map<String, Object> mark : new ArrayList<>(marks.getOrDefault(user, List.of())))
-            if ("LOGIN".equals(mark.get("type"))) days.putIfAbsent(format("yyyy-MM-dd", mark.get("time")), mark);
+            if ("LOGIN".equals(mark.get("type")) && tasks.values().stream().noneMatch(t -> t.get("pendingTaskId").equals(mark.get("pendingTaskId")) && "REJECTED".equals(t.get("status"))))
+                days.putIfAbsent(format("yyyy-MM-dd", mark.get("time")), mark);
         return days;
     }
 
@@ -159,7 +160,7 @@ public class TeamBackend {
     static Map<String, Object> profile(String id) {
         Map<String, Object> u = users.get(id), d = new LinkedHashMap<>();
         d.put("fName", u.getOrDefault("fName", u.get("userName")));
-        for (String key : new String[]{"lName", "dob", "gender", "address"}) d.put(key, u.get(key));
+        for (String key : new String[]{"lName", "dob", "gender", "address", "userDpUrl"}) d.put(key, u.get(key));
         d.put("mobileNumber", u.get("mobileNum"));
         d.put("profileLatitude", u.get("latitude"));
         d.put("profileLongitude", u.get("longitude"));
@@ -380,7 +381,7 @@ public class TeamBackend {
             }
             return result(200, "Success", Map.of("noOfRecords", list.size(), "list", list));
         }
-        if ((m = Pattern.compile("aes/users/([^/]+)").matcher(service)).matches()) {
+        if ((m = Pattern.compile("aes/users/([^/]+)").matcher(service)).matches() && users.containsKey(m.group(1))) {   // a whitelisted AES number is RolesBackend's
             whitelistRemoved.add(m.group(1));
             return result(200, "Success", "User removed");
         }

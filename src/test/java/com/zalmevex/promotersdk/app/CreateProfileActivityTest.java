@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.fragments.DetailviewProfileApproval;
 import com.zalmevex.promotersdk.app.fragments.TMApprovalListFragment;
 import com.zalmevex.promotersdk.app.fragments.TeamScreens;
+import com.zalmevex.promotersdk.app.vo.DGProfileApprovalUserBody;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
@@ -149,6 +152,11 @@ public class CreateProfileActivityTest {
         assertEquals("05-03-1995", ((TextView) detail.findViewById(R.id.textDOB)).getText().toString());
         assertEquals("Female", ((TextView) detail.findViewById(R.id.txtGender)).getText().toString());
         assertEquals("12 Park Street", ((TextView) detail.findViewById(R.id.txtOutlet)).getText().toString());
+        // where the phone was, which its map marks, and the photo uploaded
+        assertEquals(28.61, ((DGProfileApprovalUserBody) MainScreen.content(manager, DetailviewProfileApproval.class).getArguments().get("UserDetailVO"))
+                .getUserDetails().getProfileLatitude(), 1e-5);
+        ImageView photo = detail.findViewById(R.id.imgAvatar);
+        assertTrue("the photo not shown", Screens.await(() -> photo.getDrawable() instanceof BitmapDrawable));
         Screens.tap(detail.findViewById(R.id.btn_approve));
         assertTrue("not approved", Screens.awaitBackend(() -> !TeamScreens.pending(tm, "REGISTRATION/").contains(task)));
         MainScreen.content(manager, TMApprovalListFragment.class);

@@ -22,6 +22,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.zalmevex.promotersdk.app.CustomerEngagementNew.CENewCustomerFragment;
 import com.zalmevex.promotersdk.app.admin.AddNewCEOActivity;
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
+import com.zalmevex.promotersdk.app.fragments.AESProfileFragment;
 import com.zalmevex.promotersdk.app.fragments.AESRegisterListingFragment;
 import com.zalmevex.promotersdk.app.fragments.AESUpdateFragment;
 import com.zalmevex.promotersdk.app.fragments.AESWhitelistedListFragment;
@@ -124,6 +126,7 @@ public class RoleHomesTest {
         AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
         EditText number = tm.findViewById(R.id.et_mobile_no_to_be_whitelisted);
+        Screens.pick(tm.findViewById(R.id.spinner_channel_partner), "CP101");
         Screens.pick(tm.findViewById(R.id.spinner_account), "Galaxy Mobiles");
         Screens.type(number, "9990002002");
         assertTrue(Screens.await(() -> Screens.dialog() == null));
@@ -141,6 +144,14 @@ public class RoleHomesTest {
         MainScreen.tap(tmDrawer(tm), "AES Whitelisted", 0);
         MainScreen.content(tm, AESWhitelistedListFragment.class);
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "9990002002")));
+        // its row shows the TM's channel partner picked; deleted from its update screen, the number leaves the list
+        assertTrue(MainScreen.shows(tm, "Sector Traders"));
+        Screens.tapRow(tm.findViewById(R.id.recycler_view), "9990002002");
+        MainScreen.content(tm, AESUpdateFragment.class);
+        Screens.tap(tm.findViewById(R.id.delete_menu));
+        Screens.tap(Screens.dialogWith(R.id.dialog_delete_bt_delete).findViewById(R.id.dialog_delete_bt_delete));
+        Screens.dialogWith("No FSE found");   // the list asked again: none left
+        tapOk();
         MainScreen.tap(tmDrawer(tm), "AES Registered", 0);
         MainScreen.content(tm, AESRegisterListingFragment.class);
         assertTrue(Screens.await(() -> MainScreen.shows(tm, "fse1") && !MainScreen.shows(tm, "9990002002")));
@@ -157,6 +168,11 @@ public class RoleHomesTest {
         View updated = MainScreen.content(tm, AESUpdateFragment.class).getView();
         assertTrue(Screens.await(() -> updated != update && Screens.texts(updated.findViewById(R.id.recycler_view)).contains("Galaxy Mobiles")));
         assertFalse(Screens.texts(updated.findViewById(R.id.recycler_view)).contains("City Telecom"));
+        // the FSE's profile, opened again, counts the one account left
+        MainScreen.tap(tmDrawer(tm), "AES Registered", 0);
+        Screens.tapRow(tm.findViewById(R.id.recycler_view), "fse1");
+        TextView accounts = MainScreen.content(tm, AESProfileFragment.class).getView().findViewById(R.id.txtAccCount);
+        assertTrue(Screens.await(() -> "1".contentEquals(accounts.getText())));
     }
 
     @Test
@@ -319,7 +335,7 @@ public class RoleHomesTest {
         MainScreen.tap(tmDrawer(tm), "Channel Partner", 0);
         Screens.pick(tm.findViewById(R.id.spinner_location), "CP100");
         Screens.tapRow(tm.findViewById(R.id.recycler_view), "fse1");
-        assertTrue(Screens.await(() -> MainScreen.shows(tm, "Galaxy Mobiles")));
+        assertTrue(Screens.await(() -> MainScreen.shows(tm, "Galaxy Mobiles") && MainScreen.shows(tm, "Varience 98 mtrs")));   // metres from the account
     }
 
     @Test

@@ -60,6 +60,7 @@ public class TeamApprovalTest {
         TeamScreens.tapTask(MainScreen.menu(main, "Edit Profile Approval", TMEditProfileApprovalFragment.class), sent.get(0));
         DetailviewEditProfileApproval detail = MainScreen.content(main, DetailviewEditProfileApproval.class);
         assertEquals("dgpromoter", ((TextView) detail.getView().findViewById(R.id.textfirstName)).getText().toString());
+        assertTrue(Screens.texts(detail.getView()).containsAll(List.of("Verma", "8 Ajmal Khan Road, Karol Bagh")));   // its last name and address
         Screens.tap(detail.getView().findViewById(R.id.btn_approve));
         assertTrue(Screens.awaitBackend(() -> !TeamScreens.pending(manager, "USER_EDIT_PROFILE/").contains(sent.get(0))));
         assertEquals(28.6141, MainScreen.login("dgpromoter", "Dg@12345").getUserDetail().getLatitude(), 1e-9);

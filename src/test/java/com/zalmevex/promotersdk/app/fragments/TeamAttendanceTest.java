@@ -9,8 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.DetailViewAttendanceBody;
 import com.zalmevex.promotersdk.app.vo.DetailViewAttendanceVO;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -39,7 +42,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * P22 from the main screen: the day-in list (menu 16), an entry marked on the attendance screens opened with its place and
- * approved, one rejected with a remark, a day-out shown; the day-in status (148) and calendar.
+ * rejected with a remark, which then does not count as present, another approved, a day-out shown; the day-in status (148) and calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class}, instrumentedPackages = "com.google.android.gms.location")
@@ -95,9 +98,9 @@ public class TeamAttendanceTest {
         MainControler main = TeamScreens.mainScreen("9990001004");
         LoginVO.LoginBody manager = MainScreen.login("tm1", "Tm@12345");
         List<Long> before = pending(manager);
-        long approved = before.get(before.size() - 2), rejected = before.get(before.size() - 1);
+        long rejected = before.get(before.size() - 2), approved = before.get(before.size() - 1);
 
-        openEntry(main, approved, 0);
+        openEntry(main, rejected, 0);
         PromoterAttendanceApproval detail = MainScreen.content(main, PromoterAttendanceApproval.class);
         // the time of the promoter's own mark, and the place the map marks it at
         assertTrue(((TextView) detail.getView().findViewById(R.id.tv_attendance_time)).getText().toString()
@@ -105,13 +108,7 @@ public class TeamAttendanceTest {
         DetailViewAttendanceBody mark = ((DetailViewAttendanceVO) detail.getArguments().getSerializable("DetailViewAttendanceVO")).getBody();
         assertEquals(28.6148, Double.parseDouble(mark.getLatitude()), 1e-6);
         assertEquals("100 m", mark.getDistance());
-        Screens.tap(detail.getView().findViewById(R.id.btn_accept));
-        assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(approved)));
-        // the approval asks for the drawer's counts again: the other day-in still awaits the manager's attendance approval (52)
-        assertTrue("no count on the drawer", Screens.await(() -> drawerCount(main, "Attendance Approval") > 0));
-
-        openEntry(main, rejected, 0);
-        Screens.tap(MainScreen.content(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_reject));
+        Screens.tap(detail.getView().findViewById(R.id.btn_reject));
         assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("rejectFragment") != null));
         DialogFragment remark = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rejectFragment");
         EditText text = remark.getDialog().findViewById(R.id.et_remark);
@@ -121,7 +118,21 @@ public class TeamAttendanceTest {
         Screens.type(text, "Not at the store at 9");
         Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
         assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(rejected)));
-        assertFalse(pending(manager).contains(approved));
+        // its promoter, whose only day-in was rejected, is listed absent today (148)
+        View status = MainScreen.menu(main, "Attendance Status", AttendanceStatusFragment.class).getView();
+        TabLayout tabs = status.findViewById(R.id.sliding_tabs);
+        assertTrue(Screens.await(() -> tabs.getTabCount() == 2));
+        Screens.tap(tabs.getTabAt(1).view);
+        Screens.frames(status);   // the Absent page slides in
+        RecyclerView absent = Screens.shownPage(status.findViewById(R.id.viewpager)).findViewById(R.id.recycler_view);
+        assertTrue(IntStream.range(0, absent.getAdapter().getItemCount()).anyMatch(row -> Screens.texts(Screens.row(absent, row)).contains("dgpromoter4")));
+
+        openEntry(main, approved, 0);
+        Screens.tap(MainScreen.content(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_accept));
+        assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(approved)));
+        // the approval asks for the drawer's counts again: the day-out still awaits the manager's attendance approval (52)
+        assertTrue("no count on the drawer", Screens.await(() -> drawerCount(main, "Attendance Approval") > 0));
+        assertFalse(pending(manager).contains(rejected));
 
         List<Long> dayOuts = pending(manager, "ATTENDANCE_LOGOUT");
         openEntry(main, dayOuts.get(dayOuts.size() - 1), 1);
