@@ -256,6 +256,8 @@ public final class Screens {
     /** What shows of the view in its window once its scrolling parents have scrolled to it; fails when it does not show with a size. */
     public static Rect reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
+        for (int frame = 0; frame < 60 && view.getRootView().getWidth() == 0; frame++)   // a window just shown is laid out at its first frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
         View top = topWindow();
         if (view.getRootView() != top) throw new AssertionError(name(view) + " lies under the window on top, which shows " + texts(top));
