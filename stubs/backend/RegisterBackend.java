@@ -2,9 +2,10 @@
 // answer. Plain JDK; PromoterBackend compiles and loads it at start and calls register, which adds
 // these paths under /promoterapp/promoterAppRestServices/ (none of them carries a session token):
 //  - validateStore (POST form lapuNumber, mobileNum): the store of a LAPU number with its team
-//    manager and circle SPOC; an empty LAPU number (the FSE flow) gives all stores as accounts
+//    manager and circle SPOC; a number an AES TM whitelisted (an FSE, role 9) gets that TM and the accounts it gave
+//    the number (RolesBackend's aesLocations); another empty LAPU number gives all stores as accounts
 //  - registerUser (POST JSON UserVO): a user pending approval, added to PromoterBackend's users (or
-//    the unregistered user of that number updated) with what it typed and its store, with a REGISTRATION task for the
+//    the unregistered user of that number updated) with what it typed and its store (an FSE: its accounts), with a REGISTRATION task for the
 //    user's manager (TeamBackend shows it to the approver; its approval registers the user)
 //  - uploadUserDPImage (POST multipart, header userIdentifier = the new user id): the profile image, kept and served at
 //    /images/dp/{user id} (the approver's userDpUrl)
@@ -25,7 +26,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class RegisterBackend {
     static final String SERVICES = "/promoterapp/promoterAppRestServices/";
-    static Method openRequest, reply, params, write, storeUser, task;
+    static Method openRequest, reply, params, write, storeUser, task, other;
     static Object store;   // PromoterBackend's
     static AtomicLong taskIds;
     static Map<String, Map<String, Object>> users;   // PromoterBackend's, by user id
@@ -51,7 +52,8 @@ public class RegisterBackend {
             params = json.getDeclaredMethod("params", String.class);
             write = json.getDeclaredMethod("write", Object.class);
             storeUser = backend.getDeclaredMethod("storeUser", String.class);
-            for (Method m : new Method[]{openRequest, reply, params, write, storeUser}) m.setAccessible(true);
+            other = backend.getDeclaredMethod("other", String.class, Object[].class);
+            for (Method m : new Method[]{openRequest, reply, params, write, storeUser, other}) m.setAccessible(true);
             Field field = backend.getDeclaredField("store");
             field.setAccessible(true);
             Object live = store = field.get(null);
@@ -131,19 +133,21 @@ public class RegisterBackend {
         return location;
     }
 
+    @SuppressWarnings("unchecked")
     static Object validateStore(Map<String, Object> p) throws Exception {
         String lapu = String.valueOf(p.getOrDefault("lapuNumber", "")), mobile = String.valueOf(p.get("mobileNum"));
         Map<String, Object> known = user(mobile);
         if (known != null && Boolean.TRUE.equals(known.get("registered")))
             return result(409, mobile + " is already registered", null);
-        List<Object> locations = new ArrayList<>();
+        boolean fse = known != null && "9".equals(known.get("role"));
+        List<Object> locations = fse ? (List<Object>) other.invoke(null, "aesLocations", new Object[]{known.get("userID")}) : new ArrayList<>();
         long id = 300;
         for (Map.Entry<String, String[]> store : STORES.entrySet()) {
             id++;
-            if (lapu.isEmpty() || lapu.equals(store.getKey())) locations.add(location(id, store.getKey(), store.getValue()));
+            if (!fse && (lapu.isEmpty() || lapu.equals(store.getKey()))) locations.add(location(id, store.getKey(), store.getValue()));
         }
         if (locations.isEmpty()) return result(404, "No store with LAPU number " + lapu, null);
-        Map<String, Object> manager = user("1004");
+        Map<String, Object> manager = user(fse ? (String) known.get("managerID") : "1004");
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("mobileNum", mobile);
         detail.put("managerID", Long.parseLong(String.valueOf(manager.get("userID"))));
@@ -182,6 +186,7 @@ public class RegisterBackend {
         Map<String, Object> insurance = (Map<String, Object>) userVo.getOrDefault("insuranceDetailVO", Map.of());
         u.put("dob", date(detail.get("dob"))); u.put("gender", detail.get("gender")); u.put("address", insurance.get("communicationAddress"));
         u.put("currentAccountName", STORES.containsKey(lapu) ? STORES.get(lapu)[0] : null); u.put("locationId", ((Map<String, Object>) locations.get(0)).get("locationId"));
+        if ("9".equals(u.get("role"))) u.put("locationVO", locations);   // an FSE's accounts, which its approver views
         u.put("dateOfRegistration", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new Date())); u.put("latitude", detail.get("latitude")); u.put("longitude", detail.get("longitude"));
         users.put(id, u);
         task.invoke(store, taskIds.incrementAndGet(), id, "REGISTRATION", "REGISTRATION", "asks for approval");

@@ -10,7 +10,7 @@
 //    (the order's status: verified once its CAF is saved),
 //    getAccountVisitDashboard/{user}, getAccountDashboardHistory/{user} (visits per location)
 //  - AES TM (role 7): cp/location/approvers/{tm} (its channel partners, free locations), whitelist/{number} (lookup:
-//    refused when already listed), whitelist/fse (whitelist a number), fse/users/ (its accounts and channel partner updated),
+//    refused when already listed), whitelist/fse (whitelist a number, an FSE of the TM to register), fse/users/ (its accounts and channel partner updated),
 //    aes/users/{number} (a whitelisted number deleted), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
 //    getAccountByUserId/{tm}, accounts/locations/user/{tm}, transfer/fse (a TRANSFER task for the new TM, of an FSE
 //    (ONLY_FSE; userStatus/{fse} then says "1"; populateDetails/pendingTaskId/{id} is the FSE) or of an account
@@ -44,7 +44,7 @@ public class RolesBackend {
     // the plans recommended to a customer already with the operator: offer, description
     static final String[][] PLANS = {{"Unlimited 299", "2 GB a day, 28 days"}, {"Unlimited 479", "1.5 GB a day, 56 days"}, {"Family 999", "4 connections, 150 GB"}};
     static final String[] CONNECTIONS = {"Prepaid", "Postpaid", "Broadband"};
-    static long nextCeo = 7001;
+    static long nextCeo = 7001, nextFse = 8001;
     // PromoterBackend's store, read at the first call: its users (by id), pending tasks (by id), task ids and task(...)
     static Map<String, Map<String, Object>> users;
     static Map<Long, Map<String, Object>> tasks;
@@ -220,6 +220,15 @@ public class RolesBackend {
                         && Double.parseDouble(String.valueOf(d.getOrDefault("status", 1))) == 1))
                     mine.computeIfAbsent(a, k -> new ArrayList<>()).add(l);
         return mine;
+    }
+
+    /** For RegisterBackend's validateStore: the FSE's accounts (LocationVO: the account, its location), with its TM's channel partner. */
+    static List<Object> aesLocations(String fse) {
+        Object cp = whitelisted.getOrDefault(String.valueOf(users.get(fse).get("mobileNum")), Map.of()).getOrDefault("channelPartnerVO", Map.of());
+        List<Object> list = new ArrayList<>();
+        accountsOfFse(fse).forEach((account, locations) -> locations.forEach(l -> list.add(Map.of("locationId", l.get("locationId"),
+                "locationName", l.get("locationName"), "locationAddr1", account, "channelPartnerVO", cp))));
+        return list;
     }
 
     /** An account, its TM and its locations with the FSEs who visited them (AccountsLocationVo). */
@@ -428,6 +437,8 @@ public class RolesBackend {
             details.forEach(d -> d.put("status", 1));
             w.put("accountDetails", details);
             if (whitelisted.putIfAbsent(number, w) != null) return result(409, "Number already whitelisted", null);
+            // the number signs in as an FSE of this TM that is not registered yet (LoginFragment sends it to register)
+            ((Map<String, Object>) newUser.invoke(store, String.valueOf(nextFse++), number, null, number, "9", "FSE", "2", null, userId)).put("registered", false);
             return result(200, "Success", "Number " + number + " whitelisted");
         }
         if (service.equals("fse/users/")) {
@@ -441,8 +452,11 @@ public class RolesBackend {
             for (Map<String, Object> cp : partners.getOrDefault(userId, List.of())) if (cp.get("tmCpId").equals(p.get("tmcpId"))) w.put("channelPartnerVO", cp);
             return result(200, "Success", "Accounts updated");
         }
-        if ((m = Pattern.compile("aes/users/(\\d{10})").matcher(service)).matches())   // a whitelisted number (TeamBackend deletes users by id)
-            return whitelisted.remove(m.group(1)) == null ? result(404, "Number not whitelisted", null) : result(200, "Success", "Number deleted");
+        if ((m = Pattern.compile("aes/users/(\\d{10})").matcher(service)).matches()) {   // a whitelisted number and its user not registered yet (TeamBackend deletes users by id)
+            String number = m.group(1);
+            users.values().removeIf(u -> number.equals(u.get("mobileNum")) && !Boolean.TRUE.equals(u.get("registered")));
+            return whitelisted.remove(number) == null ? result(404, "Number not whitelisted", null) : result(200, "Success", "Number deleted");
+        }
         if ((m = Pattern.compile("whitelist/(\\d+)").matcher(service)).matches())
             return whitelisted.containsKey(m.group(1)) ? result(409, "Number already whitelisted", null)
                     : result(200, "Success", "Number can be whitelisted");

@@ -228,7 +228,7 @@ public class TeamBackend {
                 store.put("locationName", u.get("currentAccountName"));
                 store.put("lapuNumber", u.get("lapuNumber"));
                 body.put("userDetails", profile(user));
-                body.put("locationVO", List.of(store));
+                body.put("locationVO", u.getOrDefault("locationVO", List.of(store)));   // an FSE's: the accounts it registered with
             }
             return result(200, "Success", body);
         }

@@ -80,19 +80,20 @@ public class CreateProfileActivityTest {
         }
     }
 
-    @Test
-    public void aNewPromoterRegistersThroughThePages() throws Exception {
-        String number = "9990001005";
-        CreateProfileActivity a = open(number);
-        View form = a.pageFlipper;
-        enterOtp(a, number, true);
+    /** The host signs the new user in, who verifies the OTP sent, types a password and taps Next. */
+    static CreateProfileActivity verified(String mobileNumber) throws Exception {
+        CreateProfileActivity a = open(mobileNumber);
+        enterOtp(a, mobileNumber, true);
         assertTrue(Screens.await(() -> a.otpVerified));
-        type(form, R.id.et_new_pass, "Smart@123");
-        type(form, R.id.et_cnf_pass, "Smart@123");
+        type(a.pageFlipper, R.id.et_new_pass, "Smart@123");
+        type(a.pageFlipper, R.id.et_cnf_pass, "Smart@123");
         Screens.tap(a.findViewById(R.id.btn_next));
-        assertEquals(1, a.pageFlipper.getDisplayedChild());
+        return a;
+    }
 
-        // the photo: camera, then crop
+    /** The personal page: a photo from the camera, cropped, the name, born 05 Mar 1995, female; then Next. */
+    static void personalPage(CreateProfileActivity a, String firstName, String lastName) throws Exception {
+        View form = a.pageFlipper;
         Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
         Screens.tap(a.profileImageView);
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
@@ -102,13 +103,22 @@ public class CreateProfileActivityTest {
         writePicture((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
-        type(form, R.id.et_first_name, "Asha");
-        type(form, R.id.et_last_name, "Verma");
+        type(form, R.id.et_first_name, firstName);
+        type(form, R.id.et_last_name, lastName);
         type(form, R.id.et_dd, "05");
         type(form, R.id.et_mm, "Mar");
         type(form, R.id.et_yyyy, "1995");
         Screens.tap(a.findViewById(R.id.radioFemale));
         Screens.tap(a.findViewById(R.id.btn_next));
+    }
+
+    @Test
+    public void aNewPromoterRegistersThroughThePages() throws Exception {
+        String number = "9990001005";
+        CreateProfileActivity a = verified(number);
+        View form = a.pageFlipper;
+        assertEquals(1, a.pageFlipper.getDisplayedChild());
+        personalPage(a, "Asha", "Verma");
         assertEquals(2, a.pageFlipper.getDisplayedChild());
 
         assertEquals("9990002001", ((TextView) a.findViewById(R.id.et_lapu_number)).getText().toString());

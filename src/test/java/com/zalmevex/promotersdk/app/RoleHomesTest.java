@@ -35,6 +35,7 @@ import com.zalmevex.promotersdk.app.fragments.AESProfileFragment;
 import com.zalmevex.promotersdk.app.fragments.AESRegisterListingFragment;
 import com.zalmevex.promotersdk.app.fragments.AESUpdateFragment;
 import com.zalmevex.promotersdk.app.fragments.AESWhitelistedListFragment;
+import com.zalmevex.promotersdk.app.fragments.DetailviewProfileApproval;
 import com.zalmevex.promotersdk.app.fragments.NewAccountRequestFragment;
 import com.zalmevex.promotersdk.app.fragments.TMListFragment;
 import com.zalmevex.promotersdk.app.navigationDrawer.NavigationMainActivity;
@@ -180,6 +181,42 @@ public class RoleHomesTest {
         Screens.tapRow(tm.findViewById(R.id.recycler_view), "fse1");
         TextView accounts = MainScreen.content(tm, AESProfileFragment.class).getView().findViewById(R.id.txtAccCount);
         assertTrue(Screens.await(() -> "1".contentEquals(accounts.getText())));
+
+        // another number, whitelisted with two accounts, registers from the host's sign-in: its TM and those accounts shown
+        MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
+        Screens.pick(tm.findViewById(R.id.spinner_channel_partner), "CP100");
+        Screens.type(tm.findViewById(R.id.et_mobile_no_to_be_whitelisted), "9990002003");
+        assertTrue(Screens.await(() -> Screens.dialog() == null));
+        for (String account : new String[]{"Galaxy Mobiles", "City Telecom"}) {
+            Screens.pick(tm.findViewById(R.id.spinner_account), account);
+            Screens.tap(tm.findViewById(R.id.btn_add_account));
+        }
+        Screens.tap(tm.findViewById(R.id.btn_submit));
+        Screens.dialogWith("9990002003 whitelisted");
+        tapOk();
+        MainScreen.tap(tmDrawer(tm), "Logout", 0);
+        loggedOut(tm);
+        CreateProfileActivity fse = CreateProfileActivityTest.verified("9990002003");
+        assertTrue(Screens.await(() -> fse.pageFlipper.getDisplayedChild() == 1 && MainScreen.shows(fse, "Name : aestm1")));
+        CreateProfileActivityTest.personalPage(fse, "Ravi", "Kumar");
+        java.util.List<String> given = Arrays.asList("Galaxy Mobiles", "City Telecom", "Sector 18");
+        assertTrue(Screens.texts(fse.findViewById(R.id.recycler_view)).containsAll(given) && MainScreen.shows(fse, "Channel Partner : North Channel"));
+        Screens.tap(fse.findViewById(R.id.btn_next));
+        Screens.dialogWith("Profile has been successfully created.");
+        shadowOf(Screens.app()).clearNextStartedActivities();   // the camera and crop of the photo
+        // the TM opens the registration from its notifications: View accounts lists them, Close hides them; approved, the FSE is registered
+        AESTMNavigationActivity approver = (AESTMNavigationActivity) signIn("9990001003", false);
+        Screens.tapRow(approver.findViewById(R.id.notification_list), "asks for approval");
+        View detail = MainScreen.content(approver, DetailviewProfileApproval.class).getView();
+        assertTrue(MainScreen.shows(approver, "Ravi") && MainScreen.shows(approver, "Accounts: 2") && MainScreen.shows(approver, "Location: 1"));
+        Screens.tap(detail.findViewById(R.id.btn_view_accounts));
+        assertTrue(Screens.texts(detail.findViewById(R.id.recycler_view)).containsAll(given));
+        Screens.tap(detail.findViewById(R.id.btn_close));
+        assertFalse(detail.findViewById(R.id.recycler_view).isShown());
+        Screens.tap(detail.findViewById(R.id.btn_approve));
+        assertTrue("the detail stays", Screens.await(() -> !detail.isAttachedToWindow()));
+        MainScreen.tap(tmDrawer(approver), "AES Registered", 0);
+        assertTrue(Screens.await(() -> MainScreen.shows(approver, "9990002003")));
     }
 
     @Test

@@ -181,9 +181,9 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
     // Marks the approved task as completed and asks the action list to reload
     private void navigateOnSuccess() {
         ArrayList<PendingTaskVO> allData = new ArrayList<>();
-        // This always casts the host to MainControler, unlike onCreateView, which also accepts
-        // AESTMNavigationActivity.
-        HashSet<PendingTaskVO> tempList = ((MainControler) this.getActivity()).getmProfileListUptoLastSync();
+        // The host is MainControler or, for an AES TM, AESTMNavigationActivity, as in onCreateView.
+        HashSet<PendingTaskVO> tempList = this.getActivity() instanceof MainControler ? ((MainControler) this.getActivity()).getmProfileListUptoLastSync()
+                : ((AESTMNavigationActivity) this.getActivity()).getmProfileListUptoLastSync();
 
         if (tempList != null && tempList.size() > 0) {
             for (PendingTaskVO pendingVo : tempList) {
@@ -200,7 +200,11 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
             allData.add(data);
         }
 
-        ((MainControler) this.getActivity()).setmProfileListUptoLastSync(allData);
+        if (this.getActivity() instanceof MainControler) {
+            ((MainControler) this.getActivity()).setmProfileListUptoLastSync(allData);
+        } else {
+            ((AESTMNavigationActivity) this.getActivity()).setmProfileListUptoLastSync(allData, false);
+        }
 
         CommonUtility.LEVEL = CommonUtility.ActionLevel.PROFILE;
         RelaunchActionList actionsRelaunch = new RelaunchActionList(CommonUtility.LEVEL);
