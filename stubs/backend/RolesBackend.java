@@ -216,10 +216,14 @@ public class RolesBackend {
         Map<String, List<Map<String, Object>>> mine = new LinkedHashMap<>();
         for (String a : accountsOf(String.valueOf(u.get("managerID"))))
             for (Map<String, Object> l : accounts.get(a))
-                if (given.isEmpty() || given.stream().anyMatch(d -> l.get("locationName").equals(d.get("accountName"))
-                        && Double.parseDouble(String.valueOf(d.getOrDefault("status", 1))) == 1))
+                if (given.isEmpty() || given.stream().anyMatch(d -> l.get("locationName").equals(d.get("accountName")) && mapped(d)))
                     mine.computeIfAbsent(a, k -> new ArrayList<>()).add(l);
         return mine;
+    }
+
+    /** Whether an account given to a number is still mapped to it (status 1), not taken off on the update screen (0). */
+    static boolean mapped(Map<String, Object> detail) {
+        return Double.parseDouble(String.valueOf(detail.getOrDefault("status", 1))) == 1;
     }
 
     /** For RegisterBackend's validateStore: the FSE's accounts (LocationVO: the account, its location), with its TM's channel partner. */
@@ -252,7 +256,7 @@ public class RolesBackend {
     static Map<String, Object> aesUser(String number, Map<String, Object> user) {
         Map<String, Object> w = whitelisted.getOrDefault(number, Map.of()), cp = (Map<String, Object>) w.getOrDefault("channelPartnerVO", Map.of());
         List<Map<String, Object>> details = (List<Map<String, Object>>) w.getOrDefault("accountDetails", List.of()),
-                active = details.stream().filter(d -> Double.parseDouble(String.valueOf(d.getOrDefault("status", 1))) == 1).toList();   // those not taken off
+                active = details.stream().filter(RolesBackend::mapped).toList();
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("userId", user == null ? number : user.get("userID"));
         u.put("name", user == null ? number : user.get("userName"));

@@ -68,7 +68,7 @@ public class TeamBackend {
     static TreeMap<String, Map<String, Object>> days(String user) {
         TreeMap<String, Map<String, Object>> days = new TreeMap<>();
         for (Map<String, Object> mark : new ArrayList<>(marks.getOrDefault(user, List.of())))
-            if ("LOGIN".equals(mark.get("type")) && tasks.values().stream().noneMatch(t -> t.get("pendingTaskId").equals(mark.get("pendingTaskId")) && "REJECTED".equals(t.get("status"))))
+            if ("LOGIN".equals(mark.get("type")) && (mark.get("pendingTaskId") == null || !"REJECTED".equals(tasks.get(mark.get("pendingTaskId")).get("status"))))
                 days.putIfAbsent(format("yyyy-MM-dd", mark.get("time")), mark);
         return days;
     }

@@ -259,16 +259,15 @@ public final class Screens {
         for (int frame = 0; frame < 60 && view.getRootView().getWidth() == 0; frame++)   // a window just shown is laid out at its first frame
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
-        View top = topWindow();
-        for (int i = 0; i < 200 && view.getRootView() != top && top != null && texts(top).isEmpty(); i++) {   // a wait with no words on top, which a finger waits out
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            top = topWindow();
+        try {
+            await(() -> {   // a wait with no words on top, which a finger waits out
+                View on = topWindow();
+                return on == null || view.getRootView() == on || !texts(on).isEmpty();
+            });
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
+        View top = topWindow();
         if (view.getRootView() != top) throw new AssertionError(name(view) + " lies under the window on top, which shows " + texts(top));
         frames(view);   // what the window still scrolls or slides ends first, as a finger waits for it
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
