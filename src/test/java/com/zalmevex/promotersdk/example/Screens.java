@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -256,17 +258,14 @@ public final class Screens {
     /** What shows of the view in its window once its scrolling parents have scrolled to it; fails when it does not show with a size. */
     public static Rect reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
-        for (int frame = 0; frame < 60 && view.getRootView().getWidth() == 0; frame++)   // a window just shown is laid out at its first frame
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
         try {
-            await(() -> {   // a wait with no words on top, which a finger waits out
-                View on = topWindow();
-                return on == null || view.getRootView() == on || !texts(on).isEmpty();
-            });
+            await(() -> !waiting());   // the program's wait on top, which a finger waits out, and what its reply shows
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        for (int frame = 0; frame < 60 && view.getRootView().getWidth() == 0; frame++)   // a window just shown is laid out at its first frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        if (!view.isShown()) throw new AssertionError(name(view) + " is not shown");
         View top = topWindow();
         if (view.getRootView() != top) throw new AssertionError(name(view) + " lies under the window on top, which shows " + texts(top));
         frames(view);   // what the window still scrolls or slides ends first, as a finger waits for it
@@ -312,6 +311,12 @@ public final class Screens {
     public static Dialog dialog() {
         View top = topWindow();
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.getWindow().getDecorView() == top).findFirst().orElse(null);
+    }
+
+    /** Whether the program's wait is on top: a progress dialog, or a dialog that holds a shown progress bar (ProgressSheetHandler's). */
+    public static boolean waiting() {
+        Dialog top = dialog();
+        return top instanceof ProgressDialog || top != null && find(top.getWindow().getDecorView(), v -> v instanceof ProgressBar && v.isShown()) != null;
     }
 
     /** The showing dialog one of whose texts holds that text, once it shows; fails when none does in about 30 s. */
@@ -370,8 +375,9 @@ public final class Screens {
             return entry[0] >= 0;
         })) throw new AssertionError("no " + text + " to pick");
         tap(spinner);
-        View shown = topWindow();
-        ListView list = shown == spinner.getRootView() ? null : (ListView) find(shown, v -> v instanceof ListView);
+        View[] shown = new View[1];
+        await(() -> (shown[0] = topWindow()) != spinner.getRootView() && !waiting());   // the list it shows, once no wait lies over it
+        ListView list = shown[0] == spinner.getRootView() ? null : (ListView) find(shown[0], v -> v instanceof ListView);
         if (list == null) throw new AssertionError("the spinner shows no list");
         list.setSelection(entry[0]);
         reach(list);   // its layout pass, which puts the entry's row among its children
