@@ -118,7 +118,8 @@ public class MenuJobsTest {
         whatsApp.packageName = "com.whatsapp";
         shadowOf(screen.getPackageManager()).installPackage(whatsApp);
         ExecutorService webThread = Executors.newSingleThreadExecutor();
-        webThread.submit(() -> bridge.setToolbar("true", "Ambassador")).get();
+        webThread.submit(() -> bridge.setToolbar("true", "Invite a friend")).get();
+        MainScreens.assertShown(screen.findViewById(R.id.dynamicwebview_toolbar), "Invite a friend");
         String me = new JSONObject(webThread.submit(bridge::getData).get()).getString("userIdentifier");
         webThread.submit(() -> bridge.sendMessage("9876543210", "Join me as a promoter, call " + me, "sms")).get();
         webThread.submit(() -> bridge.sendMessage("9876543210", "Join me as a promoter, call " + me, "whatsapp")).get();
