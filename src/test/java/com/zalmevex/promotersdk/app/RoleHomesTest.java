@@ -278,8 +278,10 @@ public class RoleHomesTest {
         Screens.deviceAt(28.57, 77.32);
         assertEquals("BannerSplashActivity", signIn("9990001002", true).getClass().getSimpleName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the splash shows for 2 s
-        Activity visit = Screens.nextScreen();
-        assertTrue(String.valueOf(visit), visit instanceof AccountsVisitActivity);
+        Intent checkIn = MainScreen.started();
+        assertEquals(AccountsVisitActivity.class.getName(), checkIn.getComponent().getClassName());
+        ActivityController<AccountsVisitActivity> visitScreen = Robolectric.buildActivity(AccountsVisitActivity.class, checkIn).setup();
+        Activity visit = visitScreen.get();
         // the accounts of fse1's TM where the TM put fse1 when it whitelisted its number, then a new one
         Spinner places = visit.findViewById(R.id.spinner_location);
         assertTrue(Screens.await(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0));
@@ -300,6 +302,8 @@ public class RoleHomesTest {
         shadowOf(visit).receiveResult(crop, Activity.RESULT_OK, new Intent());
         Screens.tap(visit.findViewById(R.id.btn_continue));
         AESNavigationActivity fse = (AESNavigationActivity) Screens.nextScreen();
+        assertTrue("the check-in screen stays open", visit.isFinishing());
+        visitScreen.pause().stop().destroy();   // as a device destroys a finished screen
         assertEquals("Customer Engagement", fse.getHeader().getText().toString());
         ExpandableListView drawer = fse.findViewById(R.id.left_drawer);
         // the drawer opens from the home's drawer button
@@ -325,8 +329,8 @@ public class RoleHomesTest {
         ImageView photo = fse.findViewById(R.id.img_v_profile_pic);
         assertTrue("the photo is not shown", photo.isShown() && photo.getDrawable() != null);
         Screens.tap(fse.findViewById(R.id.btn_continue));
-        assertTrue(Screens.await(() -> ShadowToast.showedToast("Checked in at Asha Stores")));
-        shadowOf(Screens.app()).clearNextStartedActivities();   // the sign-in's check-in screen, finished but not destroyed by the host runtime, heard the reply too
+        assertTrue(Screens.await(() -> "Customer Engagement".contentEquals(fse.getHeader().getText())));
+        assertEquals("a screen opened after the check-in", null, shadowOf(Screens.app()).getNextStartedActivity());
 
         // a customer already with the operator gets the plans recommended
         MainScreen.tap(drawer, "Engagement", 0);
@@ -379,7 +383,7 @@ public class RoleHomesTest {
         MainScreen.tap(tmDrawer(tm), "Channel Partner", 0);
         Screens.pick(tm.findViewById(R.id.spinner_location), "CP100");
         Screens.tapRow(tm.findViewById(R.id.recycler_view), "fse1");
-        assertTrue(Screens.await(() -> MainScreen.shows(tm, "Galaxy Mobiles") && MainScreen.shows(tm, "Varience 98 mtrs")));   // metres from the account
+        assertTrue(Screens.await(() -> MainScreen.shows(tm, "Galaxy Mobiles") && MainScreen.shows(tm, "Asha Stores") && MainScreen.shows(tm, "Varience 98 mtrs")));   // metres from the account
     }
 
     @Test

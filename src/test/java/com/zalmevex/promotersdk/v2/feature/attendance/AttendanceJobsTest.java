@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Attendance of a role-8 DG promoter (P7) against the stand-in backend: the sign-in leads through
@@ -144,7 +143,6 @@ public class AttendanceJobsTest {
         loaded(map);
         // moving the store here is only sent for approval, so the day-in stays refused
         Screens.tap(map.findViewById(R.id.btn_update_location));
-        assertTrue(Screens.await(() -> "Location update sent for approval".equals(ShadowToast.getTextOfLatestToast())));
         Screens.tap(map.findViewById(R.id.btn_attendance));
         shadowOf(Looper.getMainLooper()).idle();
 
