@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,7 +162,7 @@ public final class Screens {
     /** The user presses Back till the screen closes (five times at most), back to the screen under it. */
     public static void leave(Activity screen) {
         for (int i = 0; i < 5 && !screen.isFinishing(); i++) {
-            screen.onBackPressed();
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) topWindow().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

@@ -14,6 +14,8 @@ import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +44,7 @@ public class TeamApprovalTest {
         Screens.deviceAt(28.6141, 77.2093);
         View page = MainScreen.menu(promoter, "Location Update", PromoterEditProfile.class).getView();
         // the page shows the promoter as it registered: name, age, gender, its store and the day
-        int age = java.time.Period.between(java.time.LocalDate.of(1994, 9, 3), java.time.LocalDate.now()).getYears();
+        int age = Period.between(LocalDate.of(1994, 9, 3), LocalDate.now()).getYears();
         assertEquals("dgpromoter | " + age + " | Male", ((TextView) page.findViewById(R.id.tv_user_info)).getText().toString());
         assertEquals("Karol Bagh Telecom", ((TextView) page.findViewById(R.id.tv_store_info)).getText().toString());
         assertEquals("Profile Picture taken on 22-03-2023", ((TextView) page.findViewById(R.id.tv_profile_time)).getText().toString());

@@ -3,9 +3,11 @@ package com.zalmevex.promotersdk.app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,7 +32,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.IntStream;
 
 import org.json.JSONArray;
@@ -71,7 +75,7 @@ public class TeamAttendanceTest {
 
     /** The count the drawer shows on that entry under a group, 0 when it shows none. */
     private static int drawerCount(MainControler main, String name) {
-        android.widget.ExpandableListView list = main.findViewById(R.id.mExpendableListView);
+        ExpandableListView list = main.findViewById(R.id.mExpendableListView);
         for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++)
             for (int child = 0; child < list.getExpandableListAdapter().getChildrenCount(group); child++) {
                 View item = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
@@ -91,10 +95,10 @@ public class TeamAttendanceTest {
         // a promoter marks its day-in on the attendance screens, some 100 m from its store; another's comes after
         AttendenceActivity selfie = AttendanceJobsTest.markOnTheMap(AttendanceJobsTest.signInToTheMap("9990001020", 28.6148));
         assertTrue("the day-in not sent", Screens.await(selfie::isFinishing));
-        org.robolectric.Shadows.shadowOf(Screens.app()).clearNextStartedActivities();   // the promoter's main screen, not opened here
+        shadowOf(Screens.app()).clearNextStartedActivities();   // the promoter's main screen, not opened here
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainScreen.request(MainScreen.login("dgpromoter", "Dg@12345"), Request.Method.POST,   // the day-out the promoter's logout sends
-                new java.util.HashMap<>(java.util.Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
+                new HashMap<>(Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
         MainControler main = TeamScreens.mainScreen("9990001004");
         LoginVO.LoginBody manager = MainScreen.login("tm1", "Tm@12345");
         List<Long> before = pending(manager);
@@ -114,7 +118,7 @@ public class TeamAttendanceTest {
         EditText text = remark.getDialog().findViewById(R.id.et_remark);
         Screens.type(text, "too short");
         Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
-        assertEquals("a remark under 10 characters was sent", "You must have min 10 characters in Remark", String.valueOf(text.getError()));
+        assertEquals("a remark under 10 characters is refused at the field", "You must have min 10 characters in Remark", String.valueOf(text.getError()));
         Screens.type(text, "Not at the store at 9");
         Screens.tap(remark.getDialog().findViewById(R.id.submit_btn));
         assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(rejected)));

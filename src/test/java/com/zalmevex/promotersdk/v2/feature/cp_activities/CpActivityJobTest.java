@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.zalmevex.promotersdk.v2.model.cp_activities.PlacesSearchItemVO;
 
@@ -57,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowToast;
 
 /** P12, P13: a team leader working as CP plans an activity for its promoter on today's date, finds its place and assigns it (menu 27), then approves the plan (56). */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +145,7 @@ public class CpActivityJobTest {
 
         // the calendar: tap today, which has nothing planned, so the assignment screen opens
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        View calendar = MainScreen.content(cp, R.id.lnd_base_main_container, com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment.class).getView();
+        View calendar = MainScreen.content(cp, R.id.lnd_base_main_container, CPCalendarFragment.class).getView();
         View[] day = new View[1];
         BooleanSupplier todayShown = () -> (day[0] = Screens.find(calendar, v -> v.getId() == R.id.l_container
                 && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim()))) != null;
@@ -170,9 +174,9 @@ public class CpActivityJobTest {
         // location type from the options
         Screens.tap(form.findViewById(R.id.tv_location_type));
         Screens.await(() -> shadowOf(Screens.app()).getLatestPopupWindow() != null);
-        android.widget.PopupWindow popup = shadowOf(Screens.app()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(Screens.app()).getLatestPopupWindow();
         assertNotNull(popup);
-        android.widget.AbsListView options = (android.widget.AbsListView) Screens.find(popup.getContentView(), v -> v instanceof android.widget.AbsListView);
+        AbsListView options = (AbsListView) Screens.find(popup.getContentView(), v -> v instanceof AbsListView);
         Screens.tap(options.getChildAt(1));
         assertEquals("Mall", ((TextView) form.findViewById(R.id.tv_location_type)).getText().toString());
 
@@ -182,7 +186,7 @@ public class CpActivityJobTest {
         Activity search = Robolectric.buildActivity(PlacesSearchActivity.class, asked).setup().get();
         Screens.type(search.findViewById(R.id.et_search), "nowhere");
         Screens.tap(search.findViewById(R.id.iv_search));
-        assertTrue(Screens.await(() -> "No place found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "No place found".equals(ShadowToast.getTextOfLatestToast())));
         Screens.type(search.findViewById(R.id.et_search), "market");
         RecyclerView places = search.findViewById(R.id.rv_search_results);
         assertTrue(Screens.await(() -> places.getChildCount() > 0 && String.join(" ", Screens.texts(places)).contains("Connaught Place")));
