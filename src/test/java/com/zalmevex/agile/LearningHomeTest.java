@@ -225,7 +225,7 @@ public class LearningHomeTest {
     @Test
     public void backOnRootTabLogsOutOnConfirm() throws Exception {
         MainActivity main = SdkLoginTest.openHome("9990001001");
-        main.onBackPressed();
+        Screens.back();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         Screens.tap(exit.getButton(DialogInterface.BUTTON_POSITIVE));
         await(main::isFinishing);

@@ -83,12 +83,9 @@ public final class MainScreen {
         for (int quiet = 0, answers = 0; quiet < 5 && answers < 20; quiet++) {
             Dialog top = Screens.dialog();
             View button = top == null ? null : top.findViewById(R.id.termsCheck) != null ? top.findViewById(R.id.close) : ok(top);
-            if (button == null && Screens.waiting()) {   // a wait on top is no quiet: it ends first (one that never does stays on top)
-                quiet = Screens.await(() -> !Screens.waiting()) ? -1 : 5;
-                continue;
-            }
             if (button == null) {
-                Screens.settle(100);
+                if (Screens.waiting()) quiet = Screens.await(() -> !Screens.waiting()) ? -1 : 5;   // a wait on top is no quiet: it ends first (one that never does stays on top)
+                else Screens.settle(100);
                 continue;
             }
             Screens.tap(button);

@@ -163,10 +163,13 @@ public final class Screens {
 
     /** The user presses Back till the screen closes (five times at most), back to the screen under it. */
     public static void leave(Activity screen) {
-        for (int i = 0; i < 5 && !screen.isFinishing(); i++) {
-            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) topWindow().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        for (int i = 0; i < 5 && !screen.isFinishing(); i++) back();
+    }
+
+    /** The user presses Back once, as a device sends it: to the window on top (a dialog there takes it). */
+    public static void back() {
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) topWindow().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the program started, created and shown; null when none in about 30 s. */

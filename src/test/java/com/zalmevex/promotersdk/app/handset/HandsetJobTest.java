@@ -87,7 +87,7 @@ public class HandsetJobTest {
                 homeFigure(main, R.id.mDGRank, "dgpromoter") == rank + 1 && homeFigure(main, R.id.mRvPriorities, "Handset:") == handsetsSold + 1));
 
         Activity second = handsetsFor(main, "9876500002");
-        second.onBackPressed();
+        Screens.back();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView reasons = sheet.findViewById(R.id.skipList);
         assertTrue(Screens.await(() -> reasons.getChildCount() > 1));

@@ -154,7 +154,7 @@ public class MenuJobsTest {
         MainScreens.assertShown(team, "promoter1");
         MainScreens.assertShown(team, "9990001001 | ");
         // Back returns to the slots under their own title, not the slot's
-        manager.onBackPressed();
+        Screens.back();
         MainScreen.content(manager, DGFetchTrackRecord.class);
         assertEquals("Location Track", ((TextView) manager.findViewById(R.id.toolbar_title)).getText().toString());
     }
