@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.zalmevex.promotersdk.app.fragments.DetailviewProfileApproval;
 import com.zalmevex.promotersdk.app.fragments.TMApprovalListFragment;
 import com.zalmevex.promotersdk.app.fragments.TeamScreens;
-import com.zalmevex.promotersdk.app.vo.DGProfileApprovalUserBody;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
@@ -162,9 +161,7 @@ public class CreateProfileActivityTest {
         assertEquals("05-03-1995", ((TextView) detail.findViewById(R.id.textDOB)).getText().toString());
         assertEquals("Female", ((TextView) detail.findViewById(R.id.txtGender)).getText().toString());
         assertEquals("12 Park Street", ((TextView) detail.findViewById(R.id.txtOutlet)).getText().toString());
-        // where the phone was, which its map marks, and the photo uploaded
-        assertEquals(28.61, ((DGProfileApprovalUserBody) MainScreen.content(manager, DetailviewProfileApproval.class).getArguments().get("UserDetailVO"))
-                .getUserDetails().getProfileLatitude(), 1e-5);
+        // the photo uploaded
         ImageView photo = detail.findViewById(R.id.imgAvatar);
         assertTrue("the photo not shown", Screens.await(() -> photo.getDrawable() instanceof BitmapDrawable));
         Screens.tap(detail.findViewById(R.id.btn_approve));

@@ -3,6 +3,7 @@ package com.zalmevex.promotersdk.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zalmevex.promotersdk.app.CustomerEngagementNew.CENewCustomerFragment;
 import com.zalmevex.promotersdk.app.admin.AddNewCEOActivity;
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
@@ -52,6 +54,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -199,11 +202,14 @@ public class RoleHomesTest {
         CreateProfileActivity fse = CreateProfileActivityTest.verified("9990002003");
         assertTrue(Screens.await(() -> fse.pageFlipper.getDisplayedChild() == 1 && MainScreen.shows(fse, "Name : aestm1")));
         CreateProfileActivityTest.personalPage(fse, "Ravi", "Kumar");
-        java.util.List<String> given = Arrays.asList("Galaxy Mobiles", "City Telecom", "Sector 18");
+        List<String> given = Arrays.asList("Galaxy Mobiles", "City Telecom", "Sector 18");
         assertTrue(Screens.texts(fse.findViewById(R.id.recycler_view)).containsAll(given) && MainScreen.shows(fse, "Channel Partner : North Channel"));
         Screens.tap(fse.findViewById(R.id.btn_next));
         Screens.dialogWith("Profile has been successfully created.");
-        shadowOf(Screens.app()).clearNextStartedActivities();   // the camera and crop of the photo
+        // the photo's crop and, before it, its camera; no other screen
+        assertEquals(CropImageActivity.class.getName(), shadowOf(fse).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(fse).getNextStartedActivity().getAction());
+        assertNull(shadowOf(fse).getNextStartedActivity());
         // the TM opens the registration from its notifications: View accounts lists them, Close hides them; approved, the FSE is registered
         AESTMNavigationActivity approver = (AESTMNavigationActivity) signIn("9990001003", false);
         Screens.tapRow(approver.findViewById(R.id.notification_list), "asks for approval");

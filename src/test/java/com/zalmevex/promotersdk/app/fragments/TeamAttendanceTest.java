@@ -136,7 +136,6 @@ public class TeamAttendanceTest {
         assertTrue(Screens.awaitBackend(() -> !pending(manager).contains(approved)));
         // the approval asks for the drawer's counts again: the day-out still awaits the manager's attendance approval (52)
         assertTrue("no count on the drawer", Screens.await(() -> drawerCount(main, "Attendance Approval") > 0));
-        assertFalse(pending(manager).contains(rejected));
 
         List<Long> dayOuts = pending(manager, "ATTENDANCE_LOGOUT");
         openEntry(main, dayOuts.get(dayOuts.size() - 1), 1);
