@@ -92,6 +92,7 @@ public class IHelpSdkTest {
         Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
         GenieFeeedbackActivity feedback = Robolectric.buildActivity(GenieFeeedbackActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(feedback.getWindow().getDecorView()).contains(feedback.getString(R.string.genie_title)));
         Screens.pick(feedback.findViewById(R.id.issue_age), "<30 Days");
         Screens.pick(feedback.findViewById(R.id.address_type), "No");
         Screens.type(feedback.findViewById(R.id.address), address);

@@ -34,12 +34,19 @@ public class GenieFeeedbackActivity extends BaseActivity implements OnFragmentIn
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.genie_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         param = (HashMap<String, Object>) getIntent().getSerializableExtra("paramData");
         networkParamData = (HashMap<String, Object>) getIntent().getSerializableExtra("networkParamData");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, new GenieFeedBackViewView()).commit();
         }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();   // back to the form, GenieActivity
+        return true;
     }
 
     /**

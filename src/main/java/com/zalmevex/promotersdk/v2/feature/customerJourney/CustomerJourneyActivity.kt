@@ -66,6 +66,7 @@ class CustomerJourneyActivity : BaseActivity<PromoterFragmentAcquisitionTypeBind
         mLoginVo = intent.getSerializableExtra("bundle_login_vo") as LoginVO.LoginBody?
         msisdn = intent.getStringExtra("msisdn")
         setSupportActionBar(binding.customerJourneyToolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)   // cj_toolbar_title shows the title
         binding.cjToolbarTitle.text = intent.getStringExtra("title")
 
         val acquisitions = imeiMsisdnResponseVo?.acqDetails ?: arrayListOf()

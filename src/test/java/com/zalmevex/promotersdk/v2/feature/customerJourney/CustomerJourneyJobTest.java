@@ -58,7 +58,7 @@ public class CustomerJourneyJobTest {
         Screens.type(main.findViewById(R.id.mEtMSISDN), customer);
         Activity journey = Screens.nextScreen();
         assertTrue(String.valueOf(journey), journey instanceof CustomerJourneyActivity);
-        assertTrue(MainScreen.shows(journey, "Customer " + customer));
+        assertTrue(Screens.texts(journey.findViewById(R.id.customer_journey_toolbar)).contains("Customer " + customer));
         RecyclerView rows = journey.findViewById(R.id.rv_acquisition_type);
         int before = steps().length();
 
