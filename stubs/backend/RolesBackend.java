@@ -11,7 +11,7 @@
 //    getAccountVisitDashboard/{user}, getAccountDashboardHistory/{user} (visits per location)
 //  - AES TM (role 7): cp/location/approvers/{tm} (its channel partners, free locations), whitelist/{number} (lookup:
 //    refused when already listed), whitelist/fse (whitelist a number, an FSE of the TM to register), fse/users/ (its accounts and channel partner updated),
-//    aes/users/{number} (a whitelisted number deleted), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
+//    aes/users/{number|fse} (a whitelisted number, or a registered FSE and its number, deleted), users/tm/{tm}/{type}/{0 whitelisted|1 registered}/{page},
 //    getAccountByUserId/{tm}, accounts/locations/user/{tm}, transfer/fse (a TRANSFER task for the new TM, of an FSE
 //    (ONLY_FSE; userStatus/{fse} then says "1"; populateDetails/pendingTaskId/{id} is the FSE) or of an account
 //    whose populateDetails/pendingTaskId/{id} is the account), users/tmdashboard (the visits behind a KPI row)
@@ -259,7 +259,7 @@ public class RolesBackend {
                 active = details.stream().filter(RolesBackend::mapped).toList();
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("userId", user == null ? number : user.get("userID"));
-        u.put("name", user == null ? number : user.get("userName"));
+        u.put("name", user == null ? number : user.get("lName") == null ? user.get("userName") : user.get("fName") + " " + user.get("lName"));   // the name it registered with
         u.put("mobileNumber", number);
         u.put("tmName", name(user == null ? w.get("tmUserId") : user.get("managerID")));
         u.put("tmcpId", cp.get("tmCpId"));
@@ -456,9 +456,9 @@ public class RolesBackend {
             for (Map<String, Object> cp : partners.getOrDefault(userId, List.of())) if (cp.get("tmCpId").equals(p.get("tmcpId"))) w.put("channelPartnerVO", cp);
             return result(200, "Success", "Accounts updated");
         }
-        if ((m = Pattern.compile("aes/users/(\\d{10})").matcher(service)).matches()) {   // a whitelisted number and its user not registered yet (TeamBackend deletes users by id)
-            String number = m.group(1);
-            users.values().removeIf(u -> number.equals(u.get("mobileNum")) && !Boolean.TRUE.equals(u.get("registered")));
+        if ((m = Pattern.compile("aes/users/(\\d+)").matcher(service)).matches()) {   // a whitelisted number and its user not registered yet, or a registered FSE (its user id) and its number
+            String id = m.group(1), number = users.containsKey(id) ? String.valueOf(users.get(id).get("mobileNum")) : id;
+            users.values().removeIf(u -> number.equals(u.get("mobileNum")) && !Boolean.TRUE.equals(u.get("registered")) || id.equals(u.get("userID")));
             return whitelisted.remove(number) == null ? result(404, "Number not whitelisted", null) : result(200, "Success", "Number deleted");
         }
         if ((m = Pattern.compile("whitelist/(\\d+)").matcher(service)).matches())

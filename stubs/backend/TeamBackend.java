@@ -381,7 +381,7 @@ public class TeamBackend {
             }
             return result(200, "Success", Map.of("noOfRecords", list.size(), "list", list));
         }
-        if ((m = Pattern.compile("aes/users/([^/]+)").matcher(service)).matches() && users.containsKey(m.group(1))) {   // a whitelisted AES number is RolesBackend's
+        if ((m = Pattern.compile("aes/users/([^/]+)").matcher(service)).matches() && users.containsKey(m.group(1)) && !"9".equals(users.get(m.group(1)).get("role"))) {   // a whitelisted AES number or an FSE is RolesBackend's
             whitelistRemoved.add(m.group(1));
             return result(200, "Success", "User removed");
         }

@@ -215,8 +215,17 @@ public class RoleHomesTest {
         assertFalse(detail.findViewById(R.id.recycler_view).isShown());
         Screens.tap(detail.findViewById(R.id.btn_approve));
         assertTrue("the detail stays", Screens.await(() -> !detail.isAttachedToWindow()));
+        // the FSE is listed under the name it registered with; deleted from its profile (Delete AES), it leaves the list
         MainScreen.tap(tmDrawer(approver), "AES Registered", 0);
-        assertTrue(Screens.await(() -> MainScreen.shows(approver, "9990002003")));
+        assertTrue(Screens.await(() -> MainScreen.shows(approver, "Ravi Kumar")));
+        Screens.tapRow(approver.findViewById(R.id.recycler_view), "Ravi Kumar");
+        View profile = MainScreen.content(approver, AESProfileFragment.class).getView();
+        assertTrue(Screens.await(() -> approver.findViewById(R.id.delete_menu) != null && approver.findViewById(R.id.delete_menu).isShown()));
+        Screens.tap(approver.findViewById(R.id.delete_menu));
+        Screens.tap(Screens.dialogWith(R.id.dialog_delete_bt_delete).findViewById(R.id.dialog_delete_bt_delete));
+        assertTrue("the profile stays", Screens.await(() -> !profile.isAttachedToWindow()));
+        MainScreen.tap(tmDrawer(approver), "AES Registered", 0);
+        assertTrue(Screens.await(() -> MainScreen.shows(approver, "fse1") && !MainScreen.shows(approver, "Ravi Kumar")));
     }
 
     @Test
