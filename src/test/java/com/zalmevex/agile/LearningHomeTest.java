@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class LearningHomeTest {
         assertEquals(View.GONE, view.findViewById(R.id.retry).getVisibility());
         View row = Screens.row((RecyclerView) view.findViewById(R.id.latestList), 0), page = Screens.shownPage(prime);
         assertEquals(prime.getHeight(), page.findViewById(R.id.title).getHeight() + page.findViewById(R.id.imageView).getHeight()); // the picture fills its page
-        await(() -> ((android.widget.ImageView) page.findViewById(R.id.imageView)).getDrawable().getIntrinsicWidth() == page.getWidth()); // the picture is decoded at its page's width, not stretched
+        await(() -> ((ImageView) page.findViewById(R.id.imageView)).getDrawable().getIntrinsicWidth() == page.getWidth()); // the picture is decoded at its page's width, not stretched
         assertEquals(120 * main.getResources().getDisplayMetrics().density, row.findViewById(R.id.imageView).getHeight(), 1);     // a Latest row's stays 120dp
     }
 
