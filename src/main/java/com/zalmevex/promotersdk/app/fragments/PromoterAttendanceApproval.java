@@ -183,7 +183,7 @@ public class PromoterAttendanceApproval extends BaseFragment implements SearchVi
                 if (mModel.getBody() != null) {
                     String distance = mModel.getBody().getDistance();
                     if (!TextUtils.isEmpty(distance)) {
-                        variationView.setText(getString(R.string.promoter_label_distance_from_store, distance));
+                        variationView.setText(getString(R.string.promoter_label_distance_from_assigned_place, distance));
                     }
                     String time = mModel.getBody().getLoginTime();
                     // Login time is preferred. Logout time is used when login time is empty, and

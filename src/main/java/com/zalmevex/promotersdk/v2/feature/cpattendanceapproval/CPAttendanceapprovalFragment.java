@@ -138,6 +138,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
         }
 
         mOldEntries = new ArrayList<>();
+        mAdapter = null;
 
         // Swipe refresh view
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.fragments.PromoterAttendanceApproval;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -21,6 +22,7 @@ import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceJobsTest;
 import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
 import com.zalmevex.promotersdk.v2.feature.attendance.AttendenceActivity;
 import com.zalmevex.promotersdk.v2.feature.attendance.ShadowFileImageView;
+import com.zalmevex.promotersdk.v2.feature.cpattendanceapproval.CPAttendanceapprovalFragment;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +37,8 @@ import org.robolectric.annotation.Config;
 /**
  * P12, P13: a CP promoter with a camping location planned for today starts camping there (menu 59), marking
  * the day-in it has not marked yet on the way; signed in
- * again in camping mode it ends the camping (62); its team leader, working as CP, approves it from the location track (57).
+ * again in camping mode it ends the camping (62); its team leader, working as CP, finds it in the attendance status (58)
+ * and approves it from the location track (57).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class}, instrumentedPackages = "com.google.android.gms.location")
@@ -84,6 +87,11 @@ public class CampingJobTest {
         MainScreen.close();
         MainScreen.markAttendance("tl2", "Lead@1234");
         MainControler leader = MainScreen.open("9990001017", "CP");
+        // its attendance status (menu 58) lists the camping again after Back from its detail
+        Screens.tapRow(MainScreen.menu(leader, "Attendance Status", CPAttendanceapprovalFragment.class).getView(), "cppromoter1 started camping");
+        MainScreen.content(leader, PromoterAttendanceApproval.class);
+        Screens.back();
+        Screens.row(MainScreen.content(leader, CPAttendanceapprovalFragment.class).getView(), "cppromoter1 started camping");
         MainScreen.tap(leader, "Location Track");
         // the check-in 15 m from the planned place
         MapViews.approve(leader, "cppromoter1 started camping at Market gate", 1, "Start address - Market gate", "0.01 KM");
