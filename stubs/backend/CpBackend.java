@@ -35,12 +35,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CpBackend {
-    // PromoterBackend's store, joined at start: its users (by id), attendance marks (by user), pending tasks, task(...)
+    // PromoterBackend's store, joined at start: its users (by id), pending tasks, task(...); other(...), which asks TeamBackend for the day-ins
     static Map<String, Map<String, Object>> users;
-    static Map<String, List<Map<String, Object>>> attendance;
     static Map<Long, Map<String, Object>> tasks;
     static Object store, taskIds;
-    static Method task;
+    static Method task, other;
     static final AtomicInteger keys = new AtomicInteger(9000);
     static final Map<String, Map<String, Object>> camping = new ConcurrentHashMap<>();   // key -> location
     static final Map<String, String> otps = new ConcurrentHashMap<>();                   // kind:userId -> otp
@@ -98,17 +97,18 @@ public class CpBackend {
             live.setAccessible(true);
             store = live.get(null);
             Map<String, Object> fields = new HashMap<>();
-            for (String name : new String[]{"users", "attendance", "pendingTasks", "taskIds"}) {
+            for (String name : new String[]{"users", "pendingTasks", "taskIds"}) {
                 java.lang.reflect.Field f = store.getClass().getDeclaredField(name);
                 f.setAccessible(true);
                 fields.put(name, f.get(store));
             }
             users = (Map<String, Map<String, Object>>) fields.get("users");
-            attendance = (Map<String, List<Map<String, Object>>>) fields.get("attendance");
             tasks = (Map<Long, Map<String, Object>>) fields.get("pendingTasks");
             taskIds = fields.get("taskIds");
             task = store.getClass().getDeclaredMethod("task", long.class, String.class, String.class, String.class, String.class);
             task.setAccessible(true);
+            other = backend.getDeclaredMethod("other", String.class, Object[].class);
+            other.setAccessible(true);
         }
         server.createContext("/stand-in/cp", exchange -> {
             try {
@@ -163,9 +163,7 @@ public class CpBackend {
                     && now.compareTo(String.valueOf(c.get("proposedEndTime"))) <= 0);
             status.put("isLocationValid", metres <= num(c.get("campingRadius")));
             // a promoter who has not marked today's day-in is sent to mark it before the camping starts
-            String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-            status.put("isAttendanceMarked", new ArrayList<>(attendance.getOrDefault(userId, List.of())).stream().anyMatch(mark ->
-                    "LOGIN".equals(mark.get("type")) && today.equals(new SimpleDateFormat("yyyyMMdd").format(new Date(((Number) mark.get("time")).longValue())))));
+            status.put("isAttendanceMarked", dayIns(userId).contains(day(System.currentTimeMillis())));
             c.put("checkInLatitude", num(p.get("lat")));
             c.put("checkInLongitude", num(p.get("longi")));
             return result(200, "Success", status);
@@ -455,6 +453,16 @@ public class CpBackend {
         return null;
     }
 
+    /** The days (yyyy-MM-dd) of the user's day-ins that count: TeamBackend's days, without those the manager rejected. */
+    @SuppressWarnings("unchecked")
+    static Set<String> dayIns(String userId) {
+        try {
+            return ((Map<String, Object>) other.invoke(null, "days", new Object[]{userId})).keySet();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String day(Object time) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) num(time)));
     }
@@ -487,12 +495,8 @@ public class CpBackend {
         }
         for (Map<String, Object> c : camping.values())
             if (team.contains(String.valueOf(c.get("userId"))) && c.get("startTime") != null) count(campings, day(c.get("startTime")), month, today);
-        for (String member : team) {
-            Set<String> days = new TreeSet<>();
-            for (Map<String, Object> mark : new ArrayList<>(attendance.getOrDefault(member, List.of())))
-                if ("LOGIN".equals(mark.get("type"))) days.add(day(mark.get("time")));
-            for (String d : days) count(present, d, month, today);
-        }
+        for (String member : team)
+            for (String d : dayIns(member)) count(present, d, month, today);
         List<Object> kpis = new ArrayList<>();
         products.forEach((product, c) -> kpis.add(kpi(product, c)));
         Map<String, Object> d = new LinkedHashMap<>();

@@ -8,7 +8,8 @@
 //    the unregistered user of that number updated) with what it typed and its store (an FSE: its accounts), with a REGISTRATION task for the
 //    user's manager (TeamBackend shows it to the approver; its approval registers the user)
 //  - uploadUserDPImage (POST multipart, header userIdentifier = the new user id): the profile image, kept and served at
-//    /images/dp/{user id} (the approver's userDpUrl)
+//    /images/dp/{user id} (the approver's userDpUrl); photo(path, image) keeps and serves PromoterBackend's attendance selfies
+//    the same way, at /images/attendance/{task id}
 //  - /stand-in/register: the registrations as plain JSON (user id -> record, image size)
 // The OTP pages use PromoterBackend's own sendOTP and verifyOTP. Requests are opened and replies
 // sealed by PromoterBackend's openRequest and reply.
@@ -31,7 +32,7 @@ public class RegisterBackend {
     static AtomicLong taskIds;
     static Map<String, Map<String, Object>> users;   // PromoterBackend's, by user id
     static final Map<String, Map<String, Object>> registrations = new ConcurrentHashMap<>();
-    static final Map<String, byte[]> photos = new ConcurrentHashMap<>();   // user id -> the profile image uploaded
+    static final Map<String, byte[]> photos = new ConcurrentHashMap<>();   // path -> the image uploaded
     static final AtomicLong userIds = new AtomicLong(2000);
     // LAPU number -> {store name, channel partner}; the team manager of both is tm1 (1004)
     static final Map<String, String[]> STORES = new LinkedHashMap<>();
@@ -79,13 +80,14 @@ public class RegisterBackend {
                 exchange.close();
             }
         });
-        server.createContext("/images/dp/", exchange -> {
-            byte[] photo = photos.getOrDefault(exchange.getRequestURI().getPath().substring("/images/dp/".length()), new byte[0]);
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(photo.length == 0 ? 404 : 200, photo.length == 0 ? -1 : photo.length);
-            exchange.getResponseBody().write(photo);
-            exchange.close();
-        });
+        for (String path : new String[]{"/images/dp/", "/images/attendance/"})
+            server.createContext(path, exchange -> {
+                byte[] photo = photos.getOrDefault(exchange.getRequestURI().getPath(), new byte[0]);
+                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+                exchange.sendResponseHeaders(photo.length == 0 ? 404 : 200, photo.length == 0 ? -1 : photo.length);
+                exchange.getResponseBody().write(photo);
+                exchange.close();
+            });
     }
 
     @SuppressWarnings("unchecked")
@@ -216,6 +218,12 @@ public class RegisterBackend {
         }
     }
 
+    /** Keeps the image, served at that path, and gives its address. */
+    static String photo(String path, byte[] image) {
+        photos.put(path, image);
+        return "https://media-service.example:8443" + path;
+    }
+
     static Object upload(String userId, byte[] multipart) {
         Map<String, Object> record = userId == null ? null : registrations.get(userId);
         if (record == null) return result(404, "No registration " + userId, null);
@@ -225,8 +233,7 @@ public class RegisterBackend {
         int start = text.indexOf("\r\n\r\n", part) + 4;
         int end = text.indexOf("\r\n--", start);
         record.put("imageBytes", end - start);
-        photos.put(userId, Arrays.copyOfRange(multipart, start, end));
-        users.get(userId).put("userDpUrl", "https://media-service.example:8443/images/dp/" + userId);
+        users.get(userId).put("userDpUrl", photo("/images/dp/" + userId, Arrays.copyOfRange(multipart, start, end)));
         return result(200, "Profile image uploaded", Map.of("userId", userId));
     }
 }

@@ -2,7 +2,7 @@
 // tests and local runs. Plain JDK; PromoterBackend compiles and loads it at start and asks its
 // answer(method, service, params, userId) for each service it does not serve itself:
 //  - attendance approval lists: getAllAttendance/{approver}/{offset}/ATTENDANCE/{activity},
-//    populateDetails/pendingTaskId/{id} (behind a pending task: the day-in or day-out mark, the saved store profile, the location
+//    populateDetails/pendingTaskId/{id} (behind a pending task: the day-in or day-out mark and its selfie, the saved store profile, the location
 //    update asked for, or the registered profile and store; updatePendingTask itself is PromoterBackend's, over the same task ids,
 //    and an approval here moves the location or registers the user)
 //  - users: users/{id}/{type}/{selection}/{1 registered|0 whitelisted}/{offset} (users/tm/... is RolesBackend's), aes/users/{id}
@@ -65,7 +65,8 @@ public class TeamBackend {
     }
 
     /** The day (yyyy-MM-dd) of each day-in of the user that its manager did not reject, with its first such mark. */
-    static TreeMap<String, Map<String, Object>> days(String user) {
+    static TreeMap<String, Map<String, Object>> days(String user) throws Exception {
+        joinStore();   // PromoterBackend's sign-in and CpBackend ask it too
         TreeMap<String, Map<String, Object>> days = new TreeMap<>();
         for (Map<String, Object> mark : new ArrayList<>(marks.getOrDefault(user, List.of())))
             if ("LOGIN".equals(mark.get("type")) && (mark.get("pendingTaskId") == null || !"REJECTED".equals(tasks.get(mark.get("pendingTaskId")).get("status"))))
@@ -209,6 +210,7 @@ public class TeamBackend {
                 body.put("LOGOUT".equals(mark.get("type")) ? "logoutTime" : "loginTime", format("dd-MM-yyyy hh:mm a", mark.get("time")));
                 body.put("latitude", String.valueOf(mark.get("latitude")));
                 body.put("longitude", String.valueOf(mark.get("longitude")));
+                body.put("imagePath", mark.get("imagePath"));
                 body.put("profileLatitude", u.get("latitude"));
                 body.put("profileLongitude", u.get("longitude"));
                 if (u.get("latitude") != null) body.put("distance", Math.round(metres(Double.parseDouble(String.valueOf(mark.get("latitude"))),

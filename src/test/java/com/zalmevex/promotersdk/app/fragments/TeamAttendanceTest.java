@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,7 +48,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * P22 from the main screen: the day-in list (menu 16), an entry marked on the attendance screens opened with its place and
- * rejected with a remark, which then does not count as present, another approved, a day-out shown; the day-in status (148) and calendar.
+ * selfie and rejected with a remark, which then does not count as present (its promoter marks again at sign-in), another approved, a day-out shown; the day-in status (148) and calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = {ShadowFusedLocation.class, ShadowFileImageView.class}, instrumentedPackages = "com.google.android.gms.location")
@@ -112,6 +114,9 @@ public class TeamAttendanceTest {
         DetailViewAttendanceBody mark = ((DetailViewAttendanceVO) detail.getArguments().getSerializable("DetailViewAttendanceVO")).getBody();
         assertEquals(28.6148, Double.parseDouble(mark.getLatitude()), 1e-6);
         assertEquals("100 m", mark.getDistance());
+        ImageView photo = detail.getView().findViewById(R.id.imgAvatar);
+        // the selfie sent with it (a 640x480 picture), not the grey square shown without one
+        assertTrue("the selfie not shown", Screens.await(() -> photo.getDrawable() instanceof BitmapDrawable && photo.getWidth() > photo.getHeight()));
         Screens.tap(detail.getView().findViewById(R.id.btn_reject));
         assertTrue(Screens.await(() -> main.getSupportFragmentManager().findFragmentByTag("rejectFragment") != null));
         DialogFragment remark = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rejectFragment");
@@ -142,6 +147,9 @@ public class TeamAttendanceTest {
         openEntry(main, dayOuts.get(dayOuts.size() - 1), 1);
         TextView dayOut = MainScreen.content(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.tv_attendance_time);
         assertTrue(Screens.await(() -> dayOut.getText().toString().startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date()))));
+        // the promoter whose only day-in was rejected is sent to mark it again at its next sign-in
+        MainScreen.close();
+        AttendanceJobsTest.signInToTheMap("9990001020", 28.6148);
     }
 
     /** The team's day-ins today (menu 148) list the promoter who marked one; the promoter's calendar counts the day. */
