@@ -28,8 +28,9 @@ class MainPagerAdapter(private val moduleList: ArrayList<ModuleData>, private va
         val data = moduleList[position]
         val view = LayoutInflater.from(container.context).inflate(R.layout.lnd_latest_view_row, container, false)
         view.findViewById<CustomTextView>(R.id.title)?.text = data.moduleName
-        view.findViewById<ImageView>(R.id.imageView).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT // the page's size, not the row's 120dp, is the size Glide loads at
-        Const.loadImage(container.context, data.thumbnail, token, view.findViewById<ImageView>(R.id.imageView))
+        val image = view.findViewById<ImageView>(R.id.imageView)
+        image.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT // Glide loads at the page's size, not the row's 120dp
+        Const.loadImage(container.context, data.thumbnail, token, image)
         view.setOnClickListener {
             val intent = Intent(container.context, ModuleDetailActivity::class.java)
             intent.putExtra("data", data)
