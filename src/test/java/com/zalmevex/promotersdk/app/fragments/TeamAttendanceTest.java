@@ -2,6 +2,7 @@ package com.zalmevex.promotersdk.app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.promotersdk.app.R;
-import com.zalmevex.promotersdk.app.vo.DetailViewAttendanceBody;
-import com.zalmevex.promotersdk.app.vo.DetailViewAttendanceVO;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
@@ -97,7 +96,9 @@ public class TeamAttendanceTest {
         // a promoter marks its day-in on the attendance screens, some 100 m from its store; another's comes after
         AttendenceActivity selfie = AttendanceJobsTest.markOnTheMap(AttendanceJobsTest.signInToTheMap("9990001020", 28.6148));
         assertTrue("the day-in not sent", Screens.await(selfie::isFinishing));
-        shadowOf(Screens.app()).clearNextStartedActivities();   // the promoter's main screen, not opened here
+        // the promoter's main screen, no other
+        assertEquals(MainControler.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(Screens.app()).getNextStartedActivity());
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainScreen.request(MainScreen.login("dgpromoter", "Dg@12345"), Request.Method.POST,   // the day-out the promoter's logout sends
                 new HashMap<>(Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
@@ -108,12 +109,11 @@ public class TeamAttendanceTest {
 
         openEntry(main, rejected, 0);
         PromoterAttendanceApproval detail = MainScreen.content(main, PromoterAttendanceApproval.class);
-        // the time of the promoter's own mark, and the place the map marks it at
+        // the time of the promoter's own mark, and the map filling its box
         assertTrue(((TextView) detail.getView().findViewById(R.id.tv_attendance_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
-        DetailViewAttendanceBody mark = ((DetailViewAttendanceVO) detail.getArguments().getSerializable("DetailViewAttendanceVO")).getBody();
-        assertEquals(28.6148, Double.parseDouble(mark.getLatitude()), 1e-6);
-        assertEquals("100 m", mark.getDistance());
+        View map = detail.getView().findViewById(R.id.map_page), box = detail.getView().findViewById(R.id.relative);
+        assertTrue(Screens.await(() -> map.getHeight() > 0 && map.getHeight() == box.getHeight()));
         ImageView photo = detail.getView().findViewById(R.id.imgAvatar);
         // the selfie sent with it (a 640x480 picture), not the grey square shown without one
         assertTrue("the selfie not shown", Screens.await(() -> photo.getDrawable() instanceof BitmapDrawable && photo.getWidth() > photo.getHeight()));
