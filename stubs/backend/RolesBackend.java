@@ -183,13 +183,13 @@ public class RolesBackend {
 
     static String name(Object id) {
         Map<String, Object> u = users.get(String.valueOf(id));
-        return u == null ? "" : (String) u.get("userName");
+        return u == null ? "" : u.get("lName") == null ? (String) u.get("userName") : u.get("fName") + " " + u.get("lName");   // the name it registered with
     }
 
     static Map<String, Object> person(String id) {
         Map<String, Object> u = users.get(id), user = new LinkedHashMap<>();
         user.put("userId", id);
-        user.put("userName", u.get("userName"));
+        user.put("userName", name(id));
         user.put("roleId", u.get("role"));
         user.put("roleName", u.get("roleName"));
         List<Object> below = new ArrayList<>();
@@ -259,7 +259,7 @@ public class RolesBackend {
                 active = details.stream().filter(RolesBackend::mapped).toList();
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("userId", user == null ? number : user.get("userID"));
-        u.put("name", user == null ? number : user.get("lName") == null ? user.get("userName") : user.get("fName") + " " + user.get("lName"));   // the name it registered with
+        u.put("name", user == null ? number : name(user.get("userID")));
         u.put("mobileNumber", number);
         u.put("tmName", name(user == null ? w.get("tmUserId") : user.get("managerID")));
         u.put("tmcpId", cp.get("tmCpId"));

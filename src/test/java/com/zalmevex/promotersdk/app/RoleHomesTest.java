@@ -212,7 +212,7 @@ public class RoleHomesTest {
         assertNull(shadowOf(fse).getNextStartedActivity());
         // the TM opens the registration from its notifications: View accounts lists them, Close hides them; approved, the FSE is registered
         AESTMNavigationActivity approver = (AESTMNavigationActivity) signIn("9990001003", false);
-        Screens.tapRow(approver.findViewById(R.id.notification_list), "asks for approval");
+        Screens.tapRow(approver.findViewById(R.id.notification_list), "Ravi Kumar asks for approval");
         View detail = MainScreen.content(approver, DetailviewProfileApproval.class).getView();
         assertTrue(MainScreen.shows(approver, "Ravi") && MainScreen.shows(approver, "Accounts: 2") && MainScreen.shows(approver, "Location: 1"));
         Screens.tap(detail.findViewById(R.id.btn_view_accounts));
