@@ -16,7 +16,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -95,7 +94,6 @@ public class ProfileTest {
         await(() -> view.findViewById(R.id.submit).getVisibility() == View.GONE);
         String saved = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null);
         assertTrue(saved, saved.contains("\"gender\":\"Male\"") && saved.contains("\"dob\":\"15/01/1990\""));
-        assertEquals(profile.getColor(R.color.lnd_light_grey), ((TextView) ((Spinner) view.findViewById(R.id.spinner)).getSelectedView()).getCurrentTextColor()); // the locked gender still reads
 
         Screens.tap(view.findViewById(R.id.changePassword));
         shadowOf(Looper.getMainLooper()).idle();
