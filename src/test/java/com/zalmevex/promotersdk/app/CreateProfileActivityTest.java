@@ -3,6 +3,7 @@ package com.zalmevex.promotersdk.app;
 import static com.zalmevex.promotersdk.example.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zalmevex.promotersdk.app.fragments.DetailviewProfileApproval;
 import com.zalmevex.promotersdk.app.fragments.TMApprovalListFragment;
 import com.zalmevex.promotersdk.app.fragments.TeamScreens;
@@ -140,6 +142,10 @@ public class CreateProfileActivityTest {
         Screens.tap(a.findViewById(R.id.btn_next));
 
         Screens.dialogWith("Profile has been successfully created.");
+        // the photo's crop, then its camera; no other screen
+        assertEquals(CropImageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivity().getAction());
+        assertNull(shadowOf(a).getNextStartedActivity());
         JSONObject registered = null;
         JSONObject all = Screens.store("GET", "register");
         for (Iterator<String> ids = all.keys(); ids.hasNext(); ) {
@@ -151,7 +157,6 @@ public class CreateProfileActivityTest {
         assertTrue(registered.getInt("imageBytes") > 0);
 
         // the team manager opens the registration among its profile approvals: what was typed, and approves it
-        shadowOf(Screens.app()).clearNextStartedActivities();   // the camera and crop of the photo
         LoginVO.LoginBody tm = MainScreen.login("tm1", "Tm@12345");
         long task = Collections.max(TeamScreens.pending(tm, "REGISTRATION/"));   // the registration just sent
         MainControler manager = MainScreen.open("9990001004");
