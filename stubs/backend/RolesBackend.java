@@ -183,7 +183,8 @@ public class RolesBackend {
 
     static String name(Object id) {
         Map<String, Object> u = users.get(String.valueOf(id));
-        return u == null ? "" : u.get("lName") == null ? (String) u.get("userName") : u.get("fName") + " " + u.get("lName");   // the name it registered with
+        return u == null ? "" : u.get("lName") == null || !u.get("userName").equals(u.get("mobileNum")) ? (String) u.get("userName")
+                : u.get("fName") + " " + u.get("lName");   // a number's: the name it registered with
     }
 
     static Map<String, Object> person(String id) {

@@ -3,7 +3,6 @@ package com.zalmevex.promotersdk.app;
 import static com.zalmevex.promotersdk.example.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -143,9 +143,7 @@ public class CreateProfileActivityTest {
 
         Screens.dialogWith("Profile has been successfully created.");
         // the photo's crop, then its camera; no other screen
-        assertEquals(CropImageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivity().getAction());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(List.of(CropImageActivity.class.getName(), MediaStore.ACTION_IMAGE_CAPTURE), Screens.started());
         JSONObject registered = null;
         JSONObject all = Screens.store("GET", "register");
         for (Iterator<String> ids = all.keys(); ids.hasNext(); ) {

@@ -3,7 +3,6 @@ package com.zalmevex.promotersdk.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,9 +206,7 @@ public class RoleHomesTest {
         Screens.tap(fse.findViewById(R.id.btn_next));
         Screens.dialogWith("Profile has been successfully created.");
         // the photo's crop and, before it, its camera; no other screen
-        assertEquals(CropImageActivity.class.getName(), shadowOf(fse).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(fse).getNextStartedActivity().getAction());
-        assertNull(shadowOf(fse).getNextStartedActivity());
+        assertEquals(List.of(CropImageActivity.class.getName(), MediaStore.ACTION_IMAGE_CAPTURE), Screens.started());
         // the TM opens the registration from its notifications: View accounts lists them, Close hides them; approved, the FSE is registered
         AESTMNavigationActivity approver = (AESTMNavigationActivity) signIn("9990001003", false);
         Screens.tapRow(approver.findViewById(R.id.notification_list), "Ravi Kumar asks for approval");

@@ -183,6 +183,14 @@ public final class Screens {
         return screen.get();
     }
 
+    /** What the program started and no test took, the last first: each screen's class, or its action when it names none. */
+    public static List<String> started() {
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
+            started.add(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction());
+        return started;
+    }
+
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
     /** Closes the screens nextScreen opened in this test, so that they leave the shared bus and their late replies go nowhere. */

@@ -1,10 +1,7 @@
 package com.zalmevex.promotersdk.app.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -97,8 +94,7 @@ public class TeamAttendanceTest {
         AttendenceActivity selfie = AttendanceJobsTest.markOnTheMap(AttendanceJobsTest.signInToTheMap("9990001020", 28.6148));
         assertTrue("the day-in not sent", Screens.await(selfie::isFinishing));
         // the promoter's main screen, no other
-        assertEquals(MainControler.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(Screens.app()).getNextStartedActivity());
+        assertEquals(List.of(MainControler.class.getName()), Screens.started());
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainScreen.request(MainScreen.login("dgpromoter", "Dg@12345"), Request.Method.POST,   // the day-out the promoter's logout sends
                 new HashMap<>(Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
