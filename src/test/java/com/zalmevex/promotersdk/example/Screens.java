@@ -267,6 +267,16 @@ public final class Screens {
         type((TextView) root.findViewById(id), text);
     }
 
+    /**
+     * A plain view put into the map's container that takes all the height it is offered, as a device's map view
+     * measures; this host draws only Play services' one-line notice in the map's place.
+     */
+    public static View deviceMap(View container) {
+        View map = new View(container.getContext());
+        ((ViewGroup) container).addView(map, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return map;
+    }
+
     /** What shows of the view in its window once its scrolling parents have scrolled to it; fails when it does not show with a size. */
     public static Rect reach(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a layout pass of what changed
