@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
@@ -78,6 +79,9 @@ public class AttendanceJobsTest {
 
     /** Takes the selfie (camera, then crop) on the selfie screen and sends it. */
     private static void takeSelfieAndSend(AttendenceActivity selfie) throws Exception {
+        // a device's map takes all the height it is offered; a CP user's shows in a fifth of the window at least, a hidden one keeps its space
+        View map = Screens.deviceMap(selfie.findViewById(R.id.map_inflate));
+        if (((View) map.getParent()).getVisibility() == View.VISIBLE) assertTrue("the map shows", Screens.reach(map).height() * 5 >= map.getRootView().getHeight());
         Screens.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(selfie).peekNextStartedActivity() != null;
@@ -94,6 +98,7 @@ public class AttendanceJobsTest {
         jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(selfie).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
+        Screens.reach(selfie.findViewById(R.id.btn_retake));   // under Continue, in the window too
         Screens.tap(selfie.findViewById(R.id.btn_continue));
     }
 
