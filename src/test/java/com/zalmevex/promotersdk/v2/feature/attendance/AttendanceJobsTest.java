@@ -111,10 +111,12 @@ public class AttendanceJobsTest {
         return (AttendenceActivity) next;
     }
 
-    /** The map, its store loaded; the user answers what it shows (a role-8 user's consent). */
+    /** The map, its store loaded and a device's map view in its place; the user answers what it shows (a role-8 user's consent). */
     private static void loaded(AttendanceMapActivity map) throws Exception {
         assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
+        android.view.View deviceMap = Screens.deviceMap(map.findViewById(R.id.map_inflate));   // a device's map takes all the height offered
         MainScreen.answer(map);
+        assertTrue("the map shows on half the window at least", Screens.reach(deviceMap).height() * 2 >= deviceMap.getRootView().getHeight());
     }
 
     private static void jpeg(File file) throws Exception {
