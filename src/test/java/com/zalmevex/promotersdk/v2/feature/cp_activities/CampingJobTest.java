@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -56,8 +57,11 @@ public class CampingJobTest {
         MapViews.plan(main, 1018, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));   // today's, at the device's place
         assertTrue(MapViews.campingToday(1018, null) != null);
 
-        RecyclerView list = MainScreen.menu(main, "Camping Location", CampingLocationFragment.class).getView().findViewById(R.id.rv_locations);
-        assertTrue(Screens.await(() -> list.getChildCount() > 0));
+        View page = MainScreen.menu(main, "Camping Location", CampingLocationFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.rv_locations);
+        View deviceMap = Screens.deviceMap(page.findViewById(R.id.map_page));   // a device's map takes all the height it is offered
+        assertTrue("no place shows under the map", Screens.await(() -> list.getChildCount() > 0));
+        Screens.reach(deviceMap);   // the map keeps its height above the places
         Screens.tap(list.getChildAt(0));   // the picked location shows its Proceed
         Screens.tap(list.getChildAt(0).findViewById(R.id.btn_proceed));
         // without today's day-in the promoter is sent to mark it on the store map first; the camping starts once it is marked
