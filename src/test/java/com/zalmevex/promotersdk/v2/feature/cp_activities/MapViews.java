@@ -46,6 +46,7 @@ final class MapViews {
         TeamScreens.tapTask(tracks, task[0]);
         CPMApapprovalFragment detail = MainScreen.content(main, CPMApapprovalFragment.class);
         for (String text : details) assertTrue(text + " not shown", Screens.await(() -> MainScreen.shows(main, text)));
+        Screens.reach(Screens.deviceMap(detail.getView().findViewById(R.id.map_page)));   // a device's map takes all the height its container offers
         Screens.tap(detail.getView().findViewById(R.id.btn_accept));
         assertTrue(Screens.awaitBackend(() -> !open(main, status, task[0])));
     }
