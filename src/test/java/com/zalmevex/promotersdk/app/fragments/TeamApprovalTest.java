@@ -63,6 +63,10 @@ public class TeamApprovalTest {
         DetailviewEditProfileApproval detail = MainScreen.content(main, DetailviewEditProfileApproval.class);
         assertEquals("dgpromoter", ((TextView) detail.getView().findViewById(R.id.textfirstName)).getText().toString());
         assertTrue(Screens.texts(detail.getView()).containsAll(List.of("Verma", "8 Ajmal Khan Road, Karol Bagh")));   // its last name and address
+        // View on map opens the map in a box of its own height (a device's map takes the height given it); Approve is scrolled to below it
+        View map = Screens.deviceMap(detail.getView().findViewById(R.id.map_page));
+        Screens.tap(detail.getView().findViewById(R.id.tv_view_on_map));
+        assertTrue("the map opens too low to see", Screens.reach(map).height() > map.getRootView().getHeight() / 3);
         Screens.tap(detail.getView().findViewById(R.id.btn_approve));
         assertTrue(Screens.awaitBackend(() -> !TeamScreens.pending(manager, "USER_EDIT_PROFILE/").contains(sent.get(0))));
         assertEquals(28.6141, MainScreen.login("dgpromoter", "Dg@12345").getUserDetail().getLatitude(), 1e-9);
