@@ -56,7 +56,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,12 +76,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn: the legacy mode's lines are twice as tall
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class RoleHomesTest {
-
-    /** The FSE's camera leaves FileProvider's static cache with this test's file roots; the next test has new file dirs. */
-    @After
-    public void forgetFileRoots() throws Exception {
-        Screens.forgetFileRoots();
-    }
 
     /** The host signs the user in; the offer an FSE's sign-in shows, its picture arrived, is tapped through; the screen the role is routed to. */
     private static Activity signIn(String mobile, boolean offer) throws Exception {

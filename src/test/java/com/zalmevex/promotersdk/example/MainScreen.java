@@ -55,6 +55,7 @@ public final class MainScreen {
     public static ActivityController<LoginActivity> signIn(String mobileNumber) throws Exception {
         Screens.waitForBackend();
         Screens.grantRequestedPermissions();
+        Screens.forgetFileRoots();   // an earlier test's file dirs, which the camera's file URIs would miss
         PreferenceManager.setLogin(Screens.app(), false);   // an earlier user of the test signed out
         // the login screen's location check answers once in 500 ms (CustomLocationPermissionHandler,
         // static), and the login screen of the test before may just have asked

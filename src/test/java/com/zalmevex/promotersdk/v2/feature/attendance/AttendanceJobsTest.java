@@ -53,9 +53,8 @@ public class AttendanceJobsTest {
         cameraAndGps();
     }
 
-    /** FileProvider's roots of this test, a camera app (so the selfie screen can open one) and GPS on. */
+    /** A camera app (so the selfie screen can open one) and GPS on. */
     private static void cameraAndGps() throws Exception {
-        Screens.forgetFileRoots();
         Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
         shadowOf((LocationManager) Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
