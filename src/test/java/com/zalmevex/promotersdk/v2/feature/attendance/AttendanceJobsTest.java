@@ -79,8 +79,8 @@ public class AttendanceJobsTest {
     /** Takes the selfie (camera, then crop) on the selfie screen and sends it. */
     private static void takeSelfieAndSend(AttendenceActivity selfie) throws Exception {
         // a device's map takes all the height it is offered; a CP user's shows in a fifth of the window at least, a hidden one keeps its space
-        View map = Screens.deviceMap(selfie.findViewById(R.id.map_inflate));
-        if (((View) map.getParent()).getVisibility() == View.VISIBLE) assertTrue("the map shows", Screens.reach(map).height() * 5 >= map.getRootView().getHeight());
+        View box = selfie.findViewById(R.id.map_inflate), map = Screens.deviceMap(box);
+        if (box.getVisibility() == View.VISIBLE) assertTrue("the map shows", Screens.reach(map).height() * 5 >= map.getRootView().getHeight());
         Screens.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(selfie).peekNextStartedActivity() != null;
@@ -118,7 +118,7 @@ public class AttendanceJobsTest {
     /** The map, its store loaded and a device's map view in its place; the user answers what it shows (a role-8 user's consent). */
     private static void loaded(AttendanceMapActivity map) throws Exception {
         assertTrue(Screens.await(() -> map.findViewById(R.id.progress).getVisibility() != android.view.View.VISIBLE));
-        android.view.View deviceMap = Screens.deviceMap(map.findViewById(R.id.map_inflate));   // a device's map takes all the height offered
+        View deviceMap = Screens.deviceMap(map.findViewById(R.id.map_inflate));   // a device's map takes all the height offered
         MainScreen.answer(map);
         assertTrue("the map shows on half the window at least", Screens.reach(deviceMap).height() * 2 >= deviceMap.getRootView().getHeight());
     }
