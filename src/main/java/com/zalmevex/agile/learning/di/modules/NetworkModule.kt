@@ -1,6 +1,7 @@
 package com.zalmevex.agile.learning.di.modules
 
 import android.content.Context
+import android.util.Log
 import com.zalmevex.agile.learning.data.db.SharedPrefs
 import com.zalmevex.agile.learning.data.network.ApiService
 import com.zalmevex.agile.learning.data.network.ResponseInterceptor
@@ -53,8 +54,10 @@ class NetworkModule(context_: Context) {
     }
 
     internal fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
+        // Headers (the token among them) and bodies are logged only while the "gettingurls" tag
+        // is loggable at DEBUG, as in ResponseInterceptor.
         return HttpLoggingInterceptor()
-            .setLevel(HttpLoggingInterceptor.Level.BODY)
+            .setLevel(if (Log.isLoggable("gettingurls", Log.DEBUG)) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
     }
 
     internal fun provideOkHttpClient(
@@ -71,6 +74,7 @@ class NetworkModule(context_: Context) {
             addAuthHeaders(sharedPref,chain)
 
         });
+        builder.addInterceptor(interceptor)
         builder.addInterceptor(responseInterceptor)
         return builder.build()
     }
