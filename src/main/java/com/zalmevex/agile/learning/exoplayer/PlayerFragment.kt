@@ -189,7 +189,9 @@ class PlayerFragment : Fragment(), Player.EventListener, TimeBar.OnScrubListener
                     ): Boolean {
                         // Only targets behind the current position return true; forward targets
                         // return false.
-                        return positionMs < player.currentPosition
+                        if (positionMs >= player.currentPosition) return false
+                        player.seekTo(windowIndex, positionMs)
+                        return true
                     }
 
                     override fun dispatchSetPlayWhenReady(
