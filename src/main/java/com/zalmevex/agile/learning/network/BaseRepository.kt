@@ -49,7 +49,7 @@ open class BaseRepository {
                                     response.result?.message?.let { it1 ->
                                         Logger.debug(it1)
                                     }
-                                    if (response.status?.statusMessage!!.isNotEmpty())
+                                    if (!response.status?.statusMessage.isNullOrEmpty())
                                     NetworkResult.Failure(response.status?.statusMessage,it.code())
                                     else
                                         NetworkResult.Failure(response.result?.message,it.code())
@@ -80,11 +80,14 @@ open class BaseRepository {
                        (Gson().fromJson(it, BaseResponse::class.java)).result?.message
                    }!!
                 }catch (ex:Exception){}
-                val errorJSONString = errorCodeMessage!!
-                // Only 400 and 451 reach here, and their body must hold a status.
-                val errorResponse: Status =
-                    Gson().fromJson(errorJSONString, BaseResponse::class.java)
-                        .status ?: throw NullPointerException()
+                val errorJSONString = errorCodeMessage
+                // Only 400 and 451 reach here; a body without a readable status gets the generic
+                // message.
+                val errorResponse: Status = try {
+                    Gson().fromJson(errorJSONString, BaseResponse::class.java)?.status
+                } catch (ex: Exception) {
+                    null
+                } ?: return NetworkResult.HttpFailure("Please try again", response.errorCode)
                 val errorMessage = errorResponse.statusMessage
                 var displayMessage = "Please try again"
                 if (errorMessage != null) {
