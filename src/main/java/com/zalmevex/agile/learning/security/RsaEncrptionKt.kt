@@ -19,7 +19,7 @@ import javax.crypto.Cipher
  */
 fun encrypt(context: Context, data: String): String {
     val key = context.getAssets().open("public.key")
-    var keyBytes = getBytes(key)
+    var keyBytes = key.use { getBytes(it) }
 
     val keySpec = X509EncodedKeySpec(keyBytes)
     val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
