@@ -27,7 +27,12 @@ public class SecureRsaEncryption {
      */
     public static String encrypt(Context context, String dataToSend) throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         InputStream in = context.getAssets().open("public.key");
-        byte[] keyBytes = getBytes(in);
+        byte[] keyBytes;
+        try {
+            keyBytes = getBytes(in);
+        } finally {
+            in.close();
+        }
         X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
         KeyFactory kf = KeyFactory.getInstance("RSA");
         PublicKey pubKey = kf.generatePublic(spec);
