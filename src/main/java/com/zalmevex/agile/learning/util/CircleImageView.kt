@@ -39,8 +39,8 @@ class CircleImageView : ImageView {
 
     //draws circular image
     private fun drawRoundImage(canvas: Canvas?) {
-        // Only a BitmapDrawable works. A null or other drawable throws here.
-        val bitmap = (drawable as BitmapDrawable).bitmap
+        // Only a BitmapDrawable is drawn. A null or other drawable is skipped.
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: return
         // A full mutable copy is made on every draw.
         val temp = bitmap.copy(Bitmap.Config.ARGB_8888, true)
 
