@@ -198,9 +198,8 @@ public object Const {
 
     fun getIconType(activityType: String): Int {
         var icon: Int = R.drawable.lnd_gallery_icon
-        // Enum valueOf throws IllegalArgumentException for a name that is not an IconType
-        // constant, so unknown types never reach the fallback icon.
-        when (com.zalmevex.agile.learning.enums.IconType.valueOf(activityType)) {
+        // A name that is not an IconType constant maps to null and gets the fallback icon.
+        when (com.zalmevex.agile.learning.enums.IconType.values().firstOrNull { it.name == activityType }) {
             IconType.VIDEO -> {
                 icon = R.drawable.lnd_video_icon
             }
@@ -288,8 +287,8 @@ public object Const {
 
     fun convertSecondToMin(second: Int?): Float? {
         if (second == null) return null
-        // Integer division happens before the conversion, so 90 seconds gives 1.0, not 1.5.
-        return (second / 60).toFloat()
+        // Division is done in floating point, so 90 seconds gives 1.5.
+        return second / 60f
 
     }
 
@@ -318,6 +317,7 @@ public object Const {
     fun getDueDays(expiryDate: String?): Long {
         try {
             val sdf = SimpleDateFormat("dd/MM/yyyy")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             // Both dates are parsed at midnight in the same form, so the difference is a whole
             // number of days. For example, expiry two days after today gives 2.
             val currentDate = sdf.parse(getCurrentDate())
