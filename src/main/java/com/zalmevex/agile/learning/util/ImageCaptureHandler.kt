@@ -154,7 +154,12 @@ class ImageCaptureHandler(val activity: Context) {
         if (resultCode == Activity.RESULT_OK) {
             sharedPrefs = SharedPrefs(activity)
             if (requestCode == REQUEST_CAPTURE_PHOTO) {
-                setPic(sharedPrefs.getCapturedImagePath())
+                try {
+                    setPic(sharedPrefs.getCapturedImagePath())
+                } catch(ex: Exception) {
+                    callback?.onError("Exception occur")
+                    callback = null
+                }
             } else if (requestCode == REQUEST_PIC_FROM_GALLERY) {
                 try {
                     setPic(getGalleryImagePath(data?.data))
@@ -215,13 +220,14 @@ class ImageCaptureHandler(val activity: Context) {
         if (tempFile != null) {
             if (tempFile.exists()) tempFile.delete()
             try {
-                val fileOutputStream = FileOutputStream(tempFile)
-                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(tempFile).use { fileOutputStream ->
+                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
             } catch (ex: Exception) {
                 callback?.onError("Exception occur")
                 callback = null
+                throw ex
             }
         }
         return tempFile!!
@@ -324,6 +330,11 @@ class ImageCaptureHandler(val activity: Context) {
         // Cancel sits in the positive-button slot. It clears the callback, like any other cancel.
         alertDialog.setPositiveButton("Cancel") { dialogInterface, _ ->
             dialogInterface.dismiss()
+            callback?.onError("Cancelled")
+            callback = null
+        }
+
+        alertDialog.setOnCancelListener { _ ->
             callback?.onError("Cancelled")
             callback = null
         }
