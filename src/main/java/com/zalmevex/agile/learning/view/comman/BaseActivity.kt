@@ -179,8 +179,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun postError(e: Throwable) {
-        // Throws if the throwable carries no message.
-        postError(e.message!!)
+        // Falls back to the throwable's own description when it carries no message.
+        postError(e.message ?: e.toString())
     }
 
     private fun hideLoading() {
