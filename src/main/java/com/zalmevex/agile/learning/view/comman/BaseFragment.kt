@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -223,19 +224,20 @@ abstract class BaseFragment : Fragment() {
             logoutUserAPP(false)
             return
         }
-        // Any exception in this sequence is swallowed, so later steps are skipped silently.
+        sharedPrefs.clearSharedPreferences()
+        // An exception in this sequence is logged, and later steps are skipped.
         try {
             val intent = Intent()
             intent.putExtra("status", "false")
             LocalBroadcastManager.getInstance(activity!!)
                 .sendBroadcast(intent)
-            sharedPrefs.clearSharedPreferences()
             val sdkLoginActivity = Intent(activity, SdkLoginActivity::class.java)
             sdkLoginActivity.putExtra("sessionExpired",sessionExpired)
             startActivity(sdkLoginActivity)
             activity?.finish()
             clearWebViewCache(activity!!)
         } catch (ex: Exception) {
+            Log.e("BaseFragment", "Logout failed", ex)
         }
     }
 
