@@ -19,9 +19,9 @@ abstract class BaseViewModel : ViewModel() {
         data class Loading(val message: String) : ViewState()
         data class Error(val message: String) : ViewState() {
             /**
-             * The throwable must have a non-null message, or this constructor throws.
+             * Uses the throwable's message, or its string form when it has no message.
              */
-            constructor(t: Throwable) : this(t.message!!)
+            constructor(t: Throwable) : this(t.message ?: t.toString())
         }
 
         object Success : ViewState()
