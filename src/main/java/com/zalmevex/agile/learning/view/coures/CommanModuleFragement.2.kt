@@ -92,7 +92,7 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
 
         dashboardViewModel = ViewModelProviders.of(
             this@CommanModuleFragement,
-            Injection.setActivity(activity!!).viewModelFactory
+            Injection.setActivity(activity!!.applicationContext).viewModelFactory
         ).get(DashboardViewModel::class.java)
 
         // Notification routing hides the sort and filter bar.
@@ -235,6 +235,12 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
                 list.adapter = adapterLatest
             }
 
+            // A load-more page keeps the current listener, which waits for the count to grow
+            // (an empty page ends paging); a first page replaces it.
+            if (::scrollListener.isInitialized) {
+                if (isLoadMore) return
+                list.removeOnScrollListener(scrollListener)
+            }
             scrollListener = object : EndlessRecyclerViewScrollListener(llayoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // Paging pauses while a filter is applied (filterIndex != -1); an active sort
@@ -447,12 +453,12 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
                     }
                 }else {
                     // In a sorted or filtered view the updated module is dropped from the list
-                    lateinit var data :ModuleData
+                    var data :ModuleData? = null
                     for (dataa in  sortedList){
                         if(dataa.moduleId == sharedPrefs.moduleId)
                             data = dataa
                     }
-                    sortedList.remove(data)
+                    data?.let { sortedList.remove(it) }
                 }
 
                 // tempList is updated in every case, so a later sort or filter sees the new
