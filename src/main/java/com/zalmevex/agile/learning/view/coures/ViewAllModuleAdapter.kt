@@ -52,8 +52,7 @@ class ViewAllModuleAdapter(
             holder.itemView.context.startActivity(intent)
         }
 
-        // An unknown status leaves the progress and due-day visibility from the row's previous
-        // use.
+        // An unknown status is shown like an expired one.
         if (primeData?.progressStatus == PROGRESS_NOT_STARTED) {
             holder.moduleProgress.progress = 100
             holder.dueDay.visibility = View.VISIBLE
@@ -65,6 +64,9 @@ class ViewAllModuleAdapter(
             holder.moduleProgress.progress = 100
             holder.dueDay.visibility = View.GONE
         } else if (primeData?.progressStatus == PROGRESS_EXPIRED) {
+            holder.moduleProgress.progress = 100
+            holder.dueDay.visibility = View.GONE
+        } else {
             holder.moduleProgress.progress = 100
             holder.dueDay.visibility = View.GONE
         }
