@@ -16,7 +16,6 @@ import com.zalmevex.agile.learning.view.notification.NotificationCount
 import com.zalmevex.agile.learning.view.notification.ResponceTokenId
 import com.zalmevex.agile.learning.view.notification.TokenId
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import okhttp3.MultipartBody
@@ -105,9 +104,9 @@ class DashboardViewModel(private val repoRepository: DashboardRepository) : Base
     }
 
     fun reserveMediaUrl(filePath: FileData) {
-        // GlobalScope is not tied to this ViewModel: the reservation keeps running after the
-        // screen's ViewModel is cleared and can still write to mediaPath.
-        GlobalScope.launch {
+        // viewModelScope is tied to this ViewModel: the reservation is cancelled when the
+        // screen's ViewModel is cleared and no longer writes to mediaPath.
+        viewModelScope.launch {
             repoRepository.reserveMediaUrl(mediaPath!!, filePath)
         }
     }
@@ -118,16 +117,16 @@ class DashboardViewModel(private val repoRepository: DashboardRepository) : Base
     }
 
     fun uploadMediaUrl(filePath: String, param: MultipartBody.Part) {
-        // Runs in GlobalScope, so the upload is not cancelled when this ViewModel is cleared.
-        GlobalScope.launch {
+        // Runs in viewModelScope, so the upload is cancelled when this ViewModel is cleared.
+        viewModelScope.launch {
             repoRepository.uploadAttachement(uploadData!!, filePath, param)
         }
     }
 
 
     fun getAllModuleData(courseParam: Map<String, Int>) {
-        // GlobalScope here, unlike getCoursesData; this request outlives the ViewModel.
-        GlobalScope.launch {
+        // viewModelScope here, like getCoursesData; this request is cancelled with the ViewModel.
+        viewModelScope.launch {
             repoRepository.getAllModule(allModuleData!!, courseParam)
         }
     }
@@ -139,8 +138,8 @@ class DashboardViewModel(private val repoRepository: DashboardRepository) : Base
     }
 
     fun getCoursesModuleData(courseParam: Map<String, Int>) {
-        // GlobalScope here as well; the course module request is not cancelled with the ViewModel.
-        GlobalScope.launch {
+        // viewModelScope here as well; the course module request is cancelled with the ViewModel.
+        viewModelScope.launch {
             repoRepository.getCoursesModule(coursesModuleData!!, courseParam)
         }
     }
