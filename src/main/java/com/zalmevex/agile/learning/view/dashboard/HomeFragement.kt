@@ -418,7 +418,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
     companion object Injection {
         var instance: Context? = null
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
 
