@@ -909,7 +909,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // Returns the companion itself so the factories can be read in one chained expression.
         fun setActivity(context: Context): Injection {
 
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
