@@ -44,7 +44,9 @@ class LoginActivity : BaseActivity() {
             showSnackBar("Your session has been expired. Please login again.")
         }
         // No back arrow on the first screen. navigateLoginView uses the same "LoginData" tag.
-        navigateView(FragAndTag(LoginFragement(), "LoginData"), false)
+        if (savedInstanceState == null) {
+            navigateView(FragAndTag(LoginFragement(), "LoginData"), false)
+        }
     }
 
     /**
