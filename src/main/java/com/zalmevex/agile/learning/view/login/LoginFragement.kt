@@ -51,7 +51,7 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
          * context has to be stored before the lazy chain first reads service.
          */
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
