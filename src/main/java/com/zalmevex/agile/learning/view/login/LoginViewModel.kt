@@ -3,11 +3,11 @@ package com.zalmevex.agile.learning.view.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.zalmevex.agile.learning.R
 import com.zalmevex.agile.learning.models.common.ResponseResource
 import com.zalmevex.agile.learning.models.login.LoginData
 import com.zalmevex.agile.learning.models.login.LoginParam
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -46,7 +46,7 @@ class LoginViewModel(private val repoRepository: LoginRepository) : ViewModel() 
 
 
     fun doLogin(f: LoginParam) {
-      GlobalScope.launch {
+      viewModelScope.launch {
           // The lazy initializer always builds a value, so this !! does not throw.
           repoRepository.doLogin(liveData!!, f)
       }
