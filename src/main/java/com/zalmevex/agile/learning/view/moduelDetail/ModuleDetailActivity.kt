@@ -55,10 +55,13 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
      * runnable fires, it reports COMPLETED and shows the Next button.
      */
     private val startNextHandler: () -> Unit = {
-        currentActivityData?.let {
+        currentActivityData?.let { activity ->
+            if (::nextHandler.isInitialized && ::runnable.isInitialized) {
+                nextHandler.removeCallbacks(runnable)
+            }
             nextHandler = Handler(mainLooper)
             runnable = Runnable {
-                currentActivityData?.let {
+                activity.let {
                     moduleDetailViewModel.markLearnerActivityComplete(
                         LearnerActivityProgress(
                             it.activityId, it.activityTime, "COMPLETED"
@@ -114,6 +117,13 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
         moduleDetailViewModel.moduleStatus = moduleData.progressStatus
         addViewModel()
         navigateDetailView()
+    }
+
+    override fun onDestroy() {
+        if (::nextHandler.isInitialized && ::runnable.isInitialized) {
+            nextHandler.removeCallbacks(runnable)
+        }
+        super.onDestroy()
     }
 
     private fun addViewModel() {
@@ -544,7 +554,7 @@ class ModuleDetailActivity : BaseActivity(), PlayerInterface, ActivityFragmentIn
         }
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
