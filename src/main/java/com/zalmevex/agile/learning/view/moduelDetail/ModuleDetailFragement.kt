@@ -36,7 +36,7 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
         setImageHegight()
         // getting data from parents
         moduleData = arguments?.getParcelable("moduleData")
-        val flag = moduleData?.lockSequence!!
+        val flag = moduleData?.lockSequence ?: true
         // Without a locked sequence, activities open in any order, so the unlocked icon is shown.
         if(!flag)
             statusIcon.setImageResource(R.drawable.lnd_unlock)
@@ -194,12 +194,13 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
         var instance: Context? = null
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
 
         /**
-         * Lazy values are built once per process from the first context passed to setActivity.
+         * Lazy values are built once per process from the application context of the first
+         * context passed to setActivity.
          * Later setActivity calls change instance but not service, repository or viewModelFactory.
          */
         val service: NetworkModule by lazy {
