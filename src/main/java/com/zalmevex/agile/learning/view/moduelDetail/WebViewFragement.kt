@@ -54,7 +54,7 @@ class WebViewFragement : BaseFragment() {
         }
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
