@@ -146,6 +146,10 @@ class NotificationFragement : BaseFragment() {
                         }
 
                         StatusType.ERROR -> {
+                            if (!oldDataSkip) {
+                                oldDataSkip = true
+                                return@Observer
+                            }
                             requireView().findViewById<RecyclerView>(R.id.recyclerView).hideRecycleView(
                                 requireView().findViewById(R.id.no_data)
                             )
@@ -224,7 +228,7 @@ class NotificationFragement : BaseFragment() {
     companion object Injection {
 
         /**
-         * Holds the last context passed to setActivity in a static field.
+         * Holds the application context of the last context passed to setActivity in a static field.
          */
         var instance: Context? = null
 
@@ -245,7 +249,7 @@ class NotificationFragement : BaseFragment() {
         }
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
