@@ -74,18 +74,18 @@ class PerformanceFragment : BaseFragment(), View.OnClickListener {
         // setActivity has to come first because viewModelFactory lazily reaches service, which
         // dereferences instance.
         viewModel = ViewModelProviders.of(
-            this, setActivity(activity!!).viewModelFactory
+            this, setActivity(activity!!.applicationContext).viewModelFactory
         )[PerformanceViewModel::class.java]
         // Needed so the options-menu callbacks below are called for this fragment.
         setHasOptionsMenu(true)
-        getData()
         addObserver()
+        getData()
     }
 
     private fun addObserver() {
-        // Hides the loader before observing, so it is cleared even when no SUCCESS arrives.
-        hideProgressBar(requireView().findViewById<ProgressBar>(R.id.loadingView))
         viewModel.performanceProgress.observe(viewLifecycleOwner, Observer { resource ->
+            // Hides the loader on every result, so it is cleared even when no SUCCESS arrives.
+            hideProgressBar(requireView().findViewById<ProgressBar>(R.id.loadingView))
             when (resource.status) {
                 StatusType.SUCCESS -> {
                     hideProgressBar((requireView().findViewById<ProgressBar>(R.id.loadingView)))
@@ -244,7 +244,7 @@ class PerformanceFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         // Reloads when the shared-preference flag reports a status update.
         if (sharedPrefs.isStatusUpdated()) {
-            getData(); addObserver()
+            getData()
         }
     }
 
@@ -301,7 +301,7 @@ class PerformanceFragment : BaseFragment(), View.OnClickListener {
         dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
         dataSet.valueLinePart1Length = 0.2f
         dataSet.valueLinePart2Length = 0.01f
-        dataSet.valueLineColor = 0x112233
+        dataSet.valueLineColor = 0xFF112233.toInt()
         dataSet.valueTypeface = Const.getFont(activity)
         // Each value label reuses its slice's color, which relies on the two lists staying
         // index-aligned.
