@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
-import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Build
 import android.util.AttributeSet
@@ -55,7 +54,7 @@ class PerformanceProgressView : View {
             }
             // Sweep in degrees, padded by 0.1 percent. For example, 25 gives 360 * 25.1 / 100 =
             // 90.36.
-            this.percentOfCircle = (360 * (progressPercentage + 0.1) / 100F).toFloat()
+            this.percentOfCircle = (360 * (this.percentOfCircle + 0.1) / 100F).toFloat()
 
             if (
                 percentToStartAt < 0F ||
@@ -66,7 +65,7 @@ class PerformanceProgressView : View {
             // Starts 0.1 percent early and shifts by -90 so 0 percent sits at the top of the
             // circle. For example, 25 gives 89.64 - 90 = -0.36. With the padded sweep, the arc
             // still ends at start plus progress and overlaps the previous segment by 0.36 degrees.
-            this.percentToStartAt = (360 * (percentToStartAt - 0.1) / 100F).toFloat() - 90
+            this.percentToStartAt = (360 * (this.percentToStartAt - 0.1) / 100F).toFloat() - 90
 
             // A null colour falls back to opaque black, so the !! below cannot fail.
             if (colorOfLine == null) {
@@ -116,7 +115,6 @@ class PerformanceProgressView : View {
     private fun drawCircle(canvas: Canvas, left: Int, top: Int, right: Int, bottom: Int) {
 
         rect[left.toFloat(), top.toFloat(), right.toFloat()] = bottom.toFloat()
-        val radius = width / 2 - 60
         // With no segments, neither the border rings nor the total text are drawn.
         if (strokeObjects.isEmpty()) {
             return
@@ -139,19 +137,13 @@ class PerformanceProgressView : View {
 
             val path = Path()
             path.addArc(rect, cso.percentToStartAt, cso.percentOfCircle)
-            val visibleRect = Rect()
-            getGlobalVisibleRect(visibleRect)
 
-            // The angle is passed to sin/cos as is, without conversion to radians
+            // The label sits on the arc at the middle of the segment, with the angle in radians
             var x: Double
             var y: Double
-            if (cso.percentOfCircle < 90F) {
-                y = radius * sin((cso.percentOfCircle + 90).toDouble()) - visibleRect.top
-                x = radius + radius * cos((cso.percentOfCircle + 90).toDouble())
-            } else {
-                x = radius * cos((cso.percentOfCircle + 90).toDouble())
-                y = radius * sin((cso.percentOfCircle + 90).toDouble()) + visibleRect.bottom
-            }
+            val midAngle = Math.toRadians((cso.percentToStartAt + cso.percentOfCircle / 2).toDouble())
+            x = rect.centerX() + rect.width() / 2 * cos(midAngle)
+            y = rect.centerY() + rect.height() / 2 * sin(midAngle)
 
             val textPaint = Paint()
             textPaint.textAlign = Paint.Align.CENTER
