@@ -60,7 +60,7 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
          * Set master activity via this method before trying to access viewModelFactory instance.
          */
         fun setActivity(context: Context) = apply {
-            this.instance = context
+            this.instance = context.applicationContext
         }
     }
 
@@ -102,8 +102,8 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
     }
 
     private fun addObserver() {
-        loadingView.hideProgressBar()
         profileViewModel.profileData.observe(viewLifecycleOwner, Observer { response ->
+            loadingView.hideProgressBar()
             when (response.status) {
                 StatusType.SUCCESS -> {
                     // Null data keeps the previous cached JSON, which is shown again.
@@ -121,7 +121,6 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
     }
 
     private fun addObserverEditProfile() {
-        loadingView.hideProgressBar()
         // If changePassword is null, no edit result is ever observed.
         profileViewModel.changePassword?.observe(viewLifecycleOwner, Observer { response ->
             loadingView.hideProgressBar()
@@ -188,9 +187,8 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
             user_id.setText(data?.userId)
             mobile_number.setText(data?.mobileNumber)
             dob.text = data?.dob
-            // A null gender makes this cast throw, so the catch skips the rest, including the dob
-            // and spinner locks.
-            setGenderValue(data?.gender as String)
+            // A null gender selects the prompt entry.
+            setGenderValue(data?.gender ?: "")
             // A field that already has a value stays locked.
             if (data?.dob?.isNotEmpty() == true)
                 disableDob()
@@ -292,10 +290,8 @@ class ProfileFragement : BaseFragment(), View.OnClickListener, DatePickerDialog.
                 ValidationUtil.getStringText(user_id),
                 ValidationUtil.getStringText(mobile_number),
                 gender,
-                currentTime)
-            // The cache gets the edited profile before the server answers. The success observer
-            // writes it again.
-            sharedPrefs.profileData = param.toJson()
+                dob.text.toString())
+            // The cache gets the edited profile once the success observer sees the server accept it.
             profileViewModel.editProfile(param)
 
         }else showSnackBar(getString(R.string.lnd_valid_data))
