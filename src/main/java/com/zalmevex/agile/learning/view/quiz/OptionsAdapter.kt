@@ -79,6 +79,7 @@ class OptionsAdapter(
                     // here.
                     holder.singleCheck.buttonTintList = selectedColorStateList
                     holder.multiCheck.buttonTintList = selectedColorStateList
+                    holder.imageOption.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
         }
