@@ -44,7 +44,7 @@ class QuestionRepository : BaseRepository() {
         option: Option,
         quizQuestion: QuizQuestion
     ) {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             // The list held by the LiveData is changed in place and then posted again.
             var selectedOptions = optionsSelected.value ?: ArrayList()
             if(quizQuestion.questionType == "SINGLE_ANSWER_MCQ"){
@@ -77,7 +77,7 @@ class QuestionRepository : BaseRepository() {
         option: Option,
         quizQuestion: QuizQuestion
     ){
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             val selectedOptions = optionsSelected.value ?: ArrayList()
             if(quizQuestion.questionType == "SINGLE_ANSWER_MCQ"){
                 // Reset so the next selection does not uncheck anything.
