@@ -39,7 +39,7 @@ class QuizFragment : BaseFragment() {
          * Returns the companion itself so the call can chain straight into viewModelFactory.
          */
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
