@@ -96,7 +96,7 @@ class QuizQuestionFragment : BaseFragment(), OnItemClickListener, View.OnClickLi
          * This must run before service is first read, because service's initializer dereferences
          * instance with !!.
          */
-        fun setActivity(context: Context): Injection = apply { instance = context }
+        fun setActivity(context: Context): Injection = apply { instance = context.applicationContext }
     }
 
     override fun onClick(v: View?) {
@@ -173,7 +173,8 @@ class QuizQuestionFragment : BaseFragment(), OnItemClickListener, View.OnClickLi
                 view.setOnClickListener {
                     val adapterPosition =
                         this@addOnItemClickListener.getChildViewHolder(it).adapterPosition
-                    onClickListener.onItemClicked(adapterPosition, it)
+                    if (adapterPosition != RecyclerView.NO_POSITION)
+                        onClickListener.onItemClicked(adapterPosition, it)
                 }
             }
 
