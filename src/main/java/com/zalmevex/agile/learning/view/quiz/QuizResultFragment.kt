@@ -201,7 +201,7 @@ class QuizResultFragment : BaseFragment(), View.OnClickListener {
          * read in the same expression.
          */
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
