@@ -31,7 +31,7 @@ class ViewQuizFragment : BaseFragment(), View.OnClickListener {
          * Returns the companion itself so the caller can chain straight to viewModelFactory.
          */
         private fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
 
