@@ -70,7 +70,7 @@ class ViewQuizQuestionFragment : BaseFragment() {
     companion object Injection {
 
         /**
-         * Shared by all instances and holds whichever context was passed last.
+         * Shared by all instances and holds the application context of whichever context was passed last.
          */
         var instance : Context? =  null
 
@@ -91,7 +91,7 @@ class ViewQuizQuestionFragment : BaseFragment() {
         }
 
         fun setActivity(context: Context) : Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
 
