@@ -188,6 +188,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
         // A null query is not equal to "", so only an empty string clears the list.
         if (p0.equals("")) {
             searchData.clear()
+            searchAdapter?.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.searchlist).apply {
                 showRecycleView(this, requireView().findViewById(R.id.no_data))
             }
@@ -249,7 +250,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
         }
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
