@@ -24,10 +24,9 @@ class SearchRepository(var apiService: NetworkModule) : BaseRepository() {
         }) {
             is NetworkResult.Success -> {
                 val baseResponse = user.data as BaseResponse<ArrayList<ModuleData>>?
-                baseResponse?.result?.resultData?.let {
-                    performanceProgress.postValue(ResponseResource.success(it))
-                    it
-                }
+                val resultData = baseResponse?.result?.resultData
+                performanceProgress.postValue(ResponseResource.success(resultData))
+                resultData
             }
             is NetworkResult.Failure -> {
                 // Both failure kinds pass the same LiveData on, so errors reach the observers of
