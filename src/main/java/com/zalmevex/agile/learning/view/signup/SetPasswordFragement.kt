@@ -49,7 +49,7 @@ class SetPasswordFragement : BaseFragment(), View.OnClickListener {
          * Returns the companion itself so the caller can chain straight to viewModelFactory.
          */
         fun setActivity(context: Context): Injection {
-            this.instance = context
+            this.instance = context.applicationContext
             return Injection
         }
     }
