@@ -89,7 +89,7 @@ class SignUpFragement : BaseFragment(), View.OnClickListener {
         val viewModelFactory: SignupFactory by lazy { SignupFactory(repository) }
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
@@ -116,7 +116,7 @@ class SignUpFragement : BaseFragment(), View.OnClickListener {
         })
 
         // The button stays disabled until the form is valid; a null value counts as invalid.
-        signupViewModel.isFormValid.observe(this) { isFormValid ->
+        signupViewModel.isFormValid.observe(viewLifecycleOwner) { isFormValid ->
             requireView().findViewById<ButtonWidget>(R.id.getOtp).isEnabled = isFormValid ?: false
         }
         addObserverGetOtp()
@@ -147,6 +147,7 @@ class SignUpFragement : BaseFragment(), View.OnClickListener {
                         if (NetworkInterceptor(it.applicationContext).isConnectionOn()) {
                             signupViewModel.getOtp(loginData)
                         } else {
+                            requireView().findViewById<ProgressBar>(R.id.loadingView).hideProgressBar()
                             showSnackBar(getString(R.string.lnd_no_internet_message))
                         }
                     }
@@ -181,6 +182,7 @@ class SignUpFragement : BaseFragment(), View.OnClickListener {
                         if (NetworkInterceptor(it.applicationContext).isConnectionOn()) {
                             signupViewModel.validateOtp(apiParam)
                         } else {
+                            requireView().findViewById<ProgressBar>(R.id.loadingView).hideProgressBar()
                             showSnackBar(getString(R.string.lnd_no_internet_message))
                         }
                     }
