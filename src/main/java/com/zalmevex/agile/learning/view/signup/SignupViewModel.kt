@@ -9,7 +9,7 @@ import com.zalmevex.agile.learning.models.signup.OlmId
 import com.zalmevex.agile.learning.models.signup.UserData
 import com.zalmevex.agile.learning.models.signup.ValidateOtp
 import com.zalmevex.agile.learning.view.comman.BaseViewModel
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SignupViewModel(private val repoRepository: SignupRepository) : BaseViewModel() {
@@ -39,7 +39,7 @@ class SignupViewModel(private val repoRepository: SignupRepository) : BaseViewMo
     }
 
     fun checkUserExit(userName: Map<String, String>) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             // getOtpData is shared with getOtp, so observers cannot tell which call produced a
             // result.
             repoRepository.checkUserExit(getOtpData!!, userName)
@@ -47,26 +47,26 @@ class SignupViewModel(private val repoRepository: SignupRepository) : BaseViewMo
     }
 
     fun forgotPassword(userData: UserData) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             // signupData is shared with signup, so replies from either land in the same LiveData.
             repoRepository.forgotPassword(signupData!!, userData)
         }
     }
 
     fun getOtp(mobileNum: Mobile) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             repoRepository.getOtp(getOtpData!!, mobileNum)
         }
     }
 
     fun signup(userData: UserData) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             repoRepository.signup(signupData!!, userData)
         }
     }
 
     fun validateOtp(validateOtp: ValidateOtp) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             repoRepository.validateOtp(validateOtpData!!, validateOtp)
         }
     }
