@@ -51,5 +51,6 @@ class CustomEdittext : AppCompatEditText {
 
             }
         }
+        typedArray.recycle()
     }
 }
