@@ -47,5 +47,6 @@ class CustomTextView : AppCompatTextView {
             }
 
         }
+        typedArray.recycle()
     }
 }
