@@ -54,7 +54,7 @@ class SdkLoginActivity : BaseActivity() {
         }
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
@@ -251,7 +251,8 @@ class SdkLoginActivity : BaseActivity() {
             hideKeyboard(this)
             try {
                 // The !! here throw a NullPointerException if the client type, SDK client or
-                // mobile number is null; the catch only logs it, and no request is sent.
+                // mobile number is null; the catch logs it, hides the spinner and tells the user,
+                // and no request is sent.
                 val inputObject =
                     LoginSdkParam(
                         userName, "password",
@@ -261,6 +262,8 @@ class SdkLoginActivity : BaseActivity() {
                 sdkLoginViewModel.doSdkLogin(inputObject)
             } catch (e: Exception) {
                 Timber.e(e)
+                loadingView.hideProgressBar()
+                showSnackBar("Unable to login. Please try again.")
             }
         } else {
             showSnackBar(getString(R.string.lnd_no_internet_message))
