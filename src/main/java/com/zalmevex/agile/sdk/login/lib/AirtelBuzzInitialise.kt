@@ -8,8 +8,8 @@ import android.os.Bundle
 import com.zalmevex.agile.sdk.login.SdkLoginActivity
 
 /**
- * One shared instance lives in the companion, along with the last application and activity
- * contexts passed in.
+ * One shared instance lives in the companion, along with the last application context and the
+ * activity context from getInitCallback.
  */
 class AirtelBuzzInitialise {
 
@@ -49,7 +49,6 @@ class AirtelBuzzInitialise {
         // The activity context starts SdkLoginActivity, but the Intent is built from appContext,
         // so getInstance must have run first.
         activityContext = context
-        normalFlowCallback.onInitialiseSuccess()
         // Fields are checked in this order. Only the first null one is reported, and no activity
         // is started.
         if (loginDataModel.userName == null) {
@@ -87,6 +86,7 @@ class AirtelBuzzInitialise {
                 normalFlowCallback.onInitialiseFailure(e)
             }
         }
+        activityContext = null
     }
 
     fun getLoginPage(context: Context, callback: InitCallback) {
@@ -101,7 +101,7 @@ class AirtelBuzzInitialise {
         } else {
             callback.onInitialiseFailure(Exception("Initialise context on null pointer exception"))
         }
-
+        activityContext = null
     }
 
     fun validateContext(): Boolean {
