@@ -132,8 +132,7 @@ class CameraFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 // The file is set in initializeVariable, from onViewCreated, which runs before
                 // onResume adds this listener. The raw JPEG bytes are written unchanged.
                 val stream: OutputStream = FileOutputStream(file)
-                stream.write(result.data)
-                stream.close()
+                stream.use { it.write(result.data) }
                 // The preview is decoded at a reduced size near 700x700. Save uploads the full
                 // file.
                 pageView?.ivSelfie?.setImageBitmap(
@@ -267,11 +266,10 @@ class CameraFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 fragment.pageView?.dismiss?.show()
                 fragment.pageView?.save?.show()
 
-                // A failure with no message only restores the buttons. No dialog is shown and the
-                // screen does not reset.
+                // This resets the screen to the live preview before any dialog or navigation.
+                fragment.pageView?.dismiss?.performClick()
+                // A failure with no message shows no dialog.
                 state.message?.let {
-                    // This resets the screen to the live preview before any dialog or navigation.
-                    fragment.pageView?.dismiss?.performClick()
 
                     // The message "401" is compared case-insensitively. The toast appears only for
                     // a login mark, but both login and logout go to the login screen.
@@ -519,6 +517,7 @@ class CameraFragment : BaseBottomSheetFragment(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pageView?.camera?.destroy()
         // The toolbar is shown again unless one of the listed fragments is visible and resumed.
         // The loop stops at the first fragment with a listed tag.
         _binding = null
@@ -696,8 +695,8 @@ class CameraFragment : BaseBottomSheetFragment(), View.OnClickListener,
     private fun flip(bitmap: Bitmap, horizontal: Boolean, vertical: Boolean): Bitmap {
         val matrix = Matrix()
         matrix.preScale(
-            if (horizontal) (1).toFloat() else 1f,
-            if (vertical) 1f else 1f
+            if (horizontal) (-1).toFloat() else 1f,
+            if (vertical) -1f else 1f
         )
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
