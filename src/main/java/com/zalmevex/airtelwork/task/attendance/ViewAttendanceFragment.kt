@@ -56,7 +56,7 @@ class ViewAttendanceFragment : BaseBottomSheetFragment(), View.OnClickListener {
         attendanceDataList[1]?.attendanceStartDate?.let { date ->
           self.setMonthHeader(date)
           self.setMonthlyStats(1)
-          // The today button returns to this index. Prepending months later does not change it.
+          // The today button returns to this index. Prepending months later moves it along.
           self.imageUploadViewModel.today = 1
         }
 
@@ -202,6 +202,7 @@ class ViewAttendanceFragment : BaseBottomSheetFragment(), View.OnClickListener {
           (binding?.calenderPager?.adapter as ScreenSlidePagerAdapter).data
         if (previous) {
           attendanceDataList.addAll(0, it)
+          imageUploadViewModel.today += it.size
         } else {
           attendanceDataList.addAll(it)
         }
@@ -250,16 +251,16 @@ class ViewAttendanceFragment : BaseBottomSheetFragment(), View.OnClickListener {
         val calendarAttendanceData =
           calendarAttendanceList[position]
 
-        // A count of 0 gives "0 day". Every other count gets an "s", and a null count prints
+        // A count of 1 gives "1 day". Every other count gets an "s", and a null count prints
         // "null".
         this@ViewAttendanceFragment.binding?.presentDays?.text =
-          "${calendarAttendanceData?.totalPresent} day${if (calendarAttendanceData?.totalPresent == 0) "" else "s"}"
+          "${calendarAttendanceData?.totalPresent} day${if (calendarAttendanceData?.totalPresent == 1) "" else "s"}"
 
         this@ViewAttendanceFragment.binding?.absentDays?.text =
-          "${calendarAttendanceData?.totalAbsent} day${if (calendarAttendanceData?.totalAbsent == 0) "" else "s"}"
+          "${calendarAttendanceData?.totalAbsent} day${if (calendarAttendanceData?.totalAbsent == 1) "" else "s"}"
 
         this@ViewAttendanceFragment.binding?.dateRange?.text =
-          "${calendarAttendanceData?.range} day${if (calendarAttendanceData?.range == 0) "" else "s"}"
+          "${calendarAttendanceData?.range} day${if (calendarAttendanceData?.range == 1) "" else "s"}"
       }
     }
   }
