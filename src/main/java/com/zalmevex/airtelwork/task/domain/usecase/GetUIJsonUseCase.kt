@@ -144,10 +144,9 @@ class GetUIJsonUseCase @Inject constructor(
                     }
                     "spinner" -> {
                         getSpinnerUIJsonUseCase.exec(input).map {
-                            // Unlike the type-based "spinner" branch, these !! make a null result
-                            // or null nodeResponse fail the Single with a NullPointerException
-                            // instead of emitting an empty Staggered.
-                            Output.Staggered(nodeResponse = (it.result!! as StaggeredOutput).nodeResponse!!)
+                            // Like the type-based "spinner" branch, a null result or null
+                            // nodeResponse emits an empty Staggered.
+                            Output.Staggered(nodeResponse = (it.result as StaggeredOutput?)?.nodeResponse)
                         }
                     }
                     "getHomePage" -> {
@@ -160,7 +159,7 @@ class GetUIJsonUseCase @Inject constructor(
                             // "spinner_apis" is only recognised as an action. The type-based
                             // counterpart is "spinner_edges", so each name falls to the generic
                             // repository call on the other route.
-                            Output.Staggered(nodeResponse = (it.result!! as StaggeredOutput).nodeResponse!!)
+                            Output.Staggered(nodeResponse = (it.result as StaggeredOutput?)?.nodeResponse)
                         }
                     }
 
