@@ -52,7 +52,7 @@ fun DyUiErrorBodyComponent(msg: String, onSkipButtonClicked: () -> Unit) {
             )
 
             // Shown whatever showSkipButton is, since that flag only reaches the header; this
-            // button is the only route to onSkipButtonClicked.
+            // button always leads to onSkipButtonClicked.
             Button(onClick = onSkipButtonClicked, modifier = Modifier.padding(16.dp)) {
                 Text("Proceed")
             }
@@ -83,7 +83,7 @@ fun DyUiErrorComponent(
                 },
                 onClickEvent = {},
                 showSkipButton = showSkipButton,
-                onSkipClicked = {}
+                onSkipClicked = { onSkipButtonClicked.invoke() }
             )
         },
         content = {
