@@ -47,7 +47,7 @@ fun DyUiHeaderActionButtons(header: DyUiHeader, onClick: (DyUiHeaderItem) -> Uni
 fun getIconName(headerItem: DyUiHeaderItem): String {
     // Only the first edge's data is read, and the flag must be a Boolean to pick a day view; a
     // missing or non-Boolean value falls through to "error".
-    val dayView = headerItem.onEvent?.edges?.get(0)?.data?.get("multiDayViewEnabled")
+    val dayView = headerItem.onEvent?.edges?.firstOrNull()?.data?.get("multiDayViewEnabled")
 
     return when {
         // A non-blank iconUrl always wins; otherwise the known keys take precedence over the
