@@ -1,10 +1,13 @@
 package com.zalmevex.airtelwork.task.dynamicUi.ui.compose.main.outer
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import com.zalmevex.airtelwork.task.dynamicUi.data.model.ClickEvent
 import com.zalmevex.airtelwork.task.dynamicUi.data.model.DyUiResponse
 import com.zalmevex.airtelwork.task.dynamicUi.vm.BaseDyUiViewModel
@@ -27,12 +30,13 @@ fun DyUiScaffoldComponent(
     // with this same state.
     val state = rememberLazyListState()
 
-    // The list counts as scrolled once its first visible item is offset by more than 5 px
+    // The list counts as scrolled once it has moved past its first item or that item is offset
+    // by more than 5 px
     val isScrolled = remember {
         // Wrapping in derivedStateOf means readers recompose only when the boolean flips, not on
         // every pixel of scroll offset.
         derivedStateOf {
-            state.firstVisibleItemScrollOffset > 5
+            state.firstVisibleItemIndex > 0 || state.firstVisibleItemScrollOffset > 5
         }
     }
 
@@ -57,15 +61,17 @@ fun DyUiScaffoldComponent(
             )
         },
         content = { contentPadding ->
-            DyUiBodyContent(
-                contentBody = response.contentBody,
-                model = model,
-                onTraverseEdge = { onTraverseEdge(it) },
-                state = state,
-                onPageLoadRequested = { onPageLoadRequested(it) },
-                onRefreshPage = { onRefreshPage() },
-                dyUiError = dyUiError
-            )
+            Box(modifier = Modifier.padding(contentPadding)) {
+                DyUiBodyContent(
+                    contentBody = response.contentBody,
+                    model = model,
+                    onTraverseEdge = { onTraverseEdge(it) },
+                    state = state,
+                    onPageLoadRequested = { onPageLoadRequested(it) },
+                    onRefreshPage = { onRefreshPage() },
+                    dyUiError = dyUiError
+                )
+            }
         }
     )
 }
