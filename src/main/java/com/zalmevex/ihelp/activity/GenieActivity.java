@@ -324,7 +324,7 @@ public class GenieActivity extends BaseActivity implements View.OnClickListener 
         } else if (spinnerSubType.getSelectedItemPosition() == 0) {
             Util.toast(getString(R.string.issue_sub_type), this);
             return false;
-        } else if (issuePlaceSpinner.getSelectedItemPosition() == 0) {
+        } else if (roamingSubType.getVisibility() == View.VISIBLE && issuePlaceSpinner.getSelectedItemPosition() == 0) {
             Util.toast(getString(R.string.issue_place), this);
             return false;
         } else if (isProblemNumber && !Util.isValidMobile(etAlternateMobileNum.getText().toString().trim())) {
@@ -415,14 +415,16 @@ public class GenieActivity extends BaseActivity implements View.OnClickListener 
                     // another issue rebuilds the adapter, so the captured index stays current.
                     int posit = position;
                     // Sub-type index 1 fills the place spinner from getSubType() and index 2 from
-                    // getData1(). Every other index hides that spinner; isProblemNumber and
-                    // isSubSubType are not touched here.
+                    // getData1(). Every other index hides that spinner and the alternate number
+                    // row and clears isProblemNumber; isSubSubType is not touched here.
                     if (subPosition == 1) {
                         setIssueTypeAdapter(mGenieData.get(posit).getSubType());
                     } else if (subPosition == 2) {
                         setIssueTypeAdapter(mGenieData.get(posit).getData1());
                     } else {
                         roamingSubType.setVisibility(View.GONE);
+                        ioNum.setVisibility(View.GONE);
+                        isProblemNumber = false;
                     }
                     Util.hideKeyboard(GenieActivity.this);
                 }
@@ -469,6 +471,9 @@ public class GenieActivity extends BaseActivity implements View.OnClickListener 
             issuePlaceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                    if (view == null) {
+                        return;
+                    }
                     view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
                     TextView textView = (TextView) view;
                     placeOfIssue = textView;
