@@ -409,8 +409,10 @@ public class GenieFeedBackViewView extends Fragment implements View.OnClickListe
                         } else {
                             Util.toast(getString(R.string.genie_req_failure), getActivity());
                         }
-                    } else {
+                    } else if (dataObj.getResult() != null) {
                         Util.toast(dataObj.getResult().getError(), getActivity());
+                    } else {
+                        Util.toast(getString(R.string.genie_req_failure), getActivity());
                     }
                 } else {
                     if (dataObj.getMessage() != null) {
