@@ -155,6 +155,7 @@ public class RetrofitManager implements OnRetryCallback {
             }
         } catch (JSONException e) {
             Util.showToast(context, activity.getString(R.string.error));
+            return false;
         }
 
         return true;
@@ -182,6 +183,10 @@ public class RetrofitManager implements OnRetryCallback {
                     try {
                         requestListener.onSuccess(response.body().string(), requestCode);
                     } catch (Exception e) {
+                        try {
+                            requestListener.onApiException(e, e.getMessage());
+                        } catch (Exception ignored) {
+                        }
                     }
 
                 } else {
@@ -192,6 +197,8 @@ public class RetrofitManager implements OnRetryCallback {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                RetrofitManager.this.call = call;
+                mCallback = this;
                 try {
                     Dialogs.hideProgressDialog(activity);
                     String msg = "";
