@@ -30,7 +30,7 @@ public class Dialogs {
             }
             pd = new ProgressDialog(context,R.style.MyThemeBackgroundDim);
             pd.setCancelable(false);
-            pd.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.progress_bar));
             if(pd != null) {
                 pd.show();
