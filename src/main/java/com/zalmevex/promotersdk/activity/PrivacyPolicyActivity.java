@@ -64,7 +64,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     private void startWebView(String url) {
 
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         progresstext.setText("0%");
         webView.setWebChromeClient(new WebChromeClient() {
