@@ -306,7 +306,7 @@ public class AESTMNavigationActivity extends AppCompatActivity implements View.O
         // Must follow setContentView, because setupDrawer looks up the toolbar and the drawer
         // fragment.
         setupDrawer(getmLoginVo().getUserDetail().getRole());
-        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.drawable.promoter_ic_drawer, R.string.promoter_drawer_close, R.string.promoter_drawer_open) {
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.drawable.promoter_ic_drawer, R.string.promoter_drawer_open, R.string.promoter_drawer_close) {
             @SuppressLint("NewApi")
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -655,7 +655,7 @@ public class AESTMNavigationActivity extends AppCompatActivity implements View.O
                         title = "Profile Approval";
                         LogUtils.logD(TAG, "Profile Approval");
                         mProfileListUptoLastSync.clear();
-                        mTitle.setText("Attendance Marked");
+                        mTitle.setText("Profile Approval");
                         fragment = TMApprovalListFragment.newInstance(null);
                         popbackStack();
                         break;
