@@ -82,8 +82,12 @@ public class AirtelThanksFullScreenActivity extends AppCompatActivity implements
                         clickToProceedText.setVisibility(View.GONE);
                     }
                 });
+            } else {
+                progressBar.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
+            Log.e("AirtelThanksFullScreen", "Failed to set up full screen view", e);
+            finish();
         }
     }
 
