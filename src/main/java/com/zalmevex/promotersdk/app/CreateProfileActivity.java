@@ -361,9 +361,10 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
             mobileNumberField.setText(prefilledMobileNumber);
             Drawable drawabler = getResources().getDrawable(R.drawable.promoter_checkbox_selected);
             mobileNumberField.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawabler, null);
+        } else {
+            Drawable drawabler = getResources().getDrawable(R.drawable.promoter_checkbox_unselected);
+            mobileNumberField.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawabler, null);
         }
-        Drawable drawabler = getResources().getDrawable(R.drawable.promoter_checkbox_unselected);
-        mobileNumberField.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawabler, null);
         otpSentView = findViewById(R.id.tv_otp_sent);
         enterOtpLabel = findViewById(R.id.tv_enter_otp);
         otpField = findViewById(R.id.et_otp);
@@ -951,7 +952,7 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
             isError = true;
         }
         RadioButton mSelectedGender = findViewById(genderGroup.getCheckedRadioButtonId());
-        if (!isError && TextUtils.isEmpty(mSelectedGender.getText().toString())) {
+        if (!isError && (mSelectedGender == null || TextUtils.isEmpty(mSelectedGender.getText().toString()))) {
             CommonUtility.createAlert(this, getString(R.string.promoter_error), getString(R.string.promoter_error_select_gender), false, " ");
             isError = true;
         }
@@ -1058,18 +1059,21 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
             String strSelectedGender = mSelectedGender.getText().toString();
             if (TextUtils.isEmpty(strSelectedGender)) {
                 CommonUtility.createAlert(this, getString(R.string.promoter_error), getString(R.string.promoter_error_select_gender), false, " ");
+                cancelDotsProgress();
                 return;
             }
             userDetailVO.setGender(strSelectedGender);
             String strFirstName = firstNameField.getText().toString();
             if (TextUtils.isEmpty(strFirstName)) {
                 firstNameField.setError(getString(R.string.promoter_error_invalid_first_name));
+                cancelDotsProgress();
                 return;
             }
             userDetailVO.setfName(strFirstName);
             String strLastName = lastNameField.getText().toString();
             if (TextUtils.isEmpty(strLastName)) {
                 lastNameField.setError(getString(R.string.promoter_error_invalid_last_name));
+                cancelDotsProgress();
                 return;
             }
             userDetailVO.setlName(strLastName);
@@ -1079,9 +1083,11 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
             String strPassword = newPasswordField.getText().toString();
             if (TextUtils.isEmpty(strPassword)) {
                 newPasswordField.setError(getString(R.string.promoter_error_invalid_password));
+                cancelDotsProgress();
                 return;
             } else if (!CommonUtility.isValidPassword(strPassword)) {
                 newPasswordField.setError("Please enter password having total 8 character including character,number and special character");
+                cancelDotsProgress();
                 return;
             } else {
                 userDetailVO.setPwd(strPassword);
@@ -1117,6 +1123,7 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
             } catch (Exception e) {
                 if (!roleType.equalsIgnoreCase("AES")) {
                     CommonUtility.createAlert(this, "Error", "Please Select Nominee Relation", false, " ");
+                    cancelDotsProgress();
                     return;
                 }
             }
@@ -1128,10 +1135,10 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
             String strSize = "https://gateway.example:9443/promoterapp/promoterAppRestServices/".concat(methodName).trim();
             LogUtils.logD(TAG, BASE_URL + "  size is " + BASE_URL.length() + " And size with method name for " + strSize + " is " + strSize.length());
             profileBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mCroppedPicUri);
-            // The bitmap is re-read from the cropped URI and compressed as JPEG at quality 80.
+            // The bitmap is re-read from the cropped URI and compressed as PNG.
             // Those bytes become the "file" part that postProfileImage uploads.
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            profileBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            profileBitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
             String responseBase64 = (CommonUtility.encodeTobase64(profileBitmap));
             Gson mGson = new Gson();
             String mJsonData = mGson.toJson(user);
@@ -1728,10 +1735,11 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
                 }
             } else {
                 cancelDotsProgress();
-                if (TextUtils.isEmpty(response.getMsg())) {
-                    getString(R.string.promoter_some_issue);
+                String msg = response.getMsg();
+                if (TextUtils.isEmpty(msg)) {
+                    msg = getString(R.string.promoter_some_issue);
                 }
-                CommonUtility.createAlert(CreateProfileActivity.this, getResources().getString(R.string.promoter_error), response.getMsg(), false, " ");
+                CommonUtility.createAlert(CreateProfileActivity.this, getResources().getString(R.string.promoter_error), msg, false, " ");
             }
         } catch (Exception e) {
             cancelDotsProgress();
