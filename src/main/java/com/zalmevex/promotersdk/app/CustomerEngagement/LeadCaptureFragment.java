@@ -220,6 +220,9 @@ public class LeadCaptureFragment extends BaseFragment implements View.OnClickLis
                 }
             }, clientReqVo);
         } catch (Exception e) {
+            cancelDotsProgress();
+            VisibilityClickListener.logException("Exception --> ", e, TAG);
+            CommonUtility.showErrorMessage("Unable to submit. Please try again.", getActivity());
         }
     }
 
