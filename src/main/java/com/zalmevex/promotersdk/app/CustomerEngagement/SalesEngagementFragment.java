@@ -396,12 +396,12 @@ public class SalesEngagementFragment extends BaseFragment implements SalesEngage
                 @Override
                 public void onSuccess(Object response) {
                     cancelDotsProgress();
-                    tv_operator_type.setVisibility(View.VISIBLE);
                     tv_operator_type.setVisibility(View.GONE);
 
                     imeiResponse = (IMEIMsisdnResponseVo) response;
 
-                    if (imeiResponse.getAcqDetails().size() > 0) {
+                    if (imeiResponse != null && imeiResponse.getAcqDetails() != null
+                            && imeiResponse.getAcqDetails().size() > 0) {
 
                         // The operator type is matched as text. Any value other than 1, 2 or 3
                         // leaves the label empty.
@@ -422,6 +422,7 @@ public class SalesEngagementFragment extends BaseFragment implements SalesEngage
                         }
 
                         tv_operator_type.setText(value);
+                        tv_operator_type.setVisibility(View.VISIBLE);
                     }
 
                     // Navigates straight away with the fresh lookup result, with no extra tap
@@ -505,6 +506,12 @@ public class SalesEngagementFragment extends BaseFragment implements SalesEngage
     public void onDestroyView() {
         // Called before super so the presenter is released while the view still exists.
         presenter.onDestroy();
+        stopTask();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         // Any failure while dismissing progress is ignored so view teardown finishes.
         try {
@@ -584,6 +591,10 @@ public class SalesEngagementFragment extends BaseFragment implements SalesEngage
 
     public void startTimerTask(final ViewPager mPager) {
         /*After setting the adapter use the timer */
+        stopTask();
+        if (timer == null) {
+            timer = new Timer();
+        }
 
 
         mTimerTask = new TimerTask() {
