@@ -135,20 +135,25 @@ public class AccountFragment extends BaseFragment {
             public void onClick(View v) {
 
                 // mParentId is refreshed by afterTextChanged on every edit, so this checks the
-                // text as it is now. Submit checks only for emptiness; the ten-character length
-                // check runs only on the IME Done action.
+                // text as it is now. Submit checks for emptiness and for the ten-character
+                // length, as the IME Done action does.
                 if (TextUtils.isEmpty(mParentId)) {
                     parentIdLayout.setError("ParentID cannot be empty");
-                    parentIdEditText.setCompoundDrawablesRelative(null, null,
+                    parentIdEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                             getActivity().getResources().getDrawable(R.drawable.promoter_error_warning), null);
 
+                } else if (mParentId.length() != 10) {
+                    parentIdEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+                            getActivity().getResources().getDrawable(R.drawable.promoter_error_warning), null);
+                    parentIdLayout.setError(getString(R.string.promoter_incorrect_parentid));
+                    return;
                 } else parentIdLayout.setError(null);
 
                 if (!TextUtils.isEmpty(mParentId)) {
                     progressBar.setVisibility(View.GONE);
                     LogUtils.logD(TAG, "afterTextChanged mParentId length 17 " + mParentId.length());
 
-                    parentIdEditText.setCompoundDrawablesRelative(null, null,
+                    parentIdEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                             getActivity().getResources().getDrawable(R.drawable.promoter_check), null);
                     hideKeyboard();
                     // Without a connection no request is sent, and the user is only told about
