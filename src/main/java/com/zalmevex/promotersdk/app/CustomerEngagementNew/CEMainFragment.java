@@ -376,11 +376,11 @@ public class CEMainFragment extends BaseFragment  {
                         msisdnInput.setError(getString(R.string.promoter_error_invalid_phone_number));
                     }
 
-                    // An empty email is allowed. The error branch blocks the request only when the
-                    // email is non-empty, passes CommonUtility.isEmailValid and fails
+                    // An empty email is allowed. The error branch blocks the request when the
+                    // email is non-empty and fails either CommonUtility.isEmailValid or
                     // Patterns.EMAIL_ADDRESS.
-                    if (!TextUtils.isEmpty(customerEmail) && CommonUtility.isEmailValid(customerEmail)
-                            && !isValidEmail(customerEmail)) {
+                    if (!TextUtils.isEmpty(customerEmail) && (!CommonUtility.isEmailValid(customerEmail)
+                            || !isValidEmail(customerEmail))) {
                         emailInput.setCompoundDrawablesRelative(null, null, getActivity().getResources().getDrawable(R.drawable.promoter_error_warning),null);
                         emailInputLayout.setError(getString(R.string.promoter_not_valid_email));
 
