@@ -56,7 +56,8 @@ public class CENewCustomerFragment extends BaseFragment {
     private static CENewCustomerFragment ceNewCustomerFragmentInstance;
     private static final String TAG = "CENewCustomerFragment";
     /**
-     * Static, so it is shared by every instance and set only by newInstance.
+     * Static, so it is shared by every instance and set by newInstance; custDetailId is also
+     * restored from saved state when it is null.
      */
     public static CustomerPlanItem data;
     public static String custDetailId;
@@ -138,6 +139,9 @@ public class CENewCustomerFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (custDetailId == null && savedInstanceState != null) {
+            custDetailId = savedInstanceState.getString("cust_detail_id");
+        }
         mBundle = getArguments();
         if (mBundle != null) {
             loginVo = (LoginVO) mBundle.get("bundle_login_vo");
@@ -147,6 +151,12 @@ public class CENewCustomerFragment extends BaseFragment {
             locationId = loginVo.getBody().getUserDetail().getLocationId();
             LogUtils.logD(TAG, "mMobile: " + mobileNumber + ", mCircleId: " + circle);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cust_detail_id", custDetailId);
     }
 
     @Override
