@@ -48,7 +48,7 @@ public class CE_ExistingOfferRecyclerAdapter extends RecyclerView.Adapter<CE_Exi
 		} else {
 			holder.tvOfferValue.setVisibility(View.VISIBLE);
 		}
-        holder.tvOfferValue.setText(Html.fromHtml(offers.get(position).getDescription()));
+        holder.tvOfferValue.setText(Html.fromHtml(TextUtils.isEmpty(offers.get(position).getDescription()) ? "" : offers.get(position).getDescription()));
 
         // Both branches set the box explicitly because holders are reused. Otherwise a box checked
         // for an earlier row would carry over.
@@ -86,7 +86,7 @@ public class CE_ExistingOfferRecyclerAdapter extends RecyclerView.Adapter<CE_Exi
 
         @Override
         public void onClick(View v) {
-            if (v.getId() != R.id.check_box) {
+            if (v.getId() != R.id.chk_offer) {
                 chkOffer.toggle();
             }
 
