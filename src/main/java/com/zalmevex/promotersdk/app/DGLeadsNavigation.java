@@ -250,6 +250,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
 
     @Override
     public void onBackPressed() {
+        selectedFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         popBack();
         if (selectedFragment instanceof PromoterAttendanceApproval) {
             PromoterAttendanceApproval promoterAttendanceApproval = ((PromoterAttendanceApproval) selectedFragment);
@@ -274,6 +275,12 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
         setRoleId(loginBody.getUserDetail().getRole());
         landingAsPerUser(loginBody.getUserDetail().getRole());
         backPressManage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -768,7 +775,9 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                     userSelectionRecycler.getContext(),
                     linearLayoutManager.getOrientation());
-            userSelectionRecycler.addItemDecoration(dividerItemDecoration);
+            if (userSelectionRecycler.getItemDecorationCount() == 0) {
+                userSelectionRecycler.addItemDecoration(dividerItemDecoration);
+            }
             userSelectionRecycler.setLayoutManager(linearLayoutManager);
             final RecyclerViewAdapter adapter = new RecyclerViewAdapter(list, 34, this);
             userSelectionRecycler.setAdapter(adapter);
@@ -1081,7 +1090,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
             case 56:
                 Intent activityIntent = new Intent(this, CpActivitiesCommonActivity.class);
                 this.startActivity(activityIntent);
-                break;
+                return;
             case 57:
                 setHeaderText("Attendance Marked");
                 fragment = MapViewnotificationsFragment.newInstance(1);
@@ -1091,7 +1100,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
                 fragment = ShortCodeList.newInstance(intentBundle);
                 break;
             default:
-                break;
+                return;
         }
 
         if (fragment != null) {
@@ -1269,8 +1278,10 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
         for (int i = 0; i < count; ++i) {
             getSupportFragmentManager().popBackStackImmediate();
         }
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.content_frame, fragment).commit();
+        if (fragment != null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.content_frame, fragment).commit();
+        }
 
     }
 
