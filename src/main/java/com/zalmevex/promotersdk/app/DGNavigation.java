@@ -845,7 +845,9 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
             getSupportFragmentManager().popBackStack();
         }
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+        }
     }
 
     /**
@@ -1038,6 +1040,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
 
     @Override
     public final void onDestroy() {
+        BusProvider.getInstance().unregister(this);
         super.onDestroy();
         try {
             // Pairs with the keep-screen-on flag added in onCreate.
