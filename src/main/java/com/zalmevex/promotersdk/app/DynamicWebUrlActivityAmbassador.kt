@@ -53,6 +53,13 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
             finish()
     }
 
+    private fun isTrustedUrl(link: String?): Boolean {
+        val start = Uri.parse(url)
+        val target = Uri.parse(link ?: "")
+        return start.host != null && start.scheme == target.scheme &&
+            start.host.equals(target.host, ignoreCase = true)
+    }
+
     private fun createBridgeData(){
         getJsonParams()
         createMap()
@@ -103,14 +110,14 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
     }
 
     private fun startWebView(url: String) {
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         binding.webView.webChromeClient = object : WebChromeClient(){
             override fun onGeolocationPermissionsShowPrompt(
                 origin: String?,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, isTrustedUrl(origin), false)
             }
         }
         binding.webView.webViewClient =  object : WebViewClient() {
@@ -144,6 +151,13 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (!isTrustedUrl(url)) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: Exception) {
+                    }
+                    return true
+                }
                 if (!loadingFinished) {
                     redirect = true;
                 }
@@ -200,6 +214,8 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        binding.webView.removeJavascriptInterface("Android")
+        binding.webView.destroy()
         super.onDestroy()
         _binding = null
     }
@@ -217,7 +233,8 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
     private fun sendMessageViaWhatApp(num: String?, msg: String?) {
         if (whatsappInstalledOrNot()) {
             try {
-                val url = "https://api.whatsapp.com/send?phone=$num&text=$msg"
+                val text = msg?.replace("%", "%25")?.replace("&", "%26")?.replace("#", "%23")?.replace("+", "%2B")
+                val url = "https://api.whatsapp.com/send?phone=$num&text=$text"
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url)
                 startActivity(i)
@@ -275,6 +292,7 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
 
         @JavascriptInterface
         fun setToolbar(view: String, headerTitle: String) = runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             if (view.equals("true", ignoreCase = true)) {
                 binding.dynamicwebviewToolbar.visibility = View.VISIBLE
                 supportActionBar?.title = headerTitle
@@ -302,7 +320,7 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
 
         @JavascriptInterface
         fun goBackPress(){
-            runOnUiThread { backButton() }
+            runOnUiThread { if (_binding != null) backButton() }
         }
 
         @JavascriptInterface
