@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class DashboardAccountsFragment extends BaseFragment {
 
     //Tab Type
-    private static String dashboardtype;
+    private String dashboardtype;
     private static String mUserId;
     private static String mKPIcode;
     public RecyclerView recyclerViewAccounts;
@@ -206,12 +206,15 @@ public class DashboardAccountsFragment extends BaseFragment {
 
     }
     /**
-     * Stores the tab type and user id in static fields before any view is created. They stay in
-     * effect for later instances until the next call.
+     * Stores the tab type and user id in the fragment arguments, which onCreate reads back for
+     * this instance.
      */
     public static  DashboardAccountsFragment newInstance(String tabType, String userID) {
         DashboardAccountsFragment fragment = new DashboardAccountsFragment();
-        dashboardtype = tabType;
+        Bundle args = new Bundle();
+        args.putString("tabType", tabType);
+        args.putString("userID", userID);
+        fragment.setArguments(args);
         mUserId = userID;
         return fragment;
     }
@@ -223,6 +226,8 @@ public class DashboardAccountsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        dashboardtype = getArguments().getString("tabType");
+        mUserId = getArguments().getString("userID");
     }
 
     @Override
