@@ -69,14 +69,26 @@ public class  DashboardHistoryFragment extends BaseFragment {
 
 
     /**
-     * The tab type and user id are kept in static fields, so the latest call to this factory sets
-     * them for every instance and for the static getters.
+     * The tab type and user id are kept in static fields and in the fragment arguments. Each
+     * instance copies its own values back into the static fields before it uses them.
      */
     public static DashboardHistoryFragment newInstance(String dashboardType, String userId) {
         DashboardHistoryFragment fragment = new DashboardHistoryFragment();
         dashboardtype = dashboardType;
         mUserId = userId;
+        Bundle args = new Bundle();
+        args.putString("dashboardType", dashboardType);
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private void restoreTabArgs() {
+        Bundle args = getArguments();
+        if (args != null) {
+            dashboardtype = args.getString("dashboardType");
+            mUserId = args.getString("userId");
+        }
     }
 
 
@@ -94,11 +106,16 @@ public class  DashboardHistoryFragment extends BaseFragment {
         // This registers with the bus each time a view is created. It is what lets
         // onOttoEventReceived get events.
         BusProvider.getInstance().register(this);
+        restoreTabArgs();
         initcomponents(v);
         // Resetting the flag makes a recreated view fetch again the next time it becomes visible.
         // Clearing currentHistory makes the "more" button show the toast until new data arrives.
         _hasLoadedOnce = false;
         currentHistory = null;
+        if (getUserVisibleHint()) {
+            getDashboardHistory();
+            _hasLoadedOnce = true;
+        }
         return v;
     }
 
@@ -144,6 +161,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
     @Override
     public final <T> void onResponse(T response, int requestId) {
         LogUtils.logD(TAG, "onResponse: " + response.toString());
+        restoreTabArgs();
         // The map is rebuilt on every response, so it only ever holds the latest result. Sales
         // results are keyed by the active filter and the other tabs by the tab type.
         responseMap = new HashMap<>();
@@ -198,6 +216,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
                 // The response goes to the details screen through the application object, not the
                 // intent. The sales map is only handed over for the sales tab.
                 if(currentHistory!=null){
+                    restoreTabArgs();
                     Intent i = new Intent(getActivity(), DashboardDetailsHistoryActivity.class);
                     i.putExtra("type",getDashboardType());
                     NewPromoterApplication.getNewPromoterApplication().setHistoryResponse(currentHistory);
@@ -237,6 +256,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
                     salesFilter = getResources().getString(R.string.promoter_all_sales);
                 }
                 showDotsProgress(getActivity());
+                restoreTabArgs();
                 // A filter change refetches the sales history with request id 119. onResponse then
                 // stores it under the new salesFilter.
                 String url = "https://gateway.example:9443/promoterapp/promoterAppRestServices/getSalesDashboardHistory/"+mUserId+"/"+salesFilter;
@@ -402,9 +422,10 @@ public class  DashboardHistoryFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Load the history once, the first time the fragment becomes visible
         if(isVisible() && isVisibleToUser && !_hasLoadedOnce) {
+            restoreTabArgs();
             getDashboardHistory(); // load data
             _hasLoadedOnce = true;
         }
