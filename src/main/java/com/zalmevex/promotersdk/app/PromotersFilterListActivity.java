@@ -139,6 +139,11 @@ public class PromotersFilterListActivity extends AppCompatActivity {
                         }
                     }
 
+                    final int last = mRegisteredOldItems.size() - 1;
+                    if (last >= 0 && "LOAD MORE".equalsIgnoreCase(mRegisteredOldItems.get(last).getName())) {
+                        mRegisteredOldItems.remove(last);
+                    }
+
                     mRegisteredOldItems.addAll(mPromotersList);
 
                     // A placeholder row marks that more pages exist. Tapping it removes it and
@@ -214,6 +219,11 @@ public class PromotersFilterListActivity extends AppCompatActivity {
     private void findAndBindRecyclerViewsById(ArrayList<UserProfileVO> mItems) {
         LogUtils.logD(TAG, "findAndBindRecyclerViewsById");
 
+        if (adapter != null) {
+            adapter.setData(new ArrayList<>(mItems));
+            return;
+        }
+
         recyclerView = findViewById(R.id.filetr_recycler_view);
         recyclerView.setVisibility(View.VISIBLE);
         //For divider
@@ -243,11 +253,9 @@ public class PromotersFilterListActivity extends AppCompatActivity {
                     // The placeholder is recognised only by its name, so any row with that name
                     // triggers paging.
                     if (null != data.getName() && data.getName().equalsIgnoreCase("LOAD MORE")) {
-                        // The marker is removed before the request, so the next page lands after
+                        // The marker is removed when the next page arrives, so the page lands after
                         // the real rows and the marker is added again only if there is still more.
-                        mRegisteredOldItems.remove(data);
-                        pageNumber = pageNumber + 1;
-                        requestPromotersList(pageNumber, searchKeyword);
+                        requestPromotersList(pageNumber + 1, searchKeyword);
                     } else {
                         // Only approved users can be picked. For the others, the server status
                         // text is shown.
@@ -469,6 +477,7 @@ public class PromotersFilterListActivity extends AppCompatActivity {
 
                     // Every callback cancels the progress that was shown before the request.
                     CommonUtility.cancelDotsProgress();
+                    PromotersFilterListActivity.this.pageNumber = pageNumber;
                     DGUserBody promotersSummaryVO = (DGUserBody) object;
                     setData(promotersSummaryVO);
                 }
