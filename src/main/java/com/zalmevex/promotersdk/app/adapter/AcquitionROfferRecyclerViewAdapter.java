@@ -270,6 +270,7 @@ public class AcquitionROfferRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 holder.iconView.setTextColor(context.getResources().getColor(R.color.promoter_enable_item));
                 fillDataOfferList(holder.offerListLayout, offerList, context.getResources().getColor(R.color.promoter_enable_item));
                 holder.tickView.setTypeface(FontManager.getTypeface(context, "fonts/fontawesome-webfont.ttf"));
+                holder.tickView.setVisibility(View.GONE);
                 Log.e("gettingdata", "in 5");
             }
             // After the state styling, the number's stroke and text colour come from the item's
@@ -277,7 +278,7 @@ public class AcquitionROfferRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             // is only logged.
             Log.e("gettingdata", "in 6");
 
-            ((GradientDrawable) holder.iconView.getBackground()).setStroke(8, Color.parseColor(acquisitionPojoObj.getColourCode()));
+            ((GradientDrawable) holder.iconView.getBackground().mutate()).setStroke(8, Color.parseColor(acquisitionPojoObj.getColourCode()));
             holder.iconView.setText(position + 1 + "");
             holder.iconView.setTextColor(Color.parseColor(acquisitionPojoObj.getColourCode()));
 
@@ -380,7 +381,7 @@ public class AcquitionROfferRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 // The bounds check is needed because getAdapterPosition returns -1 while the row
                 // is being removed or rebound.
                 if (getAdapterPosition() >= 0 && getAdapterPosition() < items.size() &&
-                        ((CustomerJourneyActivity) context).getOldCheckedSet().contains(((AcquisitionVO) items.get(getAdapterPosition())).getAcqId())) {
+                        ((CustomerJourneyActivity) context).getOldCheckedSet().contains(Long.toString(((AcquisitionVO) items.get(getAdapterPosition())).getAcqId()))) {
                     return;
                 }
                 // The listener is optional; clicks are dropped while none is set.
