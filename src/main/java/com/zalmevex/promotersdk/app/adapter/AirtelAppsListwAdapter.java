@@ -130,7 +130,7 @@ public class AirtelAppsListwAdapter extends RecyclerView.Adapter<AirtelAppsListw
 
         /**
          * position stores the view type, which is always 0 here because getItemViewType keeps the
-         * default. That value is what the listener receives as its position.
+         * default. The listener receives the adapter position instead.
          */
         public UserSelectionHolder(View itemView, int viewType) {
             super(itemView);
@@ -146,7 +146,7 @@ public class AirtelAppsListwAdapter extends RecyclerView.Adapter<AirtelAppsListw
             if (AirtelAppsListwAdapter.this.itemClickListener != null) {
                 // getPosition is the older name for the adapter position and is used to look up
                 // the item in the copied list.
-                AirtelAppsListwAdapter.this.itemClickListener.onItemClick(view, array.get(getPosition()), position);
+                AirtelAppsListwAdapter.this.itemClickListener.onItemClick(view, array.get(getPosition()), getPosition());
             }
         }
     }
