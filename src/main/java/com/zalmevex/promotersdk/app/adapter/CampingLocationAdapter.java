@@ -59,10 +59,12 @@ public class CampingLocationAdapter extends RecyclerView.Adapter<CampingLocation
         holder.tvLocName.setText(body.getCampingLocationName());
         try {
             String stime=body.getProposedStartTime();
-            // An empty start or end time leaves the view's text as it was. A recycled holder then
-            // keeps whatever text it showed before.
+            // An empty start or end time clears the view's text, so a recycled holder does not
+            // keep whatever text it showed before.
             if (!TextUtils.isEmpty(stime)){
                 holder.tvStartTime.setText(stime);
+            }else {
+                holder.tvStartTime.setText("");
             }
         } catch (NumberFormatException e) {
         }
@@ -70,6 +72,8 @@ public class CampingLocationAdapter extends RecyclerView.Adapter<CampingLocation
             String eTime=body.getProposedEndTime();
             if (!TextUtils.isEmpty(eTime)){
                 holder.tvEndTime.setText(eTime);
+            }else {
+                holder.tvEndTime.setText("");
             }
         } catch (NumberFormatException e) {
         }
