@@ -75,6 +75,8 @@ public class CircleRankingAdapter extends RecyclerView.Adapter<RecyclerView.View
         // circles.
         scoreHolder.rankAdapter.setData(item.getTopCircleList());
 
+        scoreHolder.currentLabel.setText("");
+        scoreHolder.currentValue.setText("");
         HashMap<String, HashMap<String, String>> rankMap = item.getRankMapMonthWise();
         if(rankMap!=null){
             // Only the "Circle Rank" entry of the month-wise map is read.
