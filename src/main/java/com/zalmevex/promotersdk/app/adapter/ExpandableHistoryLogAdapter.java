@@ -52,7 +52,7 @@ public class ExpandableHistoryLogAdapter extends AnimatedExpandableListView.Anim
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        // IDs are just positions. Since hasStableIds reports true, an ID stays tied to the same
+        // IDs are just positions, so hasStableIds reports false and an ID stays tied to the same
         // row only while the list does not shift.
         return childPosition;
     }
@@ -147,7 +147,7 @@ public class ExpandableHistoryLogAdapter extends AnimatedExpandableListView.Anim
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
