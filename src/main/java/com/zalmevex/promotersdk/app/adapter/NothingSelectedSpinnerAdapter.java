@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -44,11 +45,15 @@ public class NothingSelectedSpinnerAdapter implements SpinnerAdapter, ListAdapte
     }
 
     /**
-     * Casts the wrapped adapter to this class, so it works only when the wrapped adapter is itself
-     * a NothingSelectedSpinnerAdapter; otherwise it throws ClassCastException.
+     * Clears the wrapped adapter when it is an ArrayAdapter or another
+     * NothingSelectedSpinnerAdapter; other adapters are left as they are.
      */
     public void clear() {
-        ((NothingSelectedSpinnerAdapter) wrappedAdapter).clear();
+        if (wrappedAdapter instanceof NothingSelectedSpinnerAdapter) {
+            ((NothingSelectedSpinnerAdapter) wrappedAdapter).clear();
+        } else if (wrappedAdapter instanceof ArrayAdapter) {
+            ((ArrayAdapter<?>) wrappedAdapter).clear();
+        }
     }
 
     @Override
