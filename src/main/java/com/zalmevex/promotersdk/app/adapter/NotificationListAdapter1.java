@@ -93,10 +93,16 @@ public class NotificationListAdapter1  extends BaseAdapter {
         TextView tvDate = (TextView) vi.findViewById(R.id.dateTxt);
         String createdDate = mPendingTask.get(i).getCreatedDate();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(("dd/MM/yyyy"));
-        // createdDate is parsed with the Date(String) constructor, so it must be in a form that
-        // constructor accepts. It is shown as two-digit day, two-digit month and four-digit year,
+        // createdDate is read as epoch milliseconds when it is a plain number, otherwise it is parsed
+        // with the Date(String) constructor. It is shown as two-digit day, two-digit month and four-digit year,
         // separated by slashes.
-        tvDate.setText(simpleDateFormat.format(new Date(createdDate)));
+        Date created;
+        try {
+            created = new Date(Long.parseLong(createdDate));
+        } catch (NumberFormatException e) {
+            created = new Date(createdDate);
+        }
+        tvDate.setText(simpleDateFormat.format(created));
 
         // Sources match case-insensitively. An unknown source, or ATTENDANCE with a user type
         // other than "7", "4" or "16", leaves the layout's default label.
