@@ -149,7 +149,7 @@ public class PromotersListAdapter extends RecyclerView.Adapter<RecyclerView.View
             try {
                 lapuNumber = promoters.get(position).getLapuNumber();
             }catch (NullPointerException e){lapuNumber="";}
-            str = str.concat(lapuNumber);
+            if (lapuNumber != null) str = str.concat(lapuNumber);
 
             if (!TextUtils.isEmpty(str)) {
                 address = str;
