@@ -3,10 +3,13 @@ package com.zalmevex.promotersdk.app.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -845,6 +848,8 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
                                 null);
             } catch (Exception e) {
             }
+        } else {
+            holder.profileImage.setImageDrawable(holder.defaultProfileImage);
         }
         if(pos == 0){
             holder.levelView.setText("");
@@ -881,6 +886,7 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
         public final TextView levelView;
         public final RelativeLayout imageLayout;
         public final ImageView profileImage;
+        private final Drawable defaultProfileImage;
 
         public HeirarchyHolder(View v, int list) {
             super(v);
@@ -896,6 +902,7 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
             contactView = (CustomTextView) v.findViewById(R.id.txt_contact);
             levelView = (TextView) v.findViewById(R.id.txt_level);
             profileImage = (ImageView) v.findViewById(R.id.image_profile);
+            defaultProfileImage = profileImage.getDrawable();
             call.setOnClickListener(this);
         }
 
@@ -950,6 +957,8 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
         public final TextView mtdLabel;
         public final int viewType;
 
+        private final ColorStateList defaultMtdColors;
+
         public TmProTabularViewHolder(View v, int list) {
             super(v);
             v.setOnClickListener(this);
@@ -961,6 +970,7 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
             yesterdayLabel = (TextView) v.findViewById(R.id.tv_yesterdy_label);
             todayLabel = (TextView) v.findViewById(R.id.tv_today_label);
             mtdLabel = (TextView) v.findViewById(R.id.tv_mtd_label);
+            defaultMtdColors = mtdLabel.getTextColors();
 
 
         }
@@ -1052,6 +1062,8 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
         // Only the "Total New 4G" KPI, matched case-insensitively, gets its MTD value in amber.
         if(kpi.equalsIgnoreCase("Total New 4G")){
             holder.mtdLabel.setTextColor(mContext.getResources().getColor(R.color.promoter_dash_board_amber));
+        } else {
+            holder.mtdLabel.setTextColor(holder.defaultMtdColors);
         }
     }
 
@@ -1121,7 +1133,7 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
        if(CommonUtility.isValidList(operatorList)){
            for (StoreOperatorVo operatorVo : operatorList)
            {
-               if(operatorVo.getIsNearby().equalsIgnoreCase("true")){
+               if("true".equalsIgnoreCase(operatorVo.getIsNearby())){
                    storeOpList.add(operatorVo);
                }
            }
@@ -1778,6 +1790,8 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
             holder.nameView.setTextSize(20);
             holder.countView.setVisibility(View.INVISIBLE);
         } else {
+            holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultNameSize);
+            holder.countView.setVisibility(View.VISIBLE);
             holder.countView.setText(count + " Locations");
         }
     }
@@ -1844,6 +1858,7 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
             holder.lmtdView.setText(fseNavLMTD);
             holder.mtdView.setText(fseNavMTD);
             holder.todayView.setText(fseNavToday);
+            holder.restoreCells();
             holder.tabularLayout.setBackgroundColor(Color.WHITE);
         } else {
 
@@ -1963,6 +1978,8 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
         public final TextView nameView;
         public final int viewType;
 
+        private final float defaultNameSize;
+
         public AESListHolder(View v, int list) {
             super(v);
             v.setOnClickListener(this);
@@ -1972,6 +1989,7 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
             countView = (TextView) v.findViewById(R.id.tv_count);
             contactView = (TextView) v.findViewById(R.id.tv_contact);
             nameView = (TextView) v.findViewById(R.id.tv_name);
+            defaultNameSize = nameView.getTextSize();
 
         }
 
@@ -1995,6 +2013,10 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
         public final LinearLayout tabularLayout;
         public final int viewType;
 
+        private final TextView[] cells;
+        private final Drawable[] cellBackgrounds;
+        private final ColorStateList[] cellTextColors;
+
         public AESTabularHolder(View v, int list) {
             super(v);
             v.setOnClickListener(this);
@@ -2006,7 +2028,21 @@ private void bindViewHeirarchyHolder(HeirarchyHolder holder, final int pos, int 
             mtdView = (TextView) v.findViewById(R.id.tv_mtd);
             lmtdView = (TextView) v.findViewById(R.id.tv_lmtd);
             tabularLayout = (LinearLayout) v.findViewById(R.id.layout_tabular);
+            cells = new TextView[]{indexView, lmtdView, mtdView, todayView};
+            cellBackgrounds = new Drawable[cells.length];
+            cellTextColors = new ColorStateList[cells.length];
+            for (int i = 0; i < cells.length; i++) {
+                cellBackgrounds[i] = cells[i].getBackground();
+                cellTextColors[i] = cells[i].getTextColors();
+            }
 
+        }
+
+        private void restoreCells() {
+            for (int i = 0; i < cells.length; i++) {
+                cells[i].setBackgroundDrawable(cellBackgrounds[i]);
+                cells[i].setTextColor(cellTextColors[i]);
+            }
         }
 
         @Override
