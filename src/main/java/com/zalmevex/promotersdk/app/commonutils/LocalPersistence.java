@@ -43,7 +43,8 @@ public class LocalPersistence {
         if (!file.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(filename))) {
+        try (FileInputStream fileIn = context.openFileInput(filename);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             return in.readObject();
         } catch (Exception e) {
             LogUtils.logE(TAG, e.getMessage());
