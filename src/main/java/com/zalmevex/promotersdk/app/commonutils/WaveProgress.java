@@ -34,13 +34,23 @@ public class WaveProgress {
         if (dot == null) {
             return;
         }
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(dot,
+        final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(dot,
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f),
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -40f));
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setDuration(300);
         animator.setStartDelay(startDelay);
+        dot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
         animator.start();
     }
 
