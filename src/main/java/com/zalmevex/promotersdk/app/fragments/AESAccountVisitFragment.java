@@ -284,9 +284,13 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 	public void onClick(View v) {
 		int viewId = v.getId();
 		if (viewId == R.id.btn_take_pic) {
-				// The checks run in order: missing new-location name, then missing new-account
-				// name, then spinners with no items. Only the first failing check is reported.
-				if(locationSpinner.getSelectedItem().toString().equals("Other/New Location") && otherLocationName.length()==0){
+				// The checks run in order: spinners with nothing selected, missing new-location name,
+				// then missing new-account name, then spinners with no items. Only the first failing
+				// check is reported.
+				if(locationSpinner.getSelectedItem() == null || accountSpinner.getSelectedItem() == null)
+					CommonUtility.showStoreSnackBar(v, "Refresh your page!",
+						"error", " ", getActivity());
+				else if(locationSpinner.getSelectedItem().toString().equals("Other/New Location") && otherLocationName.length()==0){
 					CommonUtility.showStoreSnackBar(v, "Please enter other Location Name!",
 							"error", " ", getActivity());
 				}
@@ -578,6 +582,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 						if(locations!= null && locations.size() >0){
 							bindAccountsSpinner();
 					}else{
+							bindAccountsSpinner();
 							CommonUtility.showStoreSnackBar(mView,
 									"location list is not valid ", "empty", statusCode, getActivity());
 						}
