@@ -47,8 +47,8 @@ public class AESKpiDetailFragment extends BaseFragment implements View.OnClickLi
 	private View mPopUpView;
 	private Activity mActivity;
 	/**
-	 * Static, so the title set by the latest newInstance call is shared by every instance. It is
-	 * not kept in the arguments bundle.
+	 * Static, so the title set by the latest newInstance call is shared by every instance. Each
+	 * instance also keeps its own title in the arguments bundle.
 	 */
 	public static String mTitle;
 
@@ -80,6 +80,9 @@ public class AESKpiDetailFragment extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (mPopUpWindow != null && mPopUpWindow.isShowing()) {
+			mPopUpWindow.dismiss();
+		}
 		LogUtils.logD(TAG, "Un-registering BusProvider");
 		BusProvider.getInstance().unregister(this);
 	}
@@ -179,6 +182,7 @@ public class AESKpiDetailFragment extends BaseFragment implements View.OnClickLi
 		LogUtils.logD(TAG, "newInstance");
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("parcable", kpiListVo);
+		bundle.putString("title", title);
 		AESKpiDetailFragment fragment = new AESKpiDetailFragment();
 		fragment.setArguments(bundle);
 		mTitle = title;
@@ -194,7 +198,7 @@ public class AESKpiDetailFragment extends BaseFragment implements View.OnClickLi
 		super.onResume();
 		{
 			((AESTMNavigationActivity) getActivity()).getHeader().setVisibility(View.VISIBLE);
-			((AESTMNavigationActivity) getActivity()).getHeader().setText(mTitle);
+			((AESTMNavigationActivity) getActivity()).getHeader().setText(getArguments().getString("title"));
 		}
 	}
 
