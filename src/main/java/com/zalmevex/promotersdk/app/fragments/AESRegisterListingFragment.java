@@ -143,8 +143,10 @@ public class AESRegisterListingFragment extends BaseFragment implements
 
         mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
         mRecyclerView.setVisibility(View.VISIBLE);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
-        mRecyclerView.addItemDecoration(itemDecoration);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
+            mRecyclerView.addItemDecoration(itemDecoration);
+        }
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -224,10 +226,10 @@ public class AESRegisterListingFragment extends BaseFragment implements
             aeslist = usersData.getList();
             if (aeslist != null) {
                 if (aeslist.size() != 0) {
-                    // A server search response with no further pages is shown on its own and left
-                    // out of mOldItems. Every other non-empty response is appended to mOldItems,
+                    // A server search response is shown on its own and left out of mOldItems.
+                    // Every other non-empty response is appended to mOldItems,
                     // and the whole accumulated list is shown again.
-                    if (!(searchPending && !usersData.isLoadMore())) {
+                    if (!searchPending) {
                         // mOldItems holds every page loaded so far, plus at most one marker row at
                         // the end. The local filter runs over this list.
                         mOldItems.addAll(aeslist);
@@ -368,7 +370,6 @@ public class AESRegisterListingFragment extends BaseFragment implements
         // query has at least 4 characters. Page 1 is requested and searchPending is set, so
         // setData treats the reply as a search.
         if (filterEmpty && query.length() > 3) {
-            currentPage = 1;
             searchPending = true;
             try {
                 // The query is encoded here because it is appended straight into the URL's query
@@ -376,7 +377,7 @@ public class AESRegisterListingFragment extends BaseFragment implements
                 query = URLEncoder.encode(query, "utf-8");
             } catch (Exception e) {
             }
-            requestServer(currentPage, query);
+            requestServer(1, query);
         }
         // Returning false lets the SearchView perform its default submit action.
         return false;
