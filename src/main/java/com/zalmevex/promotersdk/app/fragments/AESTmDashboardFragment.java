@@ -59,8 +59,8 @@ public class AESTmDashboardFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public static String TAG = "AESTmDashboardFragment";
     /**
-     * Static, so the latest newInstance call sets the mode for every instance. All checks compare
-     * only against 0.
+     * Static, so each instance restores its own mode from its arguments when its view is created
+     * or resumed. All checks compare only against 0.
      */
     public static int view_type;
     public ArrayList<AESChannelPartnerVO> channelPartners;
@@ -73,12 +73,15 @@ public class AESTmDashboardFragment extends BaseFragment {
     public final ArrayList<AESKPIListVo> kpiList = new ArrayList();
 
     /**
-     * The mode is stored in the static field rather than in fragment arguments.
+     * The mode is stored in the static field and in the fragment arguments.
      */
     public static Fragment newInstance(int view_type1) {
         LogUtils.logD(TAG, "newInstance");
         AESTmDashboardFragment fragment = new AESTmDashboardFragment();
         view_type = view_type1;
+        Bundle args = new Bundle();
+        args.putInt("view_type", view_type1);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -326,6 +329,9 @@ public class AESTmDashboardFragment extends BaseFragment {
         LogUtils.logD(TAG, "onViewCreated");
         // Must be set before findViewsById, which reads it.
         this.mView = rootView;
+        if (getArguments() != null) {
+            view_type = getArguments().getInt("view_type", view_type);
+        }
         LogUtils.logD(TAG, "Registering BusProvider");
         // Paired with unregister in onDestroyView. Moving one means moving the other.
         BusProvider.getInstance().register(this);
@@ -348,6 +354,9 @@ public class AESTmDashboardFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (getArguments() != null) {
+            view_type = getArguments().getInt("view_type", view_type);
+        }
         ((AESTMNavigationActivity) getActivity()).getHeader().setVisibility(View.VISIBLE);
         if (view_type == 0)
             ((AESTMNavigationActivity) getActivity()).getHeader().setText("Dashboard Channel Partner");
