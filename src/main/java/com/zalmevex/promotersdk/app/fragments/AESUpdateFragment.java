@@ -67,7 +67,7 @@ public class AESUpdateFragment extends BaseFragment
     public ArrayList<AESAccDetailVo> accountDetails = new ArrayList<AESAccDetailVo>();
     /**
      * Static, so the value from the most recent newInstance call applies to every instance of this
-     * fragment. Only userProfile travels in the arguments bundle.
+     * fragment. It is also kept in the arguments bundle so a recreated fragment can restore it.
      */
     public static Boolean isRegister;
     public RecyclerView recyclerView;
@@ -107,6 +107,9 @@ public class AESUpdateFragment extends BaseFragment
         LogUtils.logD(TAG, "newInstance");
         Bundle args=new Bundle();
         args.putParcelable("parcable", userProfile);
+        if (isRegister != null) {
+            args.putBoolean("isRegister", isRegister);
+        }
         fragmentOTP.setArguments(args);
         return fragmentOTP;
     }
@@ -138,6 +141,9 @@ public class AESUpdateFragment extends BaseFragment
         setHasOptionsMenu(true);
         // The profile comes from the "parcable" key written in newInstance.
         userProfile=getArguments().getParcelable("parcable");
+        if (isRegister == null && getArguments().containsKey("isRegister")) {
+            isRegister = getArguments().getBoolean("isRegister");
+        }
         accountDetails = userProfile.getAccountDetails();
         if (accountDetails != null && accountDetails.size() != 0) {
             validateList();
@@ -492,7 +498,9 @@ public class AESUpdateFragment extends BaseFragment
                     String response = (String) obj;
                     // Pops the back stack down to and including the entry named "AES Update",
                     // closing this screen.
-                    getActivity().getSupportFragmentManager().popBackStack("AES Update", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    if (getActivity() != null) {
+                        getActivity().getSupportFragmentManager().popBackStack("AES Update", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    }
                 }
 
                 @Override
@@ -753,7 +761,9 @@ public class AESUpdateFragment extends BaseFragment
                     LogUtils.logD(TAG, response);
                     // Writes the active counts into userProfile before the screen is closed.
                     setCount(1);
-                    getActivity().getSupportFragmentManager().popBackStack("AES Update", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    if (getActivity() != null) {
+                        getActivity().getSupportFragmentManager().popBackStack("AES Update", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    }
                 }
 
                 @Override
