@@ -317,8 +317,8 @@ public class AESWhitelistNumberFragment extends BaseFragment
 
     private void afterTextChangedForContactNo(String mobileNumber) {
 
-        // Cleared before the lookup starts. The success branch below then acts only if a submit
-        // begins while this lookup is still in flight; a plain lookup just records the message.
+        // Cleared before the lookup starts. The success branch below only records the message;
+        // the submit outcome is handled by the submit request itself.
         submitPending = false;
 
         // Offline, no lookup is made and nothing is shown.
@@ -361,20 +361,6 @@ public class AESWhitelistNumberFragment extends BaseFragment
                         String statusMessage= (String) response;
 
                         responseMessage = statusMessage;
-                        // submitPending is set to true only by requestServerSubmit. This branch
-                        // runs the same reset-and-reload steps as that request's own success
-                        // handler.
-                        if (submitPending) {
-                            CommonUtility.showStoreSnackBar(mView, statusMessage,
-                                    getString(R.string.promoter_msg_scfly_whtlsted), responseCode,getActivity());
-
-                            submitPending = false;
-                            // Clearing the input fires the text watcher with length 0. That
-                            // removes the field's drawables and starts no new lookup.
-                            mobileNumberInput.setText("");
-                            clearPrefs();
-                            requestServer();
-                        }
 
                     }
 
@@ -404,8 +390,8 @@ public class AESWhitelistNumberFragment extends BaseFragment
         // Getting the user details from the edittext
         String userNumber = mobileNumberInput.getText().toString();
         ArrayList<AESAccDetailVo> ad = getPrefs();
-        String selectedCpCode = channelPartnerSpinner
-                .getSelectedItem().toString();
+        String selectedCpCode = String.valueOf(channelPartnerSpinner
+                .getSelectedItem());
 
         // The checks below run only when the last whitelist response left no code or a 200 (case
         // ignored). Otherwise the stored code and message are shown and null is returned.
