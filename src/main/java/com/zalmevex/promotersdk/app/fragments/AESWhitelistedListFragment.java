@@ -321,7 +321,9 @@ public class AESWhitelistedListFragment extends BaseFragment implements SearchVi
 
         mRecyclerView =  mView.findViewById(R.id.recycler_view);
         mRecyclerView.setVisibility(View.VISIBLE);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        }
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -341,7 +343,7 @@ public class AESWhitelistedListFragment extends BaseFragment implements SearchVi
                         // appended after the real rows.
                         allUsers.remove(vo);
                         // Paging always requests with an empty keyword, even after a search.
-                        requestServer(pageNumber+1,"");
+                        requestServer(++pageNumber,"");
                     }else{
                         ((AESTMNavigationActivity) getActivity()).navigateToStoreFargment(6,"AES Update",vo );
                     }
