@@ -70,6 +70,7 @@ public class AttendanceInOutetailFragment extends BaseFragment {
 	 * Method to refresh the tab views with the given titles
 	 */
 	private void updatePagerTtl(String[] allTxt) {
+		if (tabLayout == null) return;
 		// Clears every tab's custom view before new ones are set; any exception raised while
 		// clearing is ignored.
 		try {
