@@ -119,6 +119,8 @@ public class AttendanceStatusFragment extends BaseFragment {
 
 				}, attendaceVo);
 			} catch (Exception e) {
+				cancelDotsProgress();
+				LogUtils.logE(TAG, e.getMessage());
 			}
 		} else {
 			errorLabel.setVisibility(View.VISIBLE);
@@ -280,6 +282,7 @@ public class AttendanceStatusFragment extends BaseFragment {
 			CommonUtility.checkInternetConnectivity(getActivity(), errorLabel);
 			requestPromotersList();
 		} catch (Exception e) {
+			LogUtils.logE(TAG, e.getMessage());
 		}
 	}
 
