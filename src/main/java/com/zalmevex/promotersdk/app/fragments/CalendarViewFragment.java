@@ -185,8 +185,10 @@ public class CalendarViewFragment extends BaseFragment {
                     }, request);
                 } catch (Exception e) {
                 }
-            } else
+            } else {
+                cancelDotsProgress();
                 CustomAlertDialog.show(getActivity(), "Oops", "Invalid user type", 1);
+            }
         }
     }
 
