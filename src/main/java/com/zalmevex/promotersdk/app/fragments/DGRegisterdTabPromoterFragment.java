@@ -179,8 +179,8 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
             } catch (Exception e) {
             }
         } else {
-            // With nothing cached, the first page is fetched; pageNumber goes from 0 to 1 inside
-            // requestServer.
+            // With nothing cached, the first page is fetched; pageNumber goes from 0 to 1 when
+            // that page arrives.
             requestServer("");
         }
     }
@@ -204,14 +204,13 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
                 searchKeyword = URLEncoder.encode(searchKeyword, "utf-8");
             } catch (Exception e) {
             }
-            // The page number is incremented before the request and never rolled back, so each
-            // call asks for the next page whatever happened to the previous one.
-            pageNumber++;
+            // The page number advances only when a non-empty page arrives, so a failed request
+            // asks for the same page again on the next call.
             showDotsProgress(getActivity());
 
             // For example, userId "u1", selection "S" and page 2 give
             // "users/u1/2/S/1/2?searchKeyword=".
-            String endPointUrl = "users/" + getmUserId() + "/2/" + PreferenceManager.getUserSelection(getActivity()) + "/1/" + pageNumber + "?searchKeyword=" + searchKeyword;
+            String endPointUrl = "users/" + getmUserId() + "/2/" + PreferenceManager.getUserSelection(getActivity()) + "/1/" + (pageNumber + 1) + "?searchKeyword=" + searchKeyword;
             ClientCommonVo clientRequest = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), getmUserId(), null, endPointUrl, 0
             );
 
@@ -249,7 +248,9 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
         LogUtils.logD(TAG, "findAndBindRecyclerViewsById");
         mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
         mRecyclerView.setVisibility(View.VISIBLE);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        }
         errorLabel.setVisibility(View.GONE);
         // Configure the RecyclerView
         mRecyclerView.setHasFixedSize(true);
@@ -257,8 +258,8 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(llm);
 
-        // The adapter is given mRegisteredOldItems itself, so the placeholder removal below
-        // changes its data before the next rebind.
+        // The adapter is given mRegisteredOldItems itself; the placeholder is removed only when
+        // the next page arrives, just before the rebind.
         mAdapter = new RecyclerViewAdapter(items, 0,
                 getActivity());
 
@@ -271,8 +272,7 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
                 // Any row named "load more", ignoring case, counts as the paging placeholder, not
                 // a user.
                 if (pageItem.getName().equalsIgnoreCase("LOAD MORE")) {
-                    // Remove the "LOAD MORE" entry and request the next page
-                    mRegisteredOldItems.remove(pageItem);
+                    // Request the next page; the "LOAD MORE" entry is removed when it arrives
                     requestServer("");
                 } else {
                     if (itemView.getId() == R.id.cv) {
@@ -289,9 +289,10 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
                                     selectedUserNames.remove(username);
                                 } else {
                                     // This enforces single selection: a tap on a new user replaces
-                                    // the previous id.
+                                    // the previous id and name.
                                     if (selectedUserIds.size() > 0) {
                                         selectedUserIds.clear();
+                                        selectedUserNames.clear();
                                     }
                                     selectedUserIds.add(userId);
                                     selectedUserNames.add(username);
@@ -499,6 +500,10 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
 
                             // Pages accumulate in arrival order. The placeholder is added last,
                             // only when the server reports more pages.
+                            pageNumber++;
+                            if (!mRegisteredOldItems.isEmpty() && "LOAD MORE".equalsIgnoreCase(mRegisteredOldItems.get(mRegisteredOldItems.size() - 1).getName())) {
+                                mRegisteredOldItems.remove(mRegisteredOldItems.size() - 1);
+                            }
                             mRegisteredOldItems.addAll(mPromotersList);
                             if (userBody.isLoadMore()) {
                                 UserProfileVO loadMore = new UserProfileVO();
