@@ -169,7 +169,9 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
         if (users != null && users.size() != 0) {
             mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
             mRecyclerView.setVisibility(View.VISIBLE);
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            if (mRecyclerView.getItemDecorationCount() == 0) {
+                mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            }
             label.setVisibility(View.GONE);
             mRecyclerView.setHasFixedSize(true);
             final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -196,6 +198,7 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                         }
                     } else if (users.contains(null)) {
                         users.remove(users.size() - 1);
+                        mAdapter.notifyItemRemoved(users.size());
                     }
                 }
             });
@@ -215,7 +218,6 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                         } catch (Exception e) {
 
                         }
-                        getRegisteredOldItems(DGRegisteredPromotersFragment.this).remove(getRegisteredOldItems(DGRegisteredPromotersFragment.this).size() - 1);
                         getAdapter(DGRegisteredPromotersFragment.this).notifyItemRemoved(getRegisteredOldItems(DGRegisteredPromotersFragment.this).size());
 
                         getAdapter(DGRegisteredPromotersFragment.this).notifyDataSetChanged();
@@ -227,6 +229,7 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                         } else {
                             CommonUtility.createAlert(getActivity(), getString(R.string.promoter_error_ttl_waiting_for_tm_aprvl_rej), getString(R.string.promoter_error_msg_waiting_for_tm_aprvl_rej), false, " ");
                         }
+                        return;
                     }
                     try {
                         bindRecyclerViews(DGRegisteredPromotersFragment.this, getRegisteredOldItems(DGRegisteredPromotersFragment.this));
@@ -284,9 +287,9 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
             }
 
         } else {
-                // Drops the trailing row (the null progress placeholder or the load-more row)
-                // before the new page is appended.
-                mRegisteredOldItems.remove(mRegisteredOldItems.size() - 1);
+                // Drops the null progress placeholder, if present, before the new page is
+                // appended.
+                mRegisteredOldItems.remove(null);
             mRegisteredOldItems.addAll(list);
                 mAdapter.setData(mRegisteredOldItems);
             mAdapter.notifyItemRemoved(mRegisteredOldItems.size());
