@@ -419,6 +419,7 @@ public class DGRegisteredTLFragment extends BaseFragment implements SearchView.O
                 } else {
                     if (selectedUserIds.size() > 0) {
                         selectedUserIds.clear();
+                        selectedUserNames.clear();
                     }
                     selectedUserIds.add(userId);
                     selectedUserNames.add(userName);
