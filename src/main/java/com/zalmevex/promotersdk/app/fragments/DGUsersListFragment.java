@@ -515,7 +515,6 @@ public class DGUsersListFragment extends BaseFragment implements DGUsersPagerAda
 				if (status != null) {
 					String errorCode = status.getStatus();
 					errorMsg = status.getMessage();
-					errorMsg = errorCode.concat("  ::  ").concat(errorMsg);
 					setmTvErrorLabel(errorMsg, errorCode);
 				} else
 					setmTvErrorLabel(exception, " ");
@@ -749,7 +748,6 @@ public class DGUsersListFragment extends BaseFragment implements DGUsersPagerAda
                         }
 					} else {
 						statusMsg = TextUtils.isEmpty(statusMsg) ? "statusMsg is null" : statusMsg;
-                        statusMsg = code.concat("  ::  ").concat(statusMsg);
                         setmTvErrorLabel(statusMsg, code);
 					} // end #error
 				}
