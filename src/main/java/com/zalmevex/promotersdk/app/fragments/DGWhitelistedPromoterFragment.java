@@ -342,7 +342,7 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
 
     /**
      * An empty or null list only shows "No User Found" and leaves any earlier adapter in place.
-     * Otherwise each call adds another divider to the same RecyclerView and replaces the adapter.
+     * Otherwise the divider is added once per RecyclerView and each call replaces the adapter.
      */
     private void findAndBindRecyclerViewsById(final ArrayList<UserProfileVO> It) {
 
@@ -361,7 +361,9 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
                     getActivity(),
                     1);
 
-            mRecyclerView.addItemDecoration(dividerItemDecoration);
+            if (mRecyclerView.getItemDecorationCount() == 0) {
+                mRecyclerView.addItemDecoration(dividerItemDecoration);
+            }
 
 
             mTvErrorLabel.setVisibility(View.GONE);
@@ -470,9 +472,11 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
 
         } else {
             ArrayList<UserProfileVO> oldItems = mWhitelistedOldItems;
-            // This requires at least one element and drops the last one, expected to be the
-            // loading placeholder, before the new page is appended.
-            oldItems.remove(oldItems.size() - 1);
+            // Drops the last element only when it is the loading placeholder, before the new
+            // page is appended.
+            if (!oldItems.isEmpty() && oldItems.get(oldItems.size() - 1) == null) {
+                oldItems.remove(oldItems.size() - 1);
+            }
             oldItems.addAll(users);
             mAdapter.setData(oldItems);
             mAdapter.setLoaded();
