@@ -53,15 +53,25 @@ public class DashKPIWiseCalenderFragment extends BaseFragment {
 
     public final ArrayList<String> kpiNames = new ArrayList<>();
 
+    private static final String ARG_USER_ID = "user_id";
+    private static final String ARG_POSITION = "position";
+
+    private String userId;
+    private int position;
+
     public DashKPIWiseCalenderFragment() {
     }
 
     /**
-     * The user id and position go into static fields, not arguments. The latest call therefore
-     * applies to every instance, including ones the system recreates.
+     * The user id and position go into the fragment arguments, so each instance keeps its own
+     * values, including ones the system recreates. The static fields hold the latest call.
      */
     public static DashKPIWiseCalenderFragment newInstance(String userId, int position) {
         DashKPIWiseCalenderFragment mFragment = new DashKPIWiseCalenderFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_USER_ID, userId);
+        args.putInt(ARG_POSITION, position);
+        mFragment.setArguments(args);
         mUserId = userId;
         mPosition = position;
         return mFragment;
@@ -70,6 +80,14 @@ public class DashKPIWiseCalenderFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getString(ARG_USER_ID);
+            position = args.getInt(ARG_POSITION);
+        } else {
+            userId = mUserId;
+            position = mPosition;
+        }
     }
 
     @Nullable
@@ -102,8 +120,8 @@ public class DashKPIWiseCalenderFragment extends BaseFragment {
 
         eventDates = new HashSet<>();
         eventDates.add(new Date());
-        // kpiNames is final and never cleared, so each view creation appends Constants.kpiList
-        // again.
+        // kpiNames is final, so it is cleared before each view creation appends Constants.kpiList.
+        kpiNames.clear();
         kpiNames.addAll(Constants.kpiList);
 
         calendarView = view.findViewById(R.id.calendar_view);
@@ -137,11 +155,11 @@ public class DashKPIWiseCalenderFragment extends BaseFragment {
         kpiSpinner.setAdapter(adapter);
         // Set before the listener. The spinner still reports this initial selection once laid out,
         // which triggers the first fetch.
-        kpiSpinner.setSelection(mPosition);
+        kpiSpinner.setSelection(position);
         kpiSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                fetchDashKpiData(DashKPIWiseCalenderFragment.this, kpiSpinner.getSelectedItem().toString(), mUserId);
+                fetchDashKpiData(DashKPIWiseCalenderFragment.this, kpiSpinner.getSelectedItem().toString(), userId);
             }
 
             @Override
