@@ -55,16 +55,17 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
 
     private static final String TAG = DashboardTMandPromoter.class.getSimpleName();
     /**
-     * Held in a static field, so every instance reads the login body passed to the latest
-     * newInstance call. It is also kept in the arguments under "bundle_login_vo", which is the
-     * copy passingToFilterList forwards.
+     * Held in a static field, so every instance reads the login body last set by newInstance or
+     * restored from the arguments in onCreate. It is kept in the arguments under "bundle_login_vo",
+     * which is the copy passingToFilterList forwards.
      */
     public static LoginVO.LoginBody mLoginVo;
     public RecyclerView recyclerView;
     public String userId;
     public String role;
     /**
-     * Also static and shared by all instances. It is set by newInstance, replaced by the first
+     * Also static and shared by all instances. It is set by newInstance, restored from the
+     * arguments in onCreate, replaced by the first
      * selected user type after a filter result, and reset from preferences by the cross button.
      * Every request sends whatever value it holds last.
      */
@@ -120,10 +121,9 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
      */
     private void fillDashboardData(SalesDashBoardVO dashboardVo) {
         try {
-            // UserType and role must be non-null here. Otherwise the outer catch ends the whole
-            // fill silently and the KPI list below is not rebound. The circle section shows only
-            // for "DG", or for "BOTH" with role "4".
-            if (UserType.equalsIgnoreCase("DG") || (UserType.equalsIgnoreCase("BOTH") && role.equalsIgnoreCase("4"))) {
+            // A null dashboard or KPI list ends the whole fill in the outer catch with a log entry.
+            // The circle section shows only for "DG", or for "BOTH" with role "4".
+            if ("DG".equalsIgnoreCase(UserType) || ("BOTH".equalsIgnoreCase(UserType) && "4".equalsIgnoreCase(role))) {
                 circleLayout.setVisibility(View.VISIBLE);
                 try {
                     WalkOutWalkInSales mWalkOutInSales = dashboardVo.getWalkInWalkOut();
@@ -227,7 +227,7 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
 
 
         } catch (Exception e) {
-
+            Log.e(TAG, "fillDashboardData: " + e.getMessage(), e);
         }
 
     }
@@ -264,8 +264,7 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The user type is not written to the bundle, so it survives only in the static field for the
-     * life of the process.
+     * The user type is also written to the bundle, so onCreate can restore it after recreation.
      */
     public static DashboardTMandPromoter newInstance(LoginVO.LoginBody loginVO, String userType) {
         LogUtils.logD(TAG, "DashboardTMandPromoter :: newInstance");
@@ -274,6 +273,7 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
         Bundle bundle = new Bundle();
         DashboardTMandPromoter mainFragment = new DashboardTMandPromoter();
         bundle.putSerializable("bundle_login_vo", loginVO);
+        bundle.putString("bundle_user_type", userType);
         mainFragment.setArguments(bundle);
         return mainFragment;
     }
@@ -397,6 +397,13 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.getSerializable("bundle_login_vo") != null)
+                mLoginVo = (LoginVO.LoginBody) args.getSerializable("bundle_login_vo");
+            if (args.containsKey("bundle_user_type"))
+                UserType = args.getString("bundle_user_type");
+        }
         // The menu is hidden for roles "16" and "4" and shown for all others, including a missing
         // role. onViewCreated turns it on again for role "8".
         String role = (mLoginVo != null && mLoginVo.getUserDetail() != null && mLoginVo.getUserDetail().getRole() != null) ? mLoginVo.getUserDetail().getRole() : null;
@@ -431,14 +438,17 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
         if (id == R.id.tv_selection_count) {
             passingToFilterList();
         } else if (id == R.id.tv_cross) {
-            // Resets the label and user type, then redraws from the cached dashboardVo without a
-            // network call. That field is only assigned for a team leader. When it is null, the
-            // fill ends in its catch blocks and the screen keeps its current values.
+            // Resets the label, user type and selected user, then requests the logged-in user's
+            // data again.
             UserType = PreferenceManager.getUserSelection(getActivity());
             SpannableString spanString = new SpannableString("Promoter(s) : (All)");
             spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
             selectionCount.setText(spanString);
-            fillDashboardData(dashboardVo);
+            if (mLoginVo != null && mLoginVo.getUserDetail() != null) {
+                userId = mLoginVo.getUserDetail().getUserID();
+            }
+            selectedIds.clear();
+            requestDashBoardData(userId);
         }
 
     }
@@ -456,24 +466,24 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
         // leaves them empty, and the tap handler falls back to userId.
         selectedIds.clear();
         selectedUsers.clear();
-        // A null role throws here. Role "4" without team leader opens the team leader picker keyed
+        // Role "4" without team leader opens the team leader picker keyed
         // by the host's getUserId_2. Role "16", or a team leader, opens the promoter list. Any
-        // other role only clears the selections and opens nothing.
-        if (role.equals("4") && !isTeamLeader) {
+        // other role, or a null role, only clears the selections and opens nothing.
+        if ("4".equals(role) && !isTeamLeader) {
             // Assumes the host is MainControler; any other host throws ClassCastException here.
             filterBundle.putString("id", ((MainControler) getActivity()).getUserId_2());
             Intent intent = new Intent(getContext(), TLPromoterTABActivity.class);
             intent.putExtra("bundle", filterBundle);
-            getActivity().overridePendingTransition(R.anim.promoter_push_up_in, R.anim.promoter_push_down_out);
             startActivityForResult(intent, 100);
-        } else if (role.equals("16") || isTeamLeader) {
-            if (role.equals("16"))
+            getActivity().overridePendingTransition(R.anim.promoter_push_up_in, R.anim.promoter_push_down_out);
+        } else if ("16".equals(role) || isTeamLeader) {
+            if ("16".equals(role))
                 userId = ((MainControler) getActivity()).getUserId_2();
             filterBundle.putString("id", userId);
             Intent intent = new Intent(getContext(), PromotersFilterListActivity.class);
             intent.putExtra("bundle", filterBundle);
-            getActivity().overridePendingTransition(R.anim.promoter_push_up_in, R.anim.promoter_push_down_out);
             startActivityForResult(intent, 100);
+            getActivity().overridePendingTransition(R.anim.promoter_push_up_in, R.anim.promoter_push_down_out);
         }
     }
 
