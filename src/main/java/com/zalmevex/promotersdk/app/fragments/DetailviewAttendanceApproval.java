@@ -63,9 +63,8 @@ public class DetailviewAttendanceApproval extends BaseFragment implements
 
     private void updateImage() {
         try {
-            // If getBody() returns null this throws and is swallowed, so neither the image nor the
-            // placeholder is loaded.
-            if (null != mModel && null != mModel.getBody().getImagePath()) {
+            // If getBody() returns null the placeholder is loaded instead.
+            if (null != mModel && null != mModel.getBody() && null != mModel.getBody().getImagePath()) {
 
                 LoadImage.INSTANCE.loadingImageForProfileApprovals(getActivity(), mModel.getBody().getImagePath(),
                         PreferenceManager.getVerificationToken(getActivity()), imgProfile, mPb);
@@ -74,6 +73,7 @@ public class DetailviewAttendanceApproval extends BaseFragment implements
                         imgProfile, mPb);
             }
         } catch (Exception e) {
+            LogUtils.logD(TAG, "updateImage failed :: " + e);
         }
 
     }
@@ -138,7 +138,7 @@ public class DetailviewAttendanceApproval extends BaseFragment implements
             BusProvider.getInstance().post(action);
 
         } catch (Exception e) {
-
+            LogUtils.logD(TAG, "detailViewAttendanceResponse failed :: " + e);
         }
     }
 
