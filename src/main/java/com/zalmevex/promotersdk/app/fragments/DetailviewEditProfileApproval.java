@@ -382,7 +382,11 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
 
 			/*mark the approved task as completed*/
 
-		mProfileLockedList =  ((MainControler) getActivity()).getmProfileListUptoLastSync();
+		if (getActivity() instanceof MainControler) {
+			mProfileLockedList =  ((MainControler) getActivity()).getmProfileListUptoLastSync();
+		} else {
+			mProfileLockedList =  ((AESTMNavigationActivity) getActivity()).getmProfileListUptoLastSync();
+		}
 
 			// Marks the approved task as completed instead of removing it. The set is then copied
 			// into a list, because the setter takes an ArrayList.
@@ -401,6 +405,7 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
 				}
 
 			}
+            if (mProfileLockedList != null)
             for (PendingTaskVO vo: mProfileLockedList
             ) {
                 locked.add(vo);
@@ -408,6 +413,7 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
             }
 
           /*save the updated list*/
+        if (getActivity() instanceof MainControler)
         ((MainControler) getActivity()).setmProfileListUptoLastSync(locked);
 		// The same relaunch step as in the attendance response, after the list has been saved.
 		CommonUtility.LEVEL = CommonUtility.ActionLevel.PROFILE;
