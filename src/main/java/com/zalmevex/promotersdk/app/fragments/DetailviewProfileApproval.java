@@ -169,10 +169,10 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
     }
 
     private void mapElements(Bundle bundle) {
-        FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         this.mapFragment = SupportMapFragment.newInstance();
-        // The map replaces the map_page container through the activity's fragment manager rather
-        // than a child manager, under the tag "detail_custom_google_map". onMapReady runs once the
+        // The map replaces the map_page container through this fragment's child fragment manager,
+        // under the tag "detail_custom_google_map". onMapReady runs once the
         // map is available.
         fragmentManager.beginTransaction().replace(R.id.map_page, this.mapFragment, "detail_custom_google_map").commit();
         this.mapFragment.getMapAsync(this);
@@ -196,8 +196,10 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
             }
         }
 
-        for (PendingTaskVO data : tempList) {
-            allData.add(data);
+        if (tempList != null) {
+            for (PendingTaskVO data : tempList) {
+                allData.add(data);
+            }
         }
 
         if (this.getActivity() instanceof MainControler) {
@@ -376,8 +378,7 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
                     String[] date = data.split("-");
                     // The value must have at least three dash-separated parts, e.g. "1990-05-21"
                     // is shown as "21-05-1990". With fewer parts this line throws, and the outer
-                    // catch then skips every later step, including wiring the approve and reject
-                    // buttons.
+                    // catch then skips every later step inside the try.
                     tempTv.setText(date[2] + "-" + date[1] + "-" + date[0]);
                 }
 
@@ -442,12 +443,13 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
                     cancelTxt.setOnClickListener(v -> hideLayoutAndText(mLayout, cancelTxt, v));
                 }
 
-                Button mReject = (Button) this.mRootView.findViewById(R.id.btn_reject);
-                Button mApprove = (Button) this.mRootView.findViewById(R.id.btn_approve);
-                mReject.setOnClickListener(v -> onRejectClicked(v));
-                mApprove.setOnClickListener(v -> onApproveClicked(v));
             } catch (Exception e) {
             }
+
+            Button mReject = (Button) this.mRootView.findViewById(R.id.btn_reject);
+            Button mApprove = (Button) this.mRootView.findViewById(R.id.btn_approve);
+            mReject.setOnClickListener(v -> onRejectClicked(v));
+            mApprove.setOnClickListener(v -> onApproveClicked(v));
         }
 
         if (this.getActivity() instanceof AESTMNavigationActivity) {
