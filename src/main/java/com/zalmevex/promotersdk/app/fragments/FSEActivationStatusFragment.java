@@ -215,7 +215,9 @@ public class FSEActivationStatusFragment extends BaseFragment {
         recyclerView.setVisibility(View.VISIBLE);
         statusDetailsLayout.setVisibility(View.VISIBLE);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
