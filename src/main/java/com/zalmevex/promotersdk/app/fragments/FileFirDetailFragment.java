@@ -53,7 +53,7 @@ public class FileFirDetailFragment extends BaseFragment {
 	 public String policeStationName;
      public String injuryDetails;
      /**
-      * Stays empty unless the host activity is a MainControler. It is sent with the claim request.
+      * The signed-in user's id, set when the claim is posted. It is sent with the claim request.
       */
      public String claimUserId = "";
 
@@ -214,9 +214,9 @@ public class FileFirDetailFragment extends BaseFragment {
 			userId = ((MainControler) getActivity()).getmLoginVo().getUserDetail().getUserID();
 			claimUserId = ((MainControler) getActivity()).getmLoginVo().getUserDetail().getUserID();
 		}
-		else if (getActivity() instanceof MainControler) {
+		else {
 			userId = ((FileInsuranceFragment) getParentFragment()).getUserId();
-			claimUserId = ((MainControler) getActivity()).getmLoginVo().getUserDetail().getUserID();
+			claimUserId = ((FileInsuranceFragment) getParentFragment()).getmLoginVo().getUserDetail().getUserID();
 		}
 
 		insuranceDetailsVo.setUserName(insuranceDetailsVo.getPromoterName());
