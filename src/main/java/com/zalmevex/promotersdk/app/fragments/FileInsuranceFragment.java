@@ -207,6 +207,8 @@ public class FileInsuranceFragment extends BaseFragment implements PageFragmentC
                 }
             }, request);
         } catch (Exception e) {
+            cancelDotsProgress();
+            CommonUtility.showErrorMessage("Unable to load user details.", getActivity());
         }
     }
 
