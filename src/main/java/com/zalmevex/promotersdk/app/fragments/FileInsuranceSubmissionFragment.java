@@ -154,10 +154,9 @@ public class FileInsuranceSubmissionFragment extends BaseFragment {
                         equalsIgnoreCase(getString(R.string.promoter_other))) {
                     otherRelationLabel.setVisibility(View.VISIBLE);
                     otherRelationInput.setVisibility(View.VISIBLE);
-                    // Without a detail object the relation is saved as an empty string, even when
-                    // "other" is picked.
+                    // Without a detail object there is no custom text to refill.
+                    relation = getString(R.string.promoter_other);
                     if (insuranceDetailVO != null) {
-                        relation = getString(R.string.promoter_other);
                         if (!TextUtils.isEmpty(insuranceDetailVO.getOtherRelation())) {
                             otherRelationInput.setText(insuranceDetailVO.getOtherRelation());
                         }
@@ -204,7 +203,7 @@ public class FileInsuranceSubmissionFragment extends BaseFragment {
             if (!TextUtils.isEmpty(otherRelation)) {
                 // a custom relation means the last entry ("other") is selected
                 otherRelationInput.setText(otherRelation);
-                relationSpinner.setSelection(list1.size() - 1);
+                relationSpinner.setSelection(list1.size());
             } else {
                 String nomineeR = insuranceDetailVO.getNomineeRelation();
                 int index = -1;
@@ -218,7 +217,7 @@ public class FileInsuranceSubmissionFragment extends BaseFragment {
                     }
                 }
                 if (index != -1) {
-                    relationSpinner.setSelection(index);
+                    relationSpinner.setSelection(index + 1);
                 }
             }
         }
@@ -360,8 +359,10 @@ public class FileInsuranceSubmissionFragment extends BaseFragment {
 
             // The relation is stored as the spinner's displayed label. The custom text is kept
             // only for "other" and is cleared for any other choice.
-            insuranceDetailVO.setNomineeRelation(relationSpinner.getSelectedItem().toString());
-            if (relationSpinner.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.promoter_other))) {
+            Object selectedRelation = relationSpinner.getSelectedItem();
+            String relation = selectedRelation != null ? selectedRelation.toString() : "";
+            insuranceDetailVO.setNomineeRelation(relation);
+            if (relation.equalsIgnoreCase(getString(R.string.promoter_other))) {
                 insuranceDetailVO.setOtherRelation(otherRelationInput.getText().toString());
             } else insuranceDetailVO.setOtherRelation("");
             String claimId = "";
