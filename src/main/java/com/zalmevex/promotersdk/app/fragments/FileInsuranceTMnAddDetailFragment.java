@@ -135,7 +135,7 @@ public class FileInsuranceTMnAddDetailFragment extends BaseFragment {
             String state = insuranceDetail.getState();
             String tmNameInput = insuranceDetail.getTmName();
             String tmMobileInput = insuranceDetail.getTmMobileNumber();
-            insuranceDetail.getTmEmailId();
+            String tmEmailId = insuranceDetail.getTmEmailId();
 
             if (!TextUtils.isEmpty(communicationAddress)) {
                 this.commAddressInput.setText(communicationAddress);
@@ -154,8 +154,8 @@ public class FileInsuranceTMnAddDetailFragment extends BaseFragment {
             if (!TextUtils.isEmpty(tmMobileInput)) {
                 this.tmMobileInput.setText(tmMobileInput);
             }
-            if (null != insuranceDetail) {
-                insuranceDetail.getTmEmailId();
+            if (!TextUtils.isEmpty(tmEmailId)) {
+                this.tmEmailInput.setText(tmEmailId);
             }
 
         }
