@@ -137,10 +137,10 @@ public class FileInsuranceUserDetailFragment extends BaseFragment {
         bundle.putString("id", ((FileInsuranceFragment) mCallbacks).getmLoginVo().getUserDetail().getUserID());
         Intent intent = new Intent(getContext(), PromotersFilterListActivity.class);
         intent.putExtra("bundle", bundle);
-        getActivity().overridePendingTransition(R.anim.promoter_push_up_in, R.anim.promoter_push_down_out);
         // The reply is recognised in onActivityResult by result code 100, so the list activity
         // must finish with that code.
         startActivityForResult(intent, 100);
+        getActivity().overridePendingTransition(R.anim.promoter_push_up_in, R.anim.promoter_push_down_out);
     }
 
 
@@ -182,18 +182,17 @@ public class FileInsuranceUserDetailFragment extends BaseFragment {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // Picks the field that fired by comparing the changed text's hash with each field's
-            // current text; the first match in this order gets the update.
-            if (mEtPromoterName.getText().hashCode() == s.hashCode()) {
+            // Picks the field that fired by checking which field's own text object was changed.
+            if (mEtPromoterName.getText() == s) {
                 strPromoterName = mEtPromoterName.getText().toString();
                 putData("promoter_name", strPromoterName);
-            } else if (mEtLapuNo.getText().hashCode() == s.hashCode()) {
+            } else if (mEtLapuNo.getText() == s) {
                 strLapuNo = mEtLapuNo.getText().toString();
                 putData("lapu_mobile_no", strLapuNo);
-            } else if (mEtAltrntNo.getText().hashCode() == s.hashCode()) {
+            } else if (mEtAltrntNo.getText() == s) {
                 strAlternetNo = mEtAltrntNo.getText().toString();
                 putData("alternet_no", strAlternetNo);
-            } else if (mEtEmailId.getText().hashCode() == s.hashCode()) {
+            } else if (mEtEmailId.getText() == s) {
                 strEmailId = mEtEmailId.getText().toString();
                 putData("email_id", strEmailId);
             }
