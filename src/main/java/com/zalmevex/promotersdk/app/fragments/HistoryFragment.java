@@ -493,7 +493,11 @@ public class HistoryFragment extends BaseFragment {
                     // findAndBindViews runs after a non-empty result.
                     expandableListView.setVisibility(View.GONE);
                     if(((MainControler) getActivity()).gpsEnablingCheck()){
-                    requestHistoryLogData();
+                        if (acquisitionTypes == null) {
+                            requestDropDownData();
+                        } else {
+                            requestHistoryLogData();
+                        }
                     }
                 }catch (Exception e){}
             }
@@ -502,8 +506,9 @@ public class HistoryFragment extends BaseFragment {
         expandableListView = (AnimatedExpandableListView) view.findViewById(R.id.lvExp);
 
         try {
-            // Dropdown data loads once per view creation, and only when the GPS check passes;
-            // without it the duration spinner has no items and acquisitionTypes stays null.
+            // Dropdown data loads at view creation when the GPS check passes, or later from the
+            // show button while it is still missing; without it the duration spinner has no items
+            // and acquisitionTypes stays null.
             if(((MainControler) getActivity()).gpsEnablingCheck()){
             requestDropDownData();}
         } catch (Exception e) {
