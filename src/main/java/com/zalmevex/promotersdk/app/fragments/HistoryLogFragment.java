@@ -88,6 +88,7 @@ public class HistoryLogFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
+        mLoginVo = (LoginVO) bundle.getSerializable("bundle_login_vo");
         mData = bundle.getParcelableArrayList(LIST_HISTORY_LOG_DATA);
         // configureData changes each entry's msisdn list in place before it is shown.
         mData = configureData(mData);
@@ -208,6 +209,8 @@ public class HistoryLogFragment extends BaseFragment {
                     try {
                         requestHistoryLogData(mDate);
                     } catch (Exception ex) {
+                        LogUtils.logD(TAG, "View more request failed: " + ex);
+                        Toast.makeText(getActivity(), "Unable to load more logs", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     SalesHistoryDetailsRequest request = new SalesHistoryDetailsRequest();
