@@ -65,6 +65,9 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
         // Without this flag the fragment's onCreateOptionsMenu is never called and the search item
         // does not appear.
         setHasOptionsMenu(true);
+        if (mLoginVo == null && getArguments() != null) {
+            mLoginVo = (LoginVO.LoginBody) getArguments().getSerializable("bundle_login_vo");
+        }
 
     }
 
@@ -169,7 +172,9 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
 
     private void bindData() {
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // The adapter starts with the rows from the response that first filled the list.
@@ -275,6 +280,7 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
         // least 4 characters. Returning false leaves the default submit action to the SearchView.
         if (hasNoResults) {
             if (query.length() > 3) {
+                lapuList.clear();
                 requestLapus(searchQuery);
             }
         }
@@ -284,6 +290,14 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
     @Override
     public boolean onQueryTextChange(String newText) {
         LogUtils.logD(TAG, "onQueryTextChange");
+        // Clearing the query after a search loads the first page of all stores again.
+        if (newText.isEmpty() && !searchQuery.isEmpty()) {
+            searchQuery = "";
+            pageNumber = 1;
+            lapuList.clear();
+            requestFirstPage(this);
+            return true;
+        }
         try {
             hasNoResults = false;
             final List<StoreLapuList> filteredModelList = filter(newText);
@@ -307,7 +321,7 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
 
         // The swipe gesture loads the next page, and only while the last response allows more. The
         // indicator is hidden at once because progress is shown by the dots dialog instead.
-        if (lapuResponse.isLoadMore()) {
+        if (lapuResponse != null && lapuResponse.isLoadMore()) {
             ++pageNumber;
             requestLapus(searchQuery);
         }
@@ -387,6 +401,8 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
                     // The list is emptied so that the reload's success takes the first-page branch
                     // and rebuilds the recycler view.
                     lapuList.clear();
+                    pageNumber = 1;
+                    searchQuery = "";
                     requestFirstPage(InputJioDetailsFragment.this);
                 }
 
