@@ -289,9 +289,9 @@ public class PromoterAttendanceApproval extends BaseFragment implements SearchVi
     }
 
     private void mapElements() {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         mapFragment = SupportMapFragment.newInstance();
-        // The map is placed through the activity's fragment manager under a fixed tag. getMapAsync
+        // The map is placed through this fragment's child fragment manager under a fixed tag. getMapAsync
         // later calls back into onMapReady.
         fm.beginTransaction().replace(R.id.map_page,
                 mapFragment, "detail_custom_google_map").commit();
@@ -307,10 +307,10 @@ public class PromoterAttendanceApproval extends BaseFragment implements SearchVi
                 mGoogleMap.getUiSettings().setMapToolbarEnabled(true);
                 String latitude = body.getLatitude();
                 String longitude = body.getLongitude();
-                // The attendance coordinates arrive as text and are parsed here, outside any try
-                // block; the profile coordinates are passed straight through.
-                populateStoreLocation(Double.parseDouble(latitude),
-                        Double.parseDouble(longitude), body.getProfileLatitude(),
+                // The attendance coordinates arrive as text and are parsed here, with empty text
+                // taken as 0.0; the profile coordinates are passed straight through.
+                populateStoreLocation(TextUtils.isEmpty(latitude) ? 0.0 : Double.parseDouble(latitude),
+                        TextUtils.isEmpty(longitude) ? 0.0 : Double.parseDouble(longitude), body.getProfileLatitude(),
                         body.getProfileLongitude());
                 // The my-location layer may only be enabled when fine or coarse location is
                 // granted; if neither is, the markers stay but the layer is skipped.
