@@ -244,6 +244,7 @@ public class PromoterHeirarchyFragment extends BaseFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLoginVo = (LoginVO.LoginBody)getArguments().getSerializable("bundle_login_vo");
 
         //checking the role for enabling action bar menu options
         if(mLoginVo!=null && mLoginVo.getUserDetail()!=null && mLoginVo.getUserDetail().getRole()!=null &&
@@ -262,7 +263,7 @@ public class PromoterHeirarchyFragment extends BaseFragment{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
-        if (item.getItemId() == R.id.home){
+        if (item.getItemId() == R.id.home && getActivity() instanceof MainControler){
             ((MainControler) getActivity()).navigateParentFragment(0, " Customer Engagement");
             return true;
         }
