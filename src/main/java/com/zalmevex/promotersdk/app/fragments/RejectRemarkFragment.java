@@ -166,6 +166,7 @@ public class RejectRemarkFragment extends DialogFragment {
     public void onDestroy() {
         if (remarkInput != null)
             remarkInput.setError(null);
+        cancelDotsProgress();
         // The success path may already have unregistered, and Otto throws when asked to unregister
         // twice.
         try {
@@ -249,11 +250,12 @@ public class RejectRemarkFragment extends DialogFragment {
                 result.add(r);
             }
 
-            ((MainControler) getActivity()).setmProfileListUptoLastSync(result);
-
-            // For ATTENDANCE tasks, the attendance cache is replaced with the same list.
+            // For ATTENDANCE tasks, the attendance cache is replaced with the list; otherwise the
+            // profile cache is.
             if(entry.getSource().equalsIgnoreCase("ATTENDANCE"))
                 ((MainControler) getActivity()).setmAttendanceInListUptoLastSync(result);
+            else
+                ((MainControler) getActivity()).setmProfileListUptoLastSync(result);
 
             // Tells the action list for this level to reload.
             RelaunchActionList relaunchActionList = new RelaunchActionList(CommonUtility.LEVEL);
