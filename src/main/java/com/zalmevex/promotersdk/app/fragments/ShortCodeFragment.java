@@ -183,9 +183,14 @@ public class ShortCodeFragment extends BaseFragment  {
             @Override
             public void run() {
                 successLayout.setVisibility(View.GONE);
+                if (shortCodeSpinner.getSelectedItemPosition() != 0) {
+                    shortCodeSpinner.setSelection(0);
+                } else if (shortCodeSpinner.getOnItemSelectedListener() != null) {
+                    shortCodeSpinner.getOnItemSelectedListener().onItemSelected(shortCodeSpinner,
+                            shortCodeSpinner.getSelectedView(), 0, shortCodeSpinner.getSelectedItemId());
+                }
             }
         }, 1500);
-        shortCodeSpinner.setSelection(0);
 
 
     }
