@@ -48,8 +48,8 @@ public class ShortCodeList extends BaseFragment {
     private View mView;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Starts at 1. Each swipe pre-increments it, so the first swipe asks for page 2 and the next
-     * for page 3. It is never reset.
+     * Next page to request. Starts at 1, advances only when a page loads, and is reset to 1
+     * whenever the view is created.
      */
     public int pageNumber = 1;
     /**
@@ -100,8 +100,8 @@ public class ShortCodeList extends BaseFragment {
     }
 
     /**
-     * Fetches one page of user-type short codes. All three callbacks stop the refresh spinner, so
-     * swipeRefreshLayout must be assigned before any response arrives.
+     * Fetches one page of user-type short codes. All three callbacks stop the refresh spinner
+     * once swipeRefreshLayout has been assigned.
      */
     private void requestServerGet(final int pageNo, final int requestCode) {
         showDotsProgress(getActivity());
@@ -112,9 +112,10 @@ public class ShortCodeList extends BaseFragment {
                 @Override
                 public void onSuccess(Object response) {
                     cancelDotsProgress();
-                    swipeRefreshLayout.setRefreshing(false);
+                    cancelSwipeContaner();
                     // Appends to the list rather than replacing it. The response must be a list.
                     shortCodeList.addAll((ArrayList) response);
+                    pageNumber = pageNo + 1;
                     // A failure while binding is swallowed, so the list simply stays as it was.
                     try {
                         bindRecyclerViewsWith(ShortCodeList.this, shortCodeList);
@@ -126,7 +127,7 @@ public class ShortCodeList extends BaseFragment {
                 @Override
                 public void onError(Object object) {
                     cancelDotsProgress();
-                    swipeRefreshLayout.setRefreshing(false);
+                    cancelSwipeContaner();
                     if (object instanceof String) {
                         CommonUtility.showErrorMessage((String) object, getActivity());
                     }
@@ -135,7 +136,7 @@ public class ShortCodeList extends BaseFragment {
                 @Override
                 public void onTokenInvalid(boolean required, String message) {
                     cancelDotsProgress();
-                    swipeRefreshLayout.setRefreshing(false);
+                    cancelSwipeContaner();
                     CustomAlertDialog.showTokenExp(getActivity(), "Oops", message,1);
                 }
             }, clientCommonVo);
@@ -163,6 +164,9 @@ public class ShortCodeList extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mLoginVo == null && getArguments() != null) {
+            mLoginVo = (LoginVO.LoginBody) getArguments().getSerializable("bundle_login_vo");
+        }
     }
 
     @Override
@@ -185,18 +189,19 @@ public class ShortCodeList extends BaseFragment {
         findViewsById();
         // Must be created before the first request, because onSuccess adds into it.
         shortCodeList = new ArrayList<ShortCodeVo>();
+        pageNumber = 1;
         if (((MainControler) getActivity()).gpsEnablingCheck()) {
             // The first page is requested only when the host's GPS check passes.
             requestServerGet(pageNumber, 88);
         }
-        // Assigned after the first request has already been issued; the callbacks rely on the
-        // response arriving asynchronously, after this line.
+        // Assigned after the first request has already been issued; the callbacks tolerate a
+        // response arriving before this line.
         swipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pre-increment, so the page after the last one loaded is requested.
-                requestPage(ShortCodeList.this, ++pageNumber);
+                // Requests the page after the last one loaded.
+                requestPage(ShortCodeList.this, pageNumber);
             }
         });
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
