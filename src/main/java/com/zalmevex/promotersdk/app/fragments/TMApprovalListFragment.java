@@ -103,7 +103,7 @@ public class TMApprovalListFragment extends BaseFragment implements
 
 				BusProvider.getInstance().post(new DetailViewApprovalEventToActivity(profileDetailViewResponse, mEntry));
 			} catch (Exception e) {
-
+				CommonUtility.showErrorMessage("Please Try Again", getActivity());
 			}
 
 		} else {
@@ -340,6 +340,7 @@ public class TMApprovalListFragment extends BaseFragment implements
 												getActivity());
 							} else {
 								if(searchItem!=null){
+									searchItem.setEnabled(true);
 									searchItem.setVisible(true);
 								}
 								// The two host activities cache the list differently.
@@ -363,7 +364,7 @@ public class TMApprovalListFragment extends BaseFragment implements
 												.setmProfileListUptoLastSync(mOldEntries);
 									}
 									NotificationListAdapter1 notificationListAdapter = new NotificationListAdapter1(
-											ctx, mOldEntries, userId, false);
+											ctx, mOldEntries, roleId, false);
 									mAdapter = notificationListAdapter;
 									mLvNotification
 											.setAdapter(notificationListAdapter);
@@ -497,11 +498,20 @@ public class TMApprovalListFragment extends BaseFragment implements
 			}
 
 			// Filtering starts only at three characters, and one or two characters leave the list
-			// as it is. Each change filters the already filtered mOldEntries, so typing more
-			// narrows the results, but deleting back to three or more characters does not widen
-			// them. Only clearing the text restores the full list.
+			// as it is. Each change filters the full cached list afresh, so deleting characters
+			// widens the results again. Clearing the text restores the full list.
 			if (newText.length() >= 3) {
 				String enteredText = newText;
+				ArrayList<PendingTaskVO> cachedEntries;
+				if (getActivity() instanceof MainControler) {
+					cachedEntries = new ArrayList<PendingTaskVO>(((MainControler) getActivity())
+							.getmProfileListUptoLastSync());
+				} else {
+					cachedEntries = new ArrayList<PendingTaskVO>(((AESTMNavigationActivity) getActivity())
+							.getmProfileListUptoLastSync());
+				}
+				mOldEntries.clear();
+				mOldEntries.addAll(cachedEntries);
 				mSearchedEntries.clear();
 				for (int i = 0; i < mOldEntries.size(); i++) {
 					if (mOldEntries.get(i).getTxtMsg().toLowerCase()
