@@ -80,10 +80,13 @@ public class TMAttendanceListFragment extends BaseFragment implements SearchView
 			public void onErrorResponse(VolleyError error) {
 				cancelDotsProgress();
 				// The search item is null before onCreateOptionsMenu and after onDestroy, so
-				// failures here are swallowed.
+				// it is checked before use.
 				try {
-					getSearchItem().setEnabled(false);
-					getSearchItem().setVisible(false);
+					MenuItem item = getSearchItem();
+					if (item != null) {
+						item.setEnabled(false);
+						item.setVisible(false);
+					}
 					CommonUtility.createAlert(getCtx(), "Error", VolleyErrorHelper.getMessage(error), false, " ");
 				}catch (Exception e){
 					
