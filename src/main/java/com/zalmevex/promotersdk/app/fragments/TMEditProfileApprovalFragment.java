@@ -74,6 +74,7 @@ public class TMEditProfileApprovalFragment extends BaseFragment implements Searc
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDotsProgress();
+                if (pageNumber > 1) pageNumber--;
                 // After a network error, search is hidden and disabled, since there is nothing to
                 // filter.
                 if (searchItem != null) {
@@ -158,7 +159,10 @@ public class TMEditProfileApprovalFragment extends BaseFragment implements Searc
                     // page is appended to what is already shown, then ordered by reverse natural
                     // order of PendingTaskVO.
                     if (lst.size() > 0) {
-                        if (searchItem != null) searchItem.setVisible(true);
+                        if (searchItem != null) {
+                            searchItem.setVisible(true);
+                            searchItem.setEnabled(true);
+                        }
                         mOldEntries.addAll(lst);
                         // Sort followed by reverse gives descending order. PendingTaskVO must be
                         // Comparable for this to compile.
@@ -176,10 +180,10 @@ public class TMEditProfileApprovalFragment extends BaseFragment implements Searc
     }
 
     private void loadPage() {
-        showDotsProgress(getActivity());
         String orgId = ((MainControler) getActivity()).getUserId_2();
         // No request is sent without an orgId.
         if (orgId != null && !orgId.isEmpty()) {
+            showDotsProgress(getActivity());
             // Path layout: orgId / page number / USER_EDIT_PROFILE / the stored user selection.
             String urlString = "getAllPendingTaskTillNow/" + orgId
                     + "/" + pageNumber + "/USER_EDIT_PROFILE/" +
@@ -222,7 +226,7 @@ public class TMEditProfileApprovalFragment extends BaseFragment implements Searc
                 DGEditProfileApprovalVo model = gson.fromJson(event.getResponse().toString(), listType);
                 ((MainControler) getActivity()).onEditProfilePrrovalItemCicked(model, mEntry);
             } catch (Exception e) {
-
+                CommonUtility.showErrorMessage("Please Try Again", getActivity());
             }
         }
     }
@@ -404,6 +408,10 @@ public class TMEditProfileApprovalFragment extends BaseFragment implements Searc
                 mSearchedEntries.add(mOldEntries.get(i));
         }
 
+        mOldEntries.clear();
+        mOldEntries.addAll(((MainControler) getActivity()).getmProfileListUptoLastSync());
+        Collections.sort(mOldEntries);
+        Collections.reverse(mOldEntries);
 
         if (mOldEntries != null && mOldEntries.size() != 0) {
 
@@ -422,9 +430,8 @@ public class TMEditProfileApprovalFragment extends BaseFragment implements Searc
             }
 
             mSearchedEntries.clear();
-            // Matching is a case-insensitive substring test on getTxtMsg. Because the matches then
-            // replace mOldEntries, each longer query filters the already filtered list. For
-            // example, "abc" then "abcd" searches only the rows that "abc" kept.
+            // Matching is a case-insensitive substring test on getTxtMsg. mOldEntries is restored
+            // from the cached set first, so each query filters the full list.
             for (int i = 0; i < mOldEntries.size(); i++) {
                 if (mOldEntries.get(i).getTxtMsg().toLowerCase().contains(query.toLowerCase()))
                     mSearchedEntries.add(mOldEntries.get(i));
