@@ -450,6 +450,7 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
                     // Binding also makes the submit button visible.
                     findAndBindRecyclerViewsById();
                 } catch (Exception e) {
+                    ErrorLogger.logException("Exception --> ", e, TAG);
                 }
                 break;
             case 62:
