@@ -256,12 +256,13 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
                 afterAddingUnique = ((AESTMNavigationActivity) getActivity()).getmNotificationListUptoLastSync();
             }
 
-            // The view shows only the entries from this response, not the combined set the
-            // activity returns.
+            // The view shows the combined set the activity returns, not only the entries from
+            // this response, in ascending id order so that the last entry stays loadPage's cursor.
             List<PendingTaskVO> newList = new ArrayList<PendingTaskVO>(afterAddingUnique);
             if (upEntries.size() > 0) {
                 mOldEntries.clear();
-                mOldEntries.addAll(upEntries);
+                mOldEntries.addAll(newList);
+                Collections.sort(mOldEntries, (a, b) -> Long.compare(a.getPendingTaskId(), b.getPendingTaskId()));
                 // The adapter is created here only if onCreateView found no cached entries and did
                 // not build one.
                 if (mAdapter == null) {
@@ -358,6 +359,7 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
                 }
             }
         } catch (Exception exp) {
+            CommonUtility.showErrorMessage("Please Try Again", getActivity());
         }
     }
 
@@ -524,10 +526,13 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
 
     /**
      * An empty query restores the full synced list. One or two characters change nothing. Three or
-     * more filter the entries currently shown, so each longer query narrows the previous result.
+     * more filter the full synced list, so a shorter query brings back entries a longer one hid.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
+        if (mAdapter == null) {
+            return true;
+        }
         if (newText.length() == 0) {
             mAdapter.setSearchString("");
             mOldEntries.clear();
@@ -545,17 +550,23 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
         if (newText.length() >= 3) {
 
             mSearchedEntries.clear();
-            for (int i = 0; i < mOldEntries.size(); i++) {
+            List<PendingTaskVO> allEntries = new ArrayList<PendingTaskVO>();
+            if (getActivity() instanceof MainControler) {
+                allEntries.addAll(((MainControler) getActivity()).getmNotificationListUptoLastSync());
+            } else {
+                allEntries.addAll(((AESTMNavigationActivity) getActivity()).getmNotificationListUptoLastSync());
+            }
+            for (int i = 0; i < allEntries.size(); i++) {
                 // The match is a case-insensitive substring on getTxtMsg; "app" matches "Approval
                 // pending".
-                if (mOldEntries.get(i).getTxtMsg().toLowerCase().contains(
+                if (allEntries.get(i).getTxtMsg().toLowerCase().contains(
                         newText.toLowerCase()))
-                    mSearchedEntries.add(mOldEntries.get(i));
+                    mSearchedEntries.add(allEntries.get(i));
             }
             mAdapter.setSearchString(newText);
             mOldEntries.clear();
             mOldEntries.addAll(mSearchedEntries);
-            // Each filter pass reverses the list again, so the shown order flips between passes.
+            // Each filter pass reverses the freshly filtered list once, matching the empty query.
             createDescOrder();
             mAdapter.notifyDataSetChanged();
         }
@@ -591,10 +602,10 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
         try {
             loadPage();
         } catch (Exception e) {
-
+            cancelDotsProgress();
         }
         // The spinner is stopped at once because loadPage is asynchronous; the dots progress
-        // covers the wait, and any exception from loadPage is swallowed.
+        // covers the wait, and any exception from loadPage dismisses the dots progress.
         swipeRefreshLayout.setRefreshing(false);
 
     }
