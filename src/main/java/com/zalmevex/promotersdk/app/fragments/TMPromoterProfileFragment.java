@@ -106,7 +106,7 @@ public class TMPromoterProfileFragment extends BaseFragment implements SearchVie
             String firstName=userDetailVO.getfName();
             String lastName=userDetailVO.getlName();
             // First and last name are joined with one space, e.g. "A" and "B" give "A B".
-            String fullName=firstName.concat(" "+lastName);
+            String fullName=firstName==null ? (lastName==null ? "" : lastName) : (lastName==null ? firstName : firstName.concat(" "+lastName));
             if (!TextUtils.isEmpty(fullName))
                 nameView.setText(fullName);
 
