@@ -28,9 +28,8 @@ public class TMPromotersFragment extends BaseFragment {
     private void findViewsByIds(View view) {
 
         final ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        // Pages are added through the activity's fragment manager, not this fragment's child
-        // manager, and a null activity here throws.
-        viewPager.setAdapter(new PagerAdapter(getActivity().getSupportFragmentManager(), getActivity()));
+        // Pages are added through this fragment's child manager.
+        viewPager.setAdapter(new PagerAdapter(getChildFragmentManager(), getActivity()));
         final TabLayout tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
         // Called after the adapter is set so the tabs are built from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);
@@ -85,8 +84,8 @@ public class TMPromotersFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         LogUtils.logD(TAG, "onCreateView");
 
-        // With a null parent, the layout root's own layout params are dropped.
-        return inflater.inflate(R.layout.promoter_layout_tabs_with_pager,null);
+        // The container supplies the root's layout params; attaching is left to the fragment manager.
+        return inflater.inflate(R.layout.promoter_layout_tabs_with_pager, container, false);
     }
 
     @Override
