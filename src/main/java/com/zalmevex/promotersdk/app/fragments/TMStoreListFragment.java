@@ -44,6 +44,7 @@ import java.util.List;
 public class TMStoreListFragment extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener {
     private static final String TAG = TMStoreListFragment.class.getSimpleName();
+    private static final String ARG_STORE_TYPE = "store_type";
 
     public SwipeRefreshLayout swipeRefresh;
     private RecyclerViewAdapter mAdapter;
@@ -52,7 +53,8 @@ public class TMStoreListFragment extends BaseFragment implements
     private View mView;
     public String roleId;
     /**
-     * Static, so it is shared by every instance and the last newInstance call wins. Value 1 picks
+     * Static, so it is shared by every instance; it is restored from the arguments when an
+     * instance resumes, so the resumed instance wins. Value 1 picks
      * the "Store Profile" header and inner fragment 53 for roles other than "16"; any other value
      * picks 54.
      */
@@ -72,12 +74,15 @@ public class TMStoreListFragment extends BaseFragment implements
 
 
     /**
-     * No arguments are set; storeType is passed only through the static field.
+     * storeType is kept in the arguments and copied into the static field.
      */
     public static TMStoreListFragment newInstance(int storeType) {
         LogUtils.logD(TAG, "newInstance");
         TMStoreListFragment.storeType = storeType;
         TMStoreListFragment storeListFragment = new TMStoreListFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_STORE_TYPE, storeType);
+        storeListFragment.setArguments(args);
         return storeListFragment;
     }
 
@@ -144,7 +149,7 @@ public class TMStoreListFragment extends BaseFragment implements
         LogUtils.logD(TAG, "onQueryTextSubmit");
         searchKeyword = newText;
         // A server search needs at least four characters, e.g. "abcd" is sent but "abc" is not.
-        // Its results are appended to the stores already loaded.
+        // Its results replace the stores already loaded.
         pageNumber = 1;
         // search on the server only when nothing matched locally
         if (searchEmpty && newText.length() > 3) {
@@ -156,7 +161,13 @@ public class TMStoreListFragment extends BaseFragment implements
     @Override
     public boolean onQueryTextChange(String query) {
         LogUtils.logD(TAG, "onQueryTextChange");
-
+        // Clearing the query after a search loads the first page of all stores again.
+        if (query.isEmpty() && !searchKeyword.isEmpty()) {
+            searchKeyword = "";
+            pageNumber = 1;
+            requestServer(pageNumber, searchKeyword);
+            return true;
+        }
 
         try {
             // A null result, returned when no stores are loaded, counts as no match. On no match
@@ -326,8 +337,10 @@ public class TMStoreListFragment extends BaseFragment implements
                 public void onSuccess(Object body) {
                     cancelDotsProgress();
                     storeVo = (GetStoreVo) body;
-                    // Results are appended and the list is never cleared, so it grows across pages
-                    // and searches.
+                    // A first page replaces the list; later pages are appended to it.
+                    if (pageNumber == 1) {
+                        mStoreList.clear();
+                    }
                     mStoreList.addAll(storeVo.getStores());
                     try {
                         // "No Store Found" appears only when the accumulated list is still empty.
@@ -343,6 +356,9 @@ public class TMStoreListFragment extends BaseFragment implements
                 @Override
                 public void onError(Object message) {
                     cancelDotsProgress();
+                    if (pageNumber > 1) {
+                        TMStoreListFragment.this.pageNumber = pageNumber - 1;
+                    }
 
                     // Error messages that are not strings show nothing to the user.
                     if (message instanceof String) {
@@ -394,8 +410,11 @@ public class TMStoreListFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
 
-        // The header text depends on the static storeType, so it reflects the most recent
-        // newInstance call.
+        // The header text depends on the static storeType, restored here from this instance's
+        // arguments.
+        if (getArguments() != null) {
+            storeType = getArguments().getInt(ARG_STORE_TYPE, storeType);
+        }
         if (storeType == 1) {
             ((MainControler) getActivity()).setHeaderText("Store Profile");
         } else {
