@@ -105,7 +105,7 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
 
                 ((MainControler) getActivity()).onStoreProfilePrrovalItemCicked(vo, mEntry);
             } catch (Exception e) {
-
+                CommonUtility.showErrorMessage("Please Try Again", getActivity());
             }
 
         }
@@ -255,7 +255,9 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
 
                     //now load to listview data from tempList
                     if (tempList.size() > 0) {
-                        searchItem.setVisible(true);
+                        if (searchItem != null) {
+                            searchItem.setVisible(true);
+                        }
                         mOldEntries.addAll(tempList);
                         // Sorting and then reversing gives descending order under PendingTaskVO's
                         // natural ordering. The same pair is used everywhere the list is rebuilt,
@@ -266,7 +268,7 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
                         mLvNotification.setAdapter(mAdapter);
                     }
                 } catch (Exception ex) {
-
+                    CommonUtility.showErrorMessage("Please Try Again", getActivity());
                 }
             }
         };
