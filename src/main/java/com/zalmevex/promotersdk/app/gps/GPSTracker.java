@@ -121,8 +121,8 @@ public class GPSTracker implements LocationListener {
      * Function to get latitude
      */
     public double getLatitude() {
-        // Once lastLocation is set it overwrites the field, so coordinates stored by
-        // onLocationChanged are not returned here.
+        // Once lastLocation is set it overwrites the field; onLocationChanged keeps lastLocation
+        // current.
         if (lastLocation != null) {
             latitude = lastLocation.getLatitude();
         }
@@ -227,8 +227,9 @@ public class GPSTracker implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        // Only latitude and longitude change; lastLocation and accuracy keep their earlier values.
+        // The new fix replaces lastLocation, so the getters return its coordinates and accuracy.
         if (location != null) {
+            lastLocation = location;
             latitude = location.getLatitude();
             longitude = location.getLongitude();
         }
