@@ -57,7 +57,7 @@ class HandSetActivity : BaseActivity<PromoterHandsetactivityBinding>() {
         super.onCreate(bundle)
         try {
             // Each new instance overwrites this static reference, so it points at the most
-            // recently created HandSetActivity.
+            // recently created HandSetActivity until that one is destroyed.
             instance = this
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
@@ -192,6 +192,13 @@ class HandSetActivity : BaseActivity<PromoterHandsetactivityBinding>() {
 
     }
 
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = HandSetActivity()
+        }
+        super.onDestroy()
+    }
 
     override fun provideBaseModel(): BaseViewModel? {
         return viewModel
