@@ -92,9 +92,8 @@ class HandSetDetailActivity : BaseActivity<PromoterHandsetDetailActivityBinding>
             binding.color.text = "(" + mHandSetDetailModel?.productColor + ")"
             binding.price.text = "₹" + mHandSetDetailModel?.productActualPrice
             binding.discountPrice.text = "₹" + mHandSetDetailModel?.productOfferPrice
-            // Assigning the flags replaces every flag already on the paint, leaving only
-            // strike-through.
-            binding.discountPrice.paintFlags = (Paint.STRIKE_THRU_TEXT_FLAG)
+            // Strike-through is added to the flags already on the paint.
+            binding.discountPrice.paintFlags = binding.discountPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.offer.text = mHandSetDetailModel?.discount
             binding.cameraDetail.text = mHandSetDetailModel?.cameraDetails
             binding.ramDetail.text = mHandSetDetailModel?.ramDetails
