@@ -62,13 +62,15 @@ class HandSetQRCodeActivity : BaseActivity<PromoterHandsetQrcodeActivityBinding>
             if (it != null) {
                 when (it) {
                     is ViewStatus.LOADING -> this.showProgress()
-                    is ViewStatus.SUCCESS -> this.hideProgress()
+                    is ViewStatus.SUCCESS -> {
+                        this.hideProgress()
+                        this.finish()
+                    }
                     is ViewStatus.FAIL -> {
                         this.hideProgress()
                         this.showToast(it.failure.message)
                     }
                 }
-                this.finish()
             }
         })
     }
