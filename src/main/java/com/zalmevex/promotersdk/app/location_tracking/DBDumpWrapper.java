@@ -61,7 +61,7 @@ public class DBDumpWrapper {
         }
         // While this is false, onNetworkConnectionChanged skips its own upload.
         lockOperation = false;
-        // A status of 0 means no network, and then nothing is done.
+        // A status of 0 means no network, and then only the lock is released.
         if(NetworkUtilWrapper.getConnectivityStatus(context)!=0) {
             // This also copies today's log into the backup file, which is the one checked and
             // uploaded below.
@@ -73,12 +73,16 @@ public class DBDumpWrapper {
                     lockOperation = true;
                     deleteFile();
                     deleteBackupFileFile();
+                } else {
+                    lockOperation = true;
                 }
             } else {
                 lockOperation = true;
                 deleteFile();
                 deleteBackupFileFile();
             }
+        } else {
+            lockOperation = true;
         }
     }
 
@@ -133,14 +137,20 @@ public class DBDumpWrapper {
                             myFile2.createNewFile();
                         }
                         FileInputStream fis = new FileInputStream(myFile);
-                        // FileOutputStream without append truncates, so the backup is replaced by
-                        // the copy and not appended to.
-                        FileOutputStream fos = new FileOutputStream(myFile2);
-                        FileChannel src = fis.getChannel();
-                        FileChannel dest = fos.getChannel();
-                        src.transferTo(0, src.size(), dest);
-                        fis.close();
-                        fos.close();
+                        try {
+                            // FileOutputStream without append truncates, so the backup is replaced by
+                            // the copy and not appended to.
+                            FileOutputStream fos = new FileOutputStream(myFile2);
+                            try {
+                                FileChannel src = fis.getChannel();
+                                FileChannel dest = fos.getChannel();
+                                src.transferTo(0, src.size(), dest);
+                            } finally {
+                                fos.close();
+                            }
+                        } finally {
+                            fis.close();
+                        }
                         // Any I/O error leaves result false, and the caller then takes the delete
                         // path.
                         result = true;
@@ -196,10 +206,13 @@ public class DBDumpWrapper {
             if(myFile.exists()) {
                 try {
                     br = new BufferedReader(new FileReader(myFile));
-                    while ((line = br.readLine()) != null) {
-                        text.append(line);
+                    try {
+                        while ((line = br.readLine()) != null) {
+                            text.append(line);
+                        }
+                    } finally {
+                        br.close();
                     }
-                    br.close();
                     // Field 1 of the "-" split must hold the user id; a shorter result throws and
                     // gives DoNothing.
                     curDatareceived = PreferenceManager.decrypt(text.toString(),context).split("-");
@@ -269,7 +282,7 @@ public class DBDumpWrapper {
             List<PromoterTrackEntity> listData = new ArrayList<>();
 
             if (data.size() == 1) {
-                syncData(listData);
+                syncData(data);
             } else {
                 listData.addAll(data);
 
@@ -329,6 +342,8 @@ public class DBDumpWrapper {
                     syncData(listData);
                 }
             }
+        } else {
+            syncData(data);
         }
     }
 
