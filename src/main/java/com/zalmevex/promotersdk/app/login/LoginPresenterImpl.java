@@ -98,7 +98,7 @@ public class LoginPresenterImpl<T> implements LoginPresenter, LoginInteractor.On
     public void requestLocation() {
         try {
             // This uses the context from setContext(), not one passed in. Any exception in this
-            // block is only logged, so the view gets no error callback.
+            // block is logged and reported to the view as an error.
             GPSTracker gpsTracker = new GPSTracker(context);
             if (gpsTracker.canGetLocation()) {
                 double latitude = gpsTracker.getLatitude();
@@ -119,6 +119,7 @@ public class LoginPresenterImpl<T> implements LoginPresenter, LoginInteractor.On
             }
         } catch (Exception e) {
             LogUtils.logD(TAG, e.getMessage());
+            view.onError("Unable to get location");
         }
     }
 
