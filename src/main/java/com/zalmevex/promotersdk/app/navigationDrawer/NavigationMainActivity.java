@@ -101,6 +101,12 @@ public class NavigationMainActivity extends AppCompatActivity implements Navigat
         backPressManage();
     }
 
+    @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
     private void backPressManage() {
 
         getSupportFragmentManager().addOnBackStackChangedListener(
@@ -437,13 +443,15 @@ public class NavigationMainActivity extends AppCompatActivity implements Navigat
 
     private void popBack() {
 
-        // With stacked entries, one pop returns to the previous view and restores the top-level
-        // title; with none, the app exits.
+        // With stacked entries, one pop returns to the previous view; the pop runs later, so the
+        // count still holds it, and the top-level title comes back only when no level view is
+        // left. With none, the app exits.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 
             getSupportFragmentManager().popBackStack();
 
-            getHeader().setText(fragmentTitle);
+            getHeader().setText(getSupportFragmentManager().getBackStackEntryCount() > 1
+                    ? "Level View" : fragmentTitle);
             drawerToggle.setDrawerIndicatorEnabled(true);
             drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             drawerToggle.setDrawerIndicatorEnabled(false);
