@@ -42,12 +42,12 @@ public class MultiPartAsyn extends AsyncTask<String, String, String> {
 	@Override
 	public final String doInBackground(String... args) {
 
-		// Any exception becomes the response text, so onPostExecute always runs and gets the
-		// message in place of a JSON body.
+		// Any exception leaves the response null, so onPostExecute always runs and posts null
+		// data in place of a parsed JSON body.
 		try {
 			resp = request(mRequestUrl, mFile);
 		} catch (Exception e) {
-			resp = e.getMessage();
+			resp = null;
 		}
 		return resp;
 	}
