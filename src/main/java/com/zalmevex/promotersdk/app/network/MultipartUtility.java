@@ -69,17 +69,20 @@ public class MultipartUtility {
         List<String> response = new ArrayList<>();
         writer.append("--").append(boundary).append("--").append(LINE_FEED);
         writer.close();
-        int status = httpConn.getResponseCode();
-        if (status != HttpURLConnection.HTTP_OK) {
-            throw new IOException("Server returned non-OK status: " + status);
-        }
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                response.add(line);
+        try {
+            int status = httpConn.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Server returned non-OK status: " + status);
             }
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    response.add(line);
+                }
+            }
+        } finally {
+            httpConn.disconnect();
         }
-        httpConn.disconnect();
         return response;
     }
 }
