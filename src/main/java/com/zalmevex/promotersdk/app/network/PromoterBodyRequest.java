@@ -47,8 +47,8 @@ public class PromoterBodyRequest<T> extends Request {
     private Response.Listener<JSONObject> mListener;
     private ApiResponseListener apiResponseListener;
     /**
-     * This is static, so the most recently constructed request sets the separator getSecureKey
-     * uses for every instance.
+     * This is static. getBody sets it to the request's own user identifier, under a class lock,
+     * right before building the key material.
      */
     private static String SEP;
 
@@ -93,16 +93,15 @@ public class PromoterBodyRequest<T> extends Request {
     }
 
     /**
-     * With an ApiResponseListener, only errors carrying an HTTP response are reported, with their
-     * status code. Errors without a network response are not delivered.
+     * With an ApiResponseListener, errors carrying an HTTP response are reported with their
+     * status code. Errors without a network response are reported as 500.
      */
     public void deliverError(VolleyError error) {
         if (apiResponseListener == null) {
             super.deliverError(error);
         } else {
-            if (error.networkResponse != null) {
-                apiResponseListener.onError(ResponseResource.error("Something went wrong. Please try again later.", error.networkResponse.statusCode, clientCommonVo.getResponseClass().getName()));
-            }
+            int status = error.networkResponse != null ? error.networkResponse.statusCode : 500;
+            apiResponseListener.onError(ResponseResource.error("Something went wrong. Please try again later.", status, clientCommonVo.getResponseClass().getName()));
         }
     }
 
@@ -148,7 +147,11 @@ public class PromoterBodyRequest<T> extends Request {
     public byte[] getBody() {
 
         Logger.logLargeString("RequestPayload", "" + requestJson);
-        RequestData key = getEncryptedRequestData(requestJson);
+        RequestData key;
+        synchronized (PromoterBodyRequest.class) {
+            SEP = clientCommonVo.getUserIdentifier();
+            key = getEncryptedRequestData(requestJson);
+        }
         Gson gson = new Gson();
 
         String bodyJson = gson.toJson(key);
@@ -174,8 +177,7 @@ public class PromoterBodyRequest<T> extends Request {
     }
 
     /**
-     * Order is key, SEP, salt, SEP, IV, with SEP being the user identifier of the last constructed
-     * request.
+     * Order is key, SEP, salt, SEP, IV, with SEP being the user identifier most recently set.
      */
     private static String getSecureKey(EncryptedData encryptedData) {
         return encryptedData.getKey() + SEP + encryptedData.getSalt() + SEP + encryptedData.getIv();
