@@ -158,7 +158,7 @@ public class PromoterMultipartRequest<T> extends Request {
 
     @Override
     public Map<String, String> getHeaders() {
-        Map<String, String> params = VisibilityClickListener.createHeaderMap("Content-Type", "multipart/form-data");
+        Map<String, String> params = VisibilityClickListener.createHeaderMap("Content-Type", getBodyContentType());
         params.put("content-language", Locale.getDefault().getLanguage());
         params.put("user-agent", "Android");
         params.put("userIdentifier", clientVo.getUserIdentifier());
