@@ -74,6 +74,9 @@ public class PromoterParamRequest<T> extends Request {
 
     @Override
     public String getBodyContentType() {
+        if (clientInfo == null) {
+            return super.getBodyContentType();
+        }
         return clientInfo.getContentType();
     }
 
@@ -83,6 +86,9 @@ public class PromoterParamRequest<T> extends Request {
         headers.put("Content-Type", getBodyContentType());
         headers.put("content-language", Locale.getDefault().getLanguage());
         headers.put("user-agent", "Android");
+        if (clientInfo == null) {
+            return headers;
+        }
         headers.put("userIdentifier", clientInfo.getUserIdentifier());
         if (!clientInfo.getToken().isEmpty()) {
             headers.put("Authorization", "Bearer " + clientInfo.getToken());
