@@ -175,7 +175,7 @@ public class VollyRequest<T> implements Callable<Void> {
             } else
                 responseListener.onErrorResponse("Gateway failure, Please try again later.");
         } catch (Exception ee) {
-
+            responseListener.onErrorResponse("Gateway failure, Please try again later.");
         }
     }
 
@@ -237,8 +237,7 @@ public class VollyRequest<T> implements Callable<Void> {
                 }
 
             } else {
-                StatusModelData statusModelData = response.getStatus();
-                proceedWithResponseFailure(statusModelData);
+                responseListener.onErrorResponse("Server failure, Please try again later.");
             }
         } catch (Exception e) {
 
