@@ -28,7 +28,7 @@ public class GatewayServerRequest<T> implements Server<T>, OnResponse {
     @Override
     public void onError(Object t) {
         Log.d(TAG, "error GatewayServerRequest class make request");
-        listener.onSuccess(t);
+        listener.onError(t);
     }
 
     @Override
