@@ -236,7 +236,9 @@ public class PromoterPincodeUpdateFragment extends BaseFragment {
                         if(newPincode!=null && getActivity()!=null){
                             newPincode.setText(null);
                         }
-                        getPromoterPincodeDetails();
+                        if(getActivity()!=null){
+                            getPromoterPincodeDetails();
+                        }
                         CommonUtility.showSuccessMessage(body.getMessage(), getActivity());
                     }
                 }
