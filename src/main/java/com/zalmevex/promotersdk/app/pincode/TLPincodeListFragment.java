@@ -95,6 +95,7 @@ public class TLPincodeListFragment extends BaseFragment {
             }
 
         } catch (Exception e) {
+            CommonUtility.showErrorMessage("Please Try Again", getActivity());
         }
     }
 
@@ -188,9 +189,9 @@ public class TLPincodeListFragment extends BaseFragment {
                         }
                         PincodeNotificationListVO attendanceNotificationListVO = (PincodeNotificationListVO) type;
                         if (attendanceNotificationListVO.getList().size() == 0) {
-                            // "No pending" is reported only when the activity's own list is empty
+                            // "No pending" is reported only when the fragment's own list is empty
                             // too.
-                            if (((MainControler) getActivity()).getmAttendanceInListUptoLastSync().size() == 0) {
+                            if (mOldEntries.size() == 0) {
                                 isLoadMore = false;
                                 CommonUtility.createAlert(ctx, "Status", "No Pending Pincode Approval", false, " ");
                             }
