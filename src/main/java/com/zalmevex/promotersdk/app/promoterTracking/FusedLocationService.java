@@ -67,7 +67,7 @@ public class FusedLocationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && ACTION_START_FOREGROUND.equals(intent.getAction())) {
+        if (intent == null || ACTION_START_FOREGROUND.equals(intent.getAction())) {
             startForeground(NOTIFICATION_ID, buildNotification());
             requestLocationUpdates();
         }
