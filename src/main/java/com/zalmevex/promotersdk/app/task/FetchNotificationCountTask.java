@@ -54,7 +54,7 @@ public class FetchNotificationCountTask implements Callable<Void> {
         @Override
         public void onErrorResponse(VolleyError error) {
 
-            VolleyErrorHelper.getMessage(error);
+            listener.onErrorResponse(VolleyErrorHelper.getMessage(error));
 
         }
 
@@ -88,7 +88,7 @@ public class FetchNotificationCountTask implements Callable<Void> {
 
 
                 } catch (Exception e) {
-
+                    listener.onErrorResponse(e.getMessage());
                 }
 
                 LogUtils.logD(TAG, "response-->>  " + respnseObject);
