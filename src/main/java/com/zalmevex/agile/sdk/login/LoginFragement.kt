@@ -44,7 +44,7 @@ class LoginFragement : BaseFragment(), View.OnClickListener {
          * Returns the companion so the call chains straight to viewModelFactory.
          */
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
