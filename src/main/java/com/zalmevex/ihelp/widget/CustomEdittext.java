@@ -31,6 +31,7 @@ public class CustomEdittext extends AppCompatEditText {
                 continue;
             }
         }
+        a.recycle();
     }
 
 
