@@ -31,6 +31,7 @@ public class CustomTextView extends AppCompatTextView {
                 continue;
             }
         }
+        a.recycle();
     }
 
 
