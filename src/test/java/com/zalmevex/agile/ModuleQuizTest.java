@@ -21,6 +21,7 @@ import com.zalmevex.agile.learning.R;
 import com.zalmevex.agile.learning.data.db.SharedPrefs;
 import com.zalmevex.agile.learning.exoplayer.PlayerFragment;
 import com.zalmevex.agile.learning.models.quiz.QuizResultResponse;
+import com.zalmevex.agile.learning.util.Const;
 import com.zalmevex.agile.learning.view.dashboard.HomeFragement;
 import com.zalmevex.agile.learning.view.dashboard.MainActivity;
 import com.zalmevex.agile.learning.view.moduelDetail.ModuleDetailActivity;
@@ -160,6 +161,12 @@ public class ModuleQuizTest {
         assertEquals("5/5", result.getDisplayScore());
         assertEquals(2, result.getCorrectAnswers());
         assertTrue(progressOfModule1(token).matches(".*\"activityId\":13[^}]*\"activityProgressStatus\":\"COMPLETED\".*"));
+    }
+
+    /** An activity type from the server that the app does not know gets the fallback icon. */
+    @Test
+    public void unknownActivityTypeGetsTheFallbackIcon() {
+        assertEquals(R.drawable.lnd_gallery_icon, Const.INSTANCE.getIconType("PRESENTATION"));
     }
 
     /** Waits for question n, picks the options and submits. */
