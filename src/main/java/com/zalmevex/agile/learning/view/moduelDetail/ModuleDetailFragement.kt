@@ -332,6 +332,7 @@ class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickL
                 // sorted.
                 val holder = recyclerView.getChildViewHolder(view)
                 val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 //if complete sequence is  true then follow the sequence
                 fragment.moduleData?.let { module ->
                     if (module.lockSequence) {
