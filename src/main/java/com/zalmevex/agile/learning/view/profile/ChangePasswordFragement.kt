@@ -103,7 +103,7 @@ class ChangePasswordFragement : BaseFragment(), View.OnClickListener {
         }
 
         fun setActivity(context: Context) = this.also {
-            this.instance = context
+            this.instance = context.applicationContext
         }
 
         val viewModelFactory: ChangePasswordFactory by lazy {
