@@ -79,7 +79,7 @@ class QuizInfoFragment : BaseFragment(), View.OnClickListener {
         }
 
         fun setActivity(context: Context): Injection {
-            instance = context
+            instance = context.applicationContext
             return this
         }
     }
