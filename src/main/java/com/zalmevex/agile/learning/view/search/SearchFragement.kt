@@ -76,7 +76,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
 
     private fun addObserver() {
         searchViewModel.searchData
-            .observe(this, Observer { resource ->
+            .observe(viewLifecycleOwner, Observer { resource ->
                 hideProgressBar(requireView().findViewById(R.id.loadingView))
                 // Every emission empties the shared list first, so LOADING, FORCE_UPDATE and LOGOUT also
                 // leave it empty.
