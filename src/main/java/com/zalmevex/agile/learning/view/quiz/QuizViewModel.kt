@@ -7,6 +7,7 @@ import com.zalmevex.agile.learning.models.quiz.QuizReport
 import com.zalmevex.agile.learning.models.quiz.QuizResultResponse
 import com.zalmevex.agile.learning.models.quiz.ResultData
 import com.zalmevex.agile.learning.view.comman.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,7 @@ class QuizViewModel(private val repoRepository: QuizRepository) : BaseViewModel(
     }
 
     fun getQuiz(activityId: String) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             repoRepository.getQuiz(
                 quizData, mapOf("activityId" to activityId)
             )
@@ -45,7 +46,7 @@ class QuizViewModel(private val repoRepository: QuizRepository) : BaseViewModel(
      * gets only its own response.
      */
     fun getQuizState(activityId: String) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             repoRepository.getViewQuiz(
                 quizStateData, mapOf("activityId" to activityId)
             )
@@ -53,7 +54,7 @@ class QuizViewModel(private val repoRepository: QuizRepository) : BaseViewModel(
     }
 
     fun getViewQuiz(activityId: String) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             repoRepository.getViewQuiz(
                 quizViewData, mapOf("activityId" to activityId)
             )
