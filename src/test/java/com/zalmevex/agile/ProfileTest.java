@@ -109,6 +109,30 @@ public class ProfileTest {
         assertTrue(back, back.contains("\"statusCode\":\"success\""));
     }
 
+    /** A birth date given before, with no gender yet, stays when the learner picks a gender and submits. */
+    @Test
+    public void birthDateGivenBeforeStaysWhenOnlyTheGenderIsPicked() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001001");
+        String token = new SharedPrefs(main).getAppToken();
+        await(() -> new SharedPrefs(main).getProfileData() != null);
+        ModuleQuizTest.server("POST", "lp-oauth/learner/user/edit/profile", token, "{\"gender\":null,\"dob\":\"15/01/1990\"}");
+        new SharedPrefs(main).setProfileData(null);
+        try {
+            openDrawer(main);
+            Screens.tapRow(main.findViewById(com.google.android.material.R.id.design_navigation_view), "Profile");
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            View view = SdkLoginTest.page(profile, ProfileFragement.class);
+            await(() -> "15/01/1990".equals(((TextView) view.findViewById(R.id.dob)).getText().toString()));
+            Screens.pick(view.findViewById(R.id.spinner), "Female");
+            Screens.tap(view.findViewById(R.id.submit));
+            await(() -> view.findViewById(R.id.submit).getVisibility() == View.GONE);
+            String saved = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null);
+            assertTrue(saved, saved.contains("\"gender\":\"Female\"") && saved.contains("\"dob\":\"15/01/1990\""));
+        } finally {
+            ModuleQuizTest.server("POST", "lp-oauth/learner/user/edit/profile", token, "{\"gender\":null,\"dob\":null}");
+        }
+    }
+
     @Test
     public void avatarFromTheGalleryIsStoredUnderItsServerName() throws Exception {
         MainActivity main = SdkLoginTest.openHome("9990001001");
