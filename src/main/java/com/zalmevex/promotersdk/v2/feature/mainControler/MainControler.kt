@@ -2270,6 +2270,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         try {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(loginStatusBroadCast)
+            BusProvider.getInstance().unregister(this)
         } catch (e: Exception) {
         }
 
