@@ -94,6 +94,10 @@ public class CreateProfileActivityTest {
 
     /** The personal page: a photo from the camera, cropped, the name, born 05 Mar 1995, female; then Next. */
     static void personalPage(CreateProfileActivity a, String firstName, String lastName) throws Exception {
+        personalPage(a, firstName, lastName, true);
+    }
+
+    static void personalPage(CreateProfileActivity a, String firstName, String lastName, boolean female) throws Exception {
         View form = a.pageFlipper;
         Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
         Screens.tap(a.profileImageView);
@@ -109,7 +113,7 @@ public class CreateProfileActivityTest {
         type(form, R.id.et_dd, "05");
         type(form, R.id.et_mm, "Mar");
         type(form, R.id.et_yyyy, "1995");
-        Screens.tap(a.findViewById(R.id.radioFemale));
+        if (female) Screens.tap(a.findViewById(R.id.radioFemale));
         Screens.tap(a.findViewById(R.id.btn_next));
     }
 
@@ -174,6 +178,15 @@ public class CreateProfileActivityTest {
         // registered, the promoter's next sign-in (the manager signed out) goes on to the main screen
         MainScreen.open(number);
         MainScreen.close();
+    }
+
+    /** Next on the personal page with no gender picked asks for one, and the page stays. */
+    @Test
+    public void aMissingGenderIsAskedFor() throws Exception {
+        CreateProfileActivity a = verified("9990001021");
+        personalPage(a, "Meena", "Rao", false);
+        Screens.dialogWith("Please select the gender");
+        assertEquals(1, a.pageFlipper.getDisplayedChild());
     }
 
     @Test
