@@ -191,13 +191,12 @@ public class AESWhitelistedListFragment extends BaseFragment implements SearchVi
         if(query.length()>3 && needsServerSearch){
             isSearchResult = true;
             // A new search always starts from the first page.
-            pageNumber = 1;
             try {
                 // If encoding fails, the raw query is sent unchanged.
                 query = URLEncoder.encode(query,"utf-8");
             } catch (Exception e) {
             }
-            requestServer(pageNumber,query);
+            requestServer(1,query);
         }
         // False lets SearchView carry out its default submit action.
         return false;
@@ -276,9 +275,9 @@ public class AESWhitelistedListFragment extends BaseFragment implements SearchVi
             fetchedUsers = aesUsers.getList();
             if(fetchedUsers!=null){
                 if(fetchedUsers.size()!=0){
-                    // A search result that fits in one page replaces the list on screen but is not
-                    // added to allUsers, so local filtering still uses the paged rows.
-                    if(isSearchResult && !aesUsers.isLoadMore()){
+                    // A search result replaces the list on screen but is not added to allUsers,
+                    // so local filtering still uses the paged rows.
+                    if(isSearchResult){
                         findAndBindRecyclerViewsById(fetchedUsers);
                     }else {
                         allUsers.addAll(fetchedUsers);
