@@ -408,6 +408,7 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
                         // assumes the placeholder is always the final row.
                         if (It.contains(null)) {
                             It.remove(It.size() - 1);
+                            getAdapter(DGWhitelistedPromoterFragment.this).notifyItemRemoved(It.size());
                         }
                     }
                 }
