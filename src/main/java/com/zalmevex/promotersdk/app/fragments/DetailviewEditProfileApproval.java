@@ -187,8 +187,8 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
 
 					// Reverses a dash-separated date, so "1990-05-21" is shown as "21-05-1990".
 					// The value needs at least three parts. With fewer, the exception lands in the
-					// outer catch and the gender, outlet, image and buttons below are never set
-					// up.
+					// outer catch and the gender, outlet, image and map controls below are never
+					// set up.
 					String finalDate = reverseDateFormat[2]+"-"+reverseDateFormat[1]+"-"+reverseDateFormat[0];
 
 					dobText.setText(finalDate);
@@ -238,15 +238,15 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
 					btnCancel.setOnClickListener(new MapToggleClickListener(mapLayout, btnCancel,1));
 				}
 
-				Button btnReject = (Button) mRootView.findViewById(R.id.btn_reject);
-				Button btnApprove = (Button) mRootView.findViewById(R.id.btn_approve);
-
-				// 0 is bound to reject and 1 to approve.
-				btnReject.setOnClickListener(new ApprovalClickListener(this,0));
-				btnApprove.setOnClickListener(new ApprovalClickListener(this,1));
-
 			}catch (Exception e){
 			}
+
+			Button btnReject = (Button) mRootView.findViewById(R.id.btn_reject);
+			Button btnApprove = (Button) mRootView.findViewById(R.id.btn_approve);
+
+			// 0 is bound to reject and 1 to approve.
+			btnReject.setOnClickListener(new ApprovalClickListener(this,0));
+			btnApprove.setOnClickListener(new ApprovalClickListener(this,1));
 		}
 
 		/*Show the title*/
