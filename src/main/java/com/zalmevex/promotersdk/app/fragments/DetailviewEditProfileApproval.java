@@ -360,7 +360,7 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
 
 	private void mapElements(Bundle savedInstanceState) {
 
-		FragmentManager fm = getActivity().getSupportFragmentManager();
+		FragmentManager fm = getChildFragmentManager();
 		mapFragment = SupportMapFragment.newInstance();
 		// replace() under a fixed tag swaps out any map already in map_page, so a recreated view
 		// does not stack maps. This runs even when approvalBody is null, and onMapReady then does
