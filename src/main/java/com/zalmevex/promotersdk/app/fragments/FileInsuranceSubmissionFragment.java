@@ -368,13 +368,13 @@ public class FileInsuranceSubmissionFragment extends BaseFragment {
             String claimId = "";
             String userId = "";
             // User id and claim id both come from the logged-in user's details when the host is a
-            // MainControler. Otherwise both stay empty.
+            // MainControler. Otherwise they come from the wizard's user and login body.
             if (getActivity() instanceof MainControler) {
                 userId = ((MainControler) getActivity()).getmLoginVo().getUserDetail().getUserID();
                 claimId = ((MainControler) getActivity()).getmLoginVo().getUserDetail().getUserID();
-            } else if (getActivity() instanceof MainControler) {
+            } else {
                 userId = ((FileInsuranceFragment) getParentFragment()).getUserId();
-                claimId = ((MainControler) getActivity()).getmLoginVo().getUserDetail().getUserID();
+                claimId = ((FileInsuranceFragment) getParentFragment()).getmLoginVo().getUserDetail().getUserID();
             }
             // The user name is copied from the promoter name already on the detail object.
             insuranceDetailVO.setUserName(insuranceDetailVO.getPromoterName());
