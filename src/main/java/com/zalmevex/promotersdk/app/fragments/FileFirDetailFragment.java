@@ -75,17 +75,17 @@ public class FileFirDetailFragment extends BaseFragment {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			if (firNumberInput.getText().hashCode() == s.hashCode()) {
+			if (firNumberInput.getText() == s) {
 				firNumber = firNumberInput.getText().toString();
 				// Each value is cached in a field, which validateMandatoryFields reads, and copied
 				// into the page data under its key.
 				saveFieldData(FileFirDetailFragment.this, "fir_no", firNumber);
 			}
-			else if (policeStationInput.getText().hashCode() == s.hashCode()) {
+			else if (policeStationInput.getText() == s) {
 				policeStationName = policeStationInput.getText().toString();
 				saveFieldData(FileFirDetailFragment.this, "police_station_name", policeStationName);
 			}
-			else if (injuryDetailInput.getText().hashCode() == s.hashCode()) {
+			else if (injuryDetailInput.getText() == s) {
 				injuryDetails = injuryDetailInput.getText().toString();
 				saveFieldData(FileFirDetailFragment.this, "injury_sustained_by", injuryDetails);
 			}
