@@ -233,30 +233,30 @@ public class FileInsuranceSubmissionFragment extends BaseFragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // One watcher serves all six fields, so it finds the field that changed by comparing
-            // the hash code of each field's text with the changed text.
-            if (lossNatureInput.getText().hashCode() == s.hashCode()) {
+            // One watcher serves all six fields, so it finds the field that changed by checking
+            // which field's own text object was changed.
+            if (lossNatureInput.getText() == s) {
                 String input = lossNatureInput.getText().toString();
-            } else if (injuryNatureInput.getText().hashCode() == s.hashCode()) {
+            } else if (injuryNatureInput.getText() == s) {
                 String input = injuryNatureInput.getText().toString();
-            } else if (briefNarrationInput.getText().hashCode() == s.hashCode()) {
+            } else if (briefNarrationInput.getText() == s) {
                 briefNarration = briefNarrationInput.getText().toString();
                 // Empty text is never saved, so clearing a field leaves its last non-empty value
                 // in the page data and in the cached string.
                 if (briefNarration.length() > 0) {
                     saveFieldData(FileInsuranceSubmissionFragment.this, "brief_narration", briefNarration);
                 }
-            } else if (nomineeNameInput.getText().hashCode() == s.hashCode()) {
+            } else if (nomineeNameInput.getText() == s) {
                 nomineeName = nomineeNameInput.getText().toString();
                 if (nomineeName.length() > 0) {
                     saveFieldData(FileInsuranceSubmissionFragment.this, "nominee_name", nomineeName);
                 }
-            } else if (nomineePhoneInput.getText().hashCode() == s.hashCode()) {
+            } else if (nomineePhoneInput.getText() == s) {
                 nomineePhone = nomineePhoneInput.getText().toString();
                 if (nomineePhone.length() > 0) {
                     saveFieldData(FileInsuranceSubmissionFragment.this, "nominee_ph_no", nomineePhone);
                 }
-            } else if (otherRelationInput.getText().hashCode() == s.hashCode()) {
+            } else if (otherRelationInput.getText() == s) {
                 String input = otherRelationInput.getText().toString();
                 if (input.length() > 0) {
                     saveFieldData(FileInsuranceSubmissionFragment.this, "other_relation", otherRelationInput.getText().toString());
