@@ -91,19 +91,18 @@ public class FileInsuranceTMnAddDetailFragment extends BaseFragment {
 
         public void onTextChanged(CharSequence s, int start,
                                   int before, int count) {
-            // The source field is found by comparing the hashCode of each field's Editable with s,
-            // and the first match wins, so branch order matters. Name and mobile have no branch,
-            // so typing there never reaches the page data.
-            if (commAddressInput.getText().hashCode() == s.hashCode()) {
+            // The source field is found by checking which field's own Editable is s. Name and
+            // mobile have no branch, so typing there never reaches the page data.
+            if (commAddressInput.getText() == s) {
                 communicationAddress = commAddressInput.getText().toString();
                 pushFieldData(FileInsuranceTMnAddDetailFragment.this, "communication_address", communicationAddress);
-            } else if (pinCodeInput.getText().hashCode() == s.hashCode()) {
+            } else if (pinCodeInput.getText() == s) {
                 pinCode = pinCodeInput.getText().toString();
                 pushFieldData(FileInsuranceTMnAddDetailFragment.this, "pin_code", pinCode);
-            } else if (stateInput.getText().hashCode() == s.hashCode()) {
+            } else if (stateInput.getText() == s) {
                 state = stateInput.getText().toString();
                 pushFieldData(FileInsuranceTMnAddDetailFragment.this, "state", state);
-            } else if (tmEmailInput.getText().hashCode() == s.hashCode()) {
+            } else if (tmEmailInput.getText() == s) {
                 tmEmailId = tmEmailInput.getText().toString();
                 pushFieldData(FileInsuranceTMnAddDetailFragment.this, "tm_email_id", tmEmailId);
             }
