@@ -87,6 +87,17 @@ public class TeamDashboardTest {
     }
 
     @Test
+    public void theCrossShowsTheWholeTeamAgain() throws Exception {
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        View dashboard = MainScreen.menu(main, "Dashboard", DashboardTMandPromoter.class).getView();
+        int team = storeSale(dashboard);
+        pick(main, dashboard, "dgpromoter");
+        Screens.tap(dashboard.findViewById(R.id.tv_cross));
+        assertEquals("Promoter(s) : (All)", text(dashboard, R.id.tv_selection_count));
+        assertTrue("the promoter's sales still shown", Screens.await(() -> String.valueOf(team).equals(text(dashboard, R.id.tv_store_sale))));
+    }
+
+    @Test
     public void theHallOfFameRanksTheCirclesPromotersBySales() throws Exception {
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
         MainControler main = TeamScreens.mainScreen("9990001006");
