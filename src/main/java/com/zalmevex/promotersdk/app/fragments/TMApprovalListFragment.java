@@ -71,7 +71,7 @@ public class TMApprovalListFragment extends BaseFragment implements
 	public String userId, roleId;
 	private View mRootView;
 	/**
-	 * This starts at 1 and only ever increases, through onRefresh.
+	 * This starts at 1, rises through onRefresh and steps back when that page fails to load.
 	 */
 	public int pageNumber = 1;
 	private SwipeRefreshLayout swipeRefreshLayout;
@@ -297,6 +297,7 @@ public class TMApprovalListFragment extends BaseFragment implements
 	 */
 	private void showRequestError(VolleyError error) {
 		cancelDotsProgress();
+		if (pageNumber > 1) pageNumber--;
 		if(searchItem!=null){
 			searchItem.setEnabled(false);
 			searchItem.setVisible(false);
