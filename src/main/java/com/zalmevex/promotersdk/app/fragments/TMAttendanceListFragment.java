@@ -79,6 +79,7 @@ public class TMAttendanceListFragment extends BaseFragment implements SearchView
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				cancelDotsProgress();
+				if (pageNumber > 1) pageNumber--;
 				// The search item is null before onCreateOptionsMenu and after onDestroy, so
 				// it is checked before use.
 				try {
@@ -137,6 +138,7 @@ public class TMAttendanceListFragment extends BaseFragment implements SearchView
 						MenuItem item = getSearchItem();
 						if(item!=null) {
 							item.setVisible(true);
+							item.setEnabled(true);
 						}
 						// New rows are added to the existing entries, sorted, then reversed into
 						// descending natural order. The result is stored on the activity, so a
