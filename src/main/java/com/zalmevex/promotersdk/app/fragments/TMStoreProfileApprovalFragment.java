@@ -189,6 +189,7 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDotsProgress();
+                if (pageNumber > 1) pageNumber--;
                 // After a failed load the search action is hidden, so it cannot filter a list that
                 // did not load.
                 if (searchItem != null) {
@@ -257,6 +258,7 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
                     if (tempList.size() > 0) {
                         if (searchItem != null) {
                             searchItem.setVisible(true);
+                            searchItem.setEnabled(true);
                         }
                         mOldEntries.addAll(tempList);
                         // Sorting and then reversing gives descending order under PendingTaskVO's
