@@ -75,7 +75,8 @@ public class ShortCodeList extends BaseFragment {
         recyclerView.setVisibility(View.VISIBLE);
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(
                 getActivity(), 1);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(
                 getActivity());
