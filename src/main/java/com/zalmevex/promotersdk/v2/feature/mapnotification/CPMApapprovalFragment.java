@@ -279,7 +279,7 @@ public class CPMApapprovalFragment extends BaseFragment
     }
 
     private void mapElements(Bundle savedInstanceState) {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         mapFragment = SupportMapFragment.newInstance();
         // Replaces whatever map is in R.id.map_page each time the view is created. The map is
         // drawn later in onMapReady.
