@@ -120,9 +120,9 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
     }
 
     private void mapElements(){
-        // The map fragment goes into the activity's fragment manager, so R.id.map_page is resolved
-        // in the activity's view hierarchy.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        // The map fragment goes into this fragment's child fragment manager, so it is removed with
+        // this fragment and R.id.map_page is resolved in this fragment's view.
+        FragmentManager fm = getChildFragmentManager();
         supportMapFragment = SupportMapFragment.newInstance();
         fm.beginTransaction().replace(R.id.map_page, supportMapFragment, "detail_custom_google_map").commit();
         // The callback can run after commit() returns; onMapReady arrives on the main thread once
