@@ -42,7 +42,7 @@ public class DashboardDetailFragment extends BaseFragment {
         // The child fragment manager is used because these pages live inside this fragment.
         DashboardDetailFragmentAdapter adapter = new DashboardDetailFragmentAdapter(getChildFragmentManager());
         adapter.addFragment(DashboardAccountsFragment.newInstance(getString(R.string.promoter_tab_accounts), DashboardAccountsFragment.getUserId()), getString(R.string.promoter_tab_accounts));
-        adapter.addFragment(new DashboardHistoryFragment(), getString(R.string.promoter_tab_history));
+        adapter.addFragment(DashboardHistoryFragment.newInstance(DashboardHistoryFragment.getDashboardType(), DashboardHistoryFragment.getUserId()), getString(R.string.promoter_tab_history));
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
