@@ -98,7 +98,13 @@ public class PromoterParamRequest<T> extends Request {
 
     @Override
     public final Map<String, String> getParams() {
-        RequestData requestData = getEncryptedRequestData(requestBody);
+        RequestData requestData;
+        synchronized (PromoterParamRequest.class) {
+            if (clientInfo != null) {
+                keySeparator = clientInfo.getUserIdentifier();
+            }
+            requestData = getEncryptedRequestData(requestBody);
+        }
         // Build the parameter map only on the first call
         if (paramsInitialized == 0) {
             paramsInitialized++;
