@@ -198,7 +198,7 @@ public class AccountFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     mParentId = parentIdEditText.getText().toString();
                     if (TextUtils.isEmpty(parentIdEditText.getText().toString())) {
-                        parentIdEditText.setCompoundDrawablesRelative(null, null,
+                        parentIdEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                                 getActivity().getResources().getDrawable(R.drawable.promoter_error_warning), null);
                         parentIdLayout.setError(getString(R.string.promoter_empty_parentid));
                         return false;
@@ -210,7 +210,7 @@ public class AccountFragment extends BaseFragment {
                     // A parent id must be exactly 10 characters; "12345" or an 11-character value
                     // is rejected.
                     if (mParentId.length() != 10) {
-                        parentIdEditText.setCompoundDrawablesRelative(null, null,
+                        parentIdEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                                 getActivity().getResources().getDrawable(R.drawable.promoter_error_warning), null);
                         parentIdLayout.setError(getString(R.string.promoter_incorrect_parentid));
                         return false;
