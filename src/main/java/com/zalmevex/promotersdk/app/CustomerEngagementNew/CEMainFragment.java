@@ -381,7 +381,7 @@ public class CEMainFragment extends BaseFragment  {
                     // Patterns.EMAIL_ADDRESS.
                     if (!TextUtils.isEmpty(customerEmail) && (!CommonUtility.isEmailValid(customerEmail)
                             || !isValidEmail(customerEmail))) {
-                        emailInput.setCompoundDrawablesRelative(null, null, getActivity().getResources().getDrawable(R.drawable.promoter_error_warning),null);
+                        emailInput.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getActivity().getResources().getDrawable(R.drawable.promoter_error_warning),null);
                         emailInputLayout.setError(getString(R.string.promoter_not_valid_email));
 
                     }else {
