@@ -53,8 +53,15 @@ public class TLPincodeRecyclerView extends RecyclerView.Adapter<TLPincodeRecycle
         }
 
         if (vo.getCreatedDate() != null) {
-            // createdDate is passed to Date(long), so it is read as epoch milliseconds.
-            holder.dateText.setText(localDateFormat.format(new Date(vo.getCreatedDate())));
+            // createdDate is read as epoch milliseconds when it is a plain number, otherwise it is
+            // parsed with the Date(String) constructor.
+            Date created;
+            try {
+                created = new Date(Long.parseLong(vo.getCreatedDate()));
+            } catch (NumberFormatException e) {
+                created = new Date(vo.getCreatedDate());
+            }
+            holder.dateText.setText(localDateFormat.format(created));
         }
         if (vo.getTxtMsg() != null) {
             holder.itemText.setText(vo.getTxtMsg());
