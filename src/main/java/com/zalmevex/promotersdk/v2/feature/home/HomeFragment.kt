@@ -357,6 +357,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
     }
 
     fun startTimerTask(mPager: ViewPager) {
+        stopTask()
         val Update = Runnable {
             // Wrap-around: with 3 pages the pager shows 0, 1, 2, then currentPage reaches 3 and
             // resets to 0. The post-increment shows the current value before advancing it.
@@ -373,8 +374,8 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
             }
         }
         mTimerTask = task
-        // First tick after 500 ms, then one every 3000 ms. mTimerTask keeps only the latest task,
-        // so stopTask cancels only that one.
+        // First tick after 500 ms, then one every 3000 ms. The earlier task was cancelled above,
+        // so mTimerTask is the only one running.
         timer.schedule(task, 500L, 3000L)
     }
 
@@ -643,6 +644,17 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
             checkReVisited = false
             oldFlow()
         }
+    }
+
+    override fun onDestroyView() {
+        stopTask()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
