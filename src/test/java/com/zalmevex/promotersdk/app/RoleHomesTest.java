@@ -337,6 +337,15 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> "Customer Engagement".contentEquals(fse.getHeader().getText())));
         assertEquals("a screen opened after the check-in", null, shadowOf(Screens.app()).getNextStartedActivity());
 
+        // a mistyped email keeps the customer on the form
+        MainScreen.tap(drawer, "Engagement", 0);
+        Screens.type(fse.findViewById(R.id.custName), "Asha");
+        Screens.type(fse.findViewById(R.id.msisdnId), "9990001001");
+        Screens.type(fse.findViewById(R.id.emaiId), "asha@mail");
+        Screens.tap(fse.findViewById(R.id.btnCENext));
+        assertEquals(fse.getString(R.string.promoter_not_valid_email),
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) fse.findViewById(R.id.txtInputLayoutEmail)).getError()));
+
         // a customer already with the operator gets the plans recommended
         MainScreen.tap(drawer, "Engagement", 0);
         Screens.type(fse.findViewById(R.id.custName), "Asha");
