@@ -63,9 +63,6 @@ class ViewAllModuleAdapter(
         } else if (primeData?.progressStatus == PROGRESS_COMPLETED) {
             holder.moduleProgress.progress = 100
             holder.dueDay.visibility = View.GONE
-        } else if (primeData?.progressStatus == PROGRESS_EXPIRED) {
-            holder.moduleProgress.progress = 100
-            holder.dueDay.visibility = View.GONE
         } else {
             holder.moduleProgress.progress = 100
             holder.dueDay.visibility = View.GONE

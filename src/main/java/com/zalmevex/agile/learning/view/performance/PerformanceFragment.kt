@@ -88,7 +88,6 @@ class PerformanceFragment : BaseFragment(), View.OnClickListener {
             hideProgressBar(requireView().findViewById<ProgressBar>(R.id.loadingView))
             when (resource.status) {
                 StatusType.SUCCESS -> {
-                    hideProgressBar((requireView().findViewById<ProgressBar>(R.id.loadingView)))
                     // A success without data returns early and leaves the previous chart and text
                     // in place.
                     val model: PerformanceProgress =
