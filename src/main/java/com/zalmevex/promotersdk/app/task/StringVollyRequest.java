@@ -87,6 +87,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
@@ -265,10 +266,11 @@ public class StringVollyRequest<T> implements Callable<Void> {
     private static final String NA = "NA";
     private static final String TAG = "StringVollyRequest";
     /**
-     * Static, so every instance shares one value. Each constructor overwrites it, and both
-     * listener callbacks read it when the reply arrives, not when the request was built.
+     * Static, so every instance shares one value. Each constructor overwrites it. The listener
+     * callbacks read mOwnRequestId, which keeps the id this request was built with.
      */
     public static int mRequestId;
+    private int mOwnRequestId;
     AttendenceStatusListener listener;
     Object obj;
     private final int mRequestType;
@@ -304,16 +306,22 @@ public class StringVollyRequest<T> implements Callable<Void> {
                         // the type TypeTokenParam returns for the id, wrapped in an OttoEvent
                         // tagged with that id, and posted. The return keeps these ids out of the
                         // switch below.
-                        if (isRequestIdExists(mRequestId)) {
+                        if (isRequestIdExists(mOwnRequestId)) {
                             OttoEvent otto = new OttoEvent();
-                            otto.setId(mRequestId);
+                            otto.setId(mOwnRequestId);
                             GsonBuilder gsonBuilder = new GsonBuilder();
                             gson = gsonBuilder.create();
-                            Response resObj = gson.fromJson(response.toString(), TypeTokenParam.getTypeToken(mRequestId));
+                            Response resObj = gson.fromJson(response.toString(), TypeTokenParam.getTypeToken(mOwnRequestId));
                             otto.setResponse(resObj);
                             BusProvider.getInstance().post(otto);
                             return;
                         }
+                    } catch (JsonParseException e) {
+                        OttoEvent errorOtto = new OttoEvent();
+                        errorOtto.setId(mOwnRequestId);
+                        errorOtto.setException("error");
+                        BusProvider.getInstance().post(errorOtto);
+                        return;
                     } catch (Exception e) {
                         return;
                     }
@@ -321,7 +329,7 @@ public class StringVollyRequest<T> implements Callable<Void> {
                     // Ids outside the generic set land in this switch. Each case hands the reply
                     // to a handler that posts its own event type. An id with no case here posts
                     // nothing.
-                    switch (mRequestId) {
+                    switch (mOwnRequestId) {
                         case ID_GET_LOBS:
                             dispatchLobList(StringVollyRequest.this, gson, response.toString());
                             break;
@@ -486,16 +494,16 @@ public class StringVollyRequest<T> implements Callable<Void> {
                     // This mirrors onResponse. Ids in the generic set get an OttoEvent carrying
                     // the VolleyErrorHelper message instead of a response, and they return before
                     // the switch.
-                    if (isRequestIdExists(mRequestId)) {
+                    if (isRequestIdExists(mOwnRequestId)) {
                         // OTTO NEW STRUCTURE
                         String errorType = VolleyErrorHelper.getMessage(error);
                         OttoEvent otto = new OttoEvent();
-                        otto.setId(mRequestId);
+                        otto.setId(mOwnRequestId);
                         otto.setException(errorType);
                         BusProvider.getInstance().post(otto);
                         return;
                     }
-                    switch (mRequestId) {
+                    switch (mOwnRequestId) {
                         case ID_GET_LOBS:
                             dispatchLobErrorResponse(StringVollyRequest.this, error);
                             break;
@@ -604,6 +612,12 @@ public class StringVollyRequest<T> implements Callable<Void> {
                             break;
                         case ID_PROMOTERS_LIST:
                             dispatchProListError(StringVollyRequest.this, error);
+                            break;
+                        case ID_PROMOTERS_COUNT:
+                            BusProvider.getInstance().post(new PromoterCountEvent(VolleyErrorHelper.getMessage(error)));
+                            break;
+                        case ID_GET_PROFILE_APRVL_IMG:
+                            BusProvider.getInstance().post(new ProfileAprvlImgEvent(VolleyErrorHelper.getMessage(error)));
                             break;
                         //FSE Dashboard
                         case ID_CP_NAME:
@@ -758,14 +772,14 @@ public class StringVollyRequest<T> implements Callable<Void> {
     public StringVollyRequest(String requestUrl, GatewayRequestModel gatewayRequestModel, int RequestId) {
         this.mRequestUrl = requestUrl;
         this.mGatewayRequestModel = gatewayRequestModel;
-        mRequestId = RequestId;
+        mRequestId = mOwnRequestId = RequestId;
         mRequestType = -1;
     }
 
     public StringVollyRequest(Context context, String requestUrl, GatewayRequestModel gatewayRequestModel, int RequestId) {
         this.mRequestUrl = requestUrl;
         this.mGatewayRequestModel = gatewayRequestModel;
-        mRequestId = RequestId;
+        mRequestId = mOwnRequestId = RequestId;
         mRequestType = -1;
         this._context = context;
     }
@@ -776,7 +790,7 @@ public class StringVollyRequest<T> implements Callable<Void> {
      */
     public StringVollyRequest(ClientCommonVo requestVo, int RequestId) {
         this.mRequestVo = requestVo;
-        mRequestId = RequestId;
+        mRequestId = mOwnRequestId = RequestId;
         mRequestType = -1;
     }
 
@@ -786,7 +800,7 @@ public class StringVollyRequest<T> implements Callable<Void> {
      */
     public StringVollyRequest(String requestUrl, int RequestId, Map<String, String> params, int requestType) {
         this.mRequestUrl = requestUrl;
-        mRequestId = RequestId;
+        mRequestId = mOwnRequestId = RequestId;
         this.mParams = params;
         this.mRequestType = requestType;
         LogUtils.logD(TAG, requestUrl);
@@ -795,13 +809,13 @@ public class StringVollyRequest<T> implements Callable<Void> {
     public StringVollyRequest(String requestUrl, GatewayRequestModel gatewayRequestModel, int RequestId, Object o) {
         this.mRequestUrl = requestUrl;
         this.mGatewayRequestModel = gatewayRequestModel;
-        mRequestId = RequestId;
+        mRequestId = mOwnRequestId = RequestId;
         mRequestType = -1;
     }
 
     public StringVollyRequest(String requestUrl, int RequestId, Map<String, String> params, int requestType, Object o) {
         this.mRequestUrl = requestUrl;
-        mRequestId = RequestId;
+        mRequestId = mOwnRequestId = RequestId;
         this.mParams = params;
         this.mRequestType = requestType;
         LogUtils.logD(TAG, requestUrl);
@@ -1351,14 +1365,14 @@ public class StringVollyRequest<T> implements Callable<Void> {
         if (whitelistNumberVo != null) {
             String code = whitelistNumberVo.getCode();
             String description = whitelistNumberVo.getDescription();
-            WhiteListNumberEvent otto;
+            UpdateWhiteListNumberEvent otto;
             if (TextUtils.isEmpty(code) && TextUtils.isEmpty(description)
                     && whitelistNumberVo.getBody() == null) {
                 GatewayExceptionResponse exResponseHandler = gson.fromJson(response.toString(),
                         GatewayExceptionResponse.class);
-                otto = new WhiteListNumberEvent(exResponseHandler);
+                otto = new UpdateWhiteListNumberEvent(exResponseHandler);
             } else {
-                otto = new WhiteListNumberEvent(whitelistNumberVo);
+                otto = new UpdateWhiteListNumberEvent(whitelistNumberVo);
             }
 
             BusProvider.getInstance().post(otto);
@@ -2072,6 +2086,7 @@ public class StringVollyRequest<T> implements Callable<Void> {
         } catch (Exception e) {
             otto = new AESGetAccEvent("Error while request Store List status");
             accList = null;
+            BusProvider.getInstance().post(otto);
         }
 
         if (accList != null) {
@@ -2104,6 +2119,7 @@ public class StringVollyRequest<T> implements Callable<Void> {
         } catch (Exception e) {
             otto = new ChannelPartnerEvent("Error while request Store List status");
             accList = null;
+            BusProvider.getInstance().post(otto);
         }
 
         if (accList != null) {
@@ -2488,6 +2504,7 @@ public class StringVollyRequest<T> implements Callable<Void> {
         } catch (Exception e) {
             otto = new TabularViewEvent("Error while request Attendence status");
             tabularViewRes = null;
+            BusProvider.getInstance().post(otto);
         }
         if (tabularViewRes != null) {
             String code = tabularViewRes.getCode();
@@ -2526,6 +2543,7 @@ public class StringVollyRequest<T> implements Callable<Void> {
         } catch (Exception e) {
             otto = new GraphicalViewEvent("Error while request Attendence status");
             graphicalViewRes = null;
+            BusProvider.getInstance().post(otto);
         }
         if (graphicalViewRes != null) {
             String code = graphicalViewRes.getCode();
