@@ -143,7 +143,7 @@ public class TLRegistrationFragment<T> extends BaseFragment implements TLRegistr
         resgisterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
-                 if ((passwordField.getText().toString().length() < 8) && !(CommonUtility.isValidPassword(passwordField.getText().toString()))) {
+                 if ((passwordField.getText().toString().length() < 8) || !(CommonUtility.isValidPassword(passwordField.getText().toString()))) {
                     Toast.makeText(getActivity(), "Please enter password having total 8 character including character,number and special character", Toast.LENGTH_SHORT).show();
                   return;
                } else {
