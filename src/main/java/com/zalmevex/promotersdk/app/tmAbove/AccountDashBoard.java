@@ -105,6 +105,9 @@ public class AccountDashBoard extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onSuccess(Object data) {
                     cancelDotsProgress();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((NavigationMainActivity) getActivity()).setVo((HeirarchyVo) data);
                     ((NavigationMainActivity) getActivity()).setLevelFetching(true);
                     requestServerforKPI();
@@ -124,6 +127,8 @@ public class AccountDashBoard extends BaseFragment implements View.OnClickListen
                 }
             }, commonVo);
         } catch (Exception e) {
+            cancelDotsProgress();
+            CommonUtility.showErrorMessage(getString(R.string.promoter_heirarchy_error), getActivity());
         }
     }
 
@@ -166,6 +171,8 @@ public class AccountDashBoard extends BaseFragment implements View.OnClickListen
                 }
             }, request);
         } catch (Exception e) {
+            cancelDotsProgress();
+            CommonUtility.showErrorMessage("Unable to load dashboard", getActivity());
         }
     }
 
