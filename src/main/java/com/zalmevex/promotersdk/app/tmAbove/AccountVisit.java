@@ -134,6 +134,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
             HeirarchyUserVo predecessor = userList.get(userList.size() - 1);
             txtCurrentUser.setText(predecessor.getUserName() + " - " + predecessor.getRoleName());
             String roleName = predecessor.getRoleName();
+            findRecylerViewForUserData();
             requestServerforKPI(predecessor.getUserId(),roleName);
         }
     }
@@ -160,13 +161,14 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
                 HeirarchyUserVo vo = (HeirarchyUserVo) object;
                 if (view.getId() == R.id.cv) {
                         // Clicking the last entry does nothing unless its role is TM, compared
-                        // ignoring case. Any other entry trims the path back to that entry and
-                        // rebinds.
+                        // ignoring case. Any other entry trims the path back to that entry,
+                        // rebinds and loads that user's KPI.
                         if(listPosition==userList.size()-1 && !vo.getRoleName().equalsIgnoreCase("TM")){
 
                         }else {
                             HeirarchyUtility.getRequestId(vo.getUserId(), "userId");
                         removeUser(listPosition);
+                        requestServerforKPI(vo.getUserId(), vo.getRoleName());
                         }
                 }
             }
@@ -262,7 +264,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
                 setHeaderValue(vo);
             }
         } catch (Exception e) {
-
+            displayMsg("Unable to load dashboard");
         }
     }
     private void findAndBindRecyclerViewsById(List<AESTMDashboardVO> list,final AESBaseTMDashboardVO vo) {
