@@ -148,6 +148,8 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
                 @Override
                 public void onSuccess(Object data) {
                     cancelDotsProgress();
+                    if (getActivity() == null)
+                        return;
                     HeirarchyVo vo = ((HeirarchyVo) data);
                     ((NavigationMainActivity)getActivity()).setVo(vo);
                     ((NavigationMainActivity)getActivity()).setLevelFetching(true);
