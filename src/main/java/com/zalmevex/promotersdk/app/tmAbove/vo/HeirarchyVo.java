@@ -22,8 +22,8 @@ public class HeirarchyVo implements Parcelable {
      * having recorded the value's Parcelable type.
      */
     public HeirarchyVo(Parcel in) {
-        belowHierarchy = in.readArrayList(null);
-        userData = (HeirarchyUserVo) in.readValue(null);
+        belowHierarchy = in.readArrayList(HeirarchyVo.class.getClassLoader());
+        userData = (HeirarchyUserVo) in.readValue(HeirarchyUserVo.class.getClassLoader());
 
     }
 
