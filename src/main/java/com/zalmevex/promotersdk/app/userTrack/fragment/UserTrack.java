@@ -58,7 +58,9 @@ public class UserTrack extends BaseFragment implements SwipeRefreshLayout.OnRefr
     private void bindData() {
         recyclerView.setVisibility(View.VISIBLE);
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         UserTrackAdapter outletListAdapter = new UserTrackAdapter(getActivity(), trackingResponses, 0);
@@ -189,6 +191,7 @@ public class UserTrack extends BaseFragment implements SwipeRefreshLayout.OnRefr
         findViews(view);
         // The first request runs only after findViews, because bindData in the success callback
         // needs recyclerView.
+        selectedTaskId = "0";
         requestData(selectedTaskId);
     }
 
