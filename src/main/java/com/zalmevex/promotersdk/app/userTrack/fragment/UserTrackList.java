@@ -56,8 +56,10 @@ public class UserTrackList extends BaseFragment implements SwipeRefreshLayout.On
      */
     private void bindData() {
         recyclerView.setVisibility(View.VISIBLE);
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         UserTrackAdapter userTrackAdapter = new UserTrackAdapter(getActivity(), trackList, 1);
@@ -91,6 +93,9 @@ public class UserTrackList extends BaseFragment implements SwipeRefreshLayout.On
         // the query.
         timeSlot = this.getArguments().getString("time_slot");
         trackList = new ArrayList<>();
+        if (mLoginVo == null) {
+            mLoginVo = (LoginVO.LoginBody) this.getArguments().getSerializable("bundle_login_vo");
+        }
     }
 
     @Override
