@@ -89,10 +89,7 @@ public abstract class OttoEventBase {
 					onErrorMessage(event.getException());
 				}
 				else{
-					CommonUtility.proceedWithResponseFailure(context, response.getStatus());
-					CommonUtility.getText(response.getStatus().getStatus());
-					onErrorMessage(CommonUtility.getText(response.getStatus()
-							.getMessage()));
+					onErrorMessage(context.getString(R.string.promoter_error));
 				}
 					
 			}
