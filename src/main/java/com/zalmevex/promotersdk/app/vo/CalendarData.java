@@ -47,4 +47,18 @@ public class CalendarData implements Parcelable {
         p.writeString(colorCode);
     }
 
+    public static final Parcelable.Creator<CalendarData> CREATOR = new Parcelable.Creator<CalendarData>() {
+        public CalendarData createFromParcel(Parcel in) {
+            CalendarData data = new CalendarData();
+            data.setStatus(in.readString());
+            data.setDayOfMonth(in.readInt());
+            data.setColorCode(in.readString());
+            return data;
+        }
+
+        public CalendarData[] newArray(int size) {
+            return new CalendarData[size];
+        }
+    };
+
 }
