@@ -48,7 +48,7 @@ public class ForgotPassUserValidationHandler extends NetworkExceptionHandler {
 			validateUserVo = gson.fromJson(response.toString(),
 					ValidateUserVo.class);
 		} catch (Exception exp) {
-
+			LogUtils.logD(TAG, "Parse response failed: " + exp);
 		}
 	}
 
