@@ -124,7 +124,7 @@ public class GraphicalViewRes implements Parcelable {
 	public GraphicalViewRes(Parcel sourceData) {
 		code = sourceData.readString();
 		description = sourceData.readString();
-		body = sourceData.readArrayList(null);
+		body = sourceData.readArrayList(GraphicalBody.class.getClassLoader());
 	}
 
 	public ArrayList<GraphicalBody> getBody() {
