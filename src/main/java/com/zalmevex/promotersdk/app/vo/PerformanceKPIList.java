@@ -77,7 +77,7 @@ public class PerformanceKPIList {
         return "PerformanceKPIList{" +
                 "performanceKPIName='" + performanceKPIName + '\'' +
                 ", ftd='" + ftd1 + '\'' +
-                ", mtd='" + tgt + '\'' +
+                ", mtd='" + mtd + '\'' +
                 ", productivity='" + productivity + '\'' +
                 '}';
     }
