@@ -36,7 +36,7 @@ public class TabularViewRes implements Parcelable {
         description = in.readString();
         // The list is read last because writeToParcel writes it last. Each element comes back
         // through its own CREATOR.
-        body = in.readArrayList(null);
+        body = in.readArrayList(TabularItems.class.getClassLoader());
     }
 
     public ArrayList<TabularItems> getBody() {
