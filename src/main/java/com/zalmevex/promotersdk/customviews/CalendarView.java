@@ -40,7 +40,7 @@ public class CalendarView extends LinearLayout {
 	public Context context;
 	// how many days to show, defaults to six weeks, 
 	// Changes to number of days in month
-	private static int DAYS_COUNT = 42;
+	private int DAYS_COUNT = 42;
 	// default date format
 	private static final String DATE_FORMAT = "MMM yyyy";
 
@@ -116,11 +116,13 @@ public class CalendarView extends LinearLayout {
 				view = inflater.inflate(
 						R.layout.promoter_control_calendar_day, parent, false);
 			}
-			// The view may be recycled, so visibility already set to INVISIBLE by an earlier bind
-			// can still be in effect here.
+			// The view may be recycled, so visibility set to INVISIBLE by an earlier bind is
+			// reset here.
 			TextView day_num = (TextView) view.findViewById(R.id.attendance_status);
 			TextView date_numm = (TextView) view.findViewById(R.id.date);
-			GradientDrawable gradientDrawable = (GradientDrawable) date_numm.getBackground();
+			day_num.setVisibility(View.VISIBLE);
+			date_numm.setVisibility(View.VISIBLE);
+			GradientDrawable gradientDrawable = (GradientDrawable) date_numm.getBackground().mutate();
 			LinearLayout layout = (LinearLayout) findViewById(R.id.parent);
 			// hide the days that do not belong to the displayed month
 			date_numm.setText(String.valueOf(date.getDate()));
@@ -315,6 +317,7 @@ public class CalendarView extends LinearLayout {
 	 */
 	public CalendarView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		initControl(context, attrs);
 	}
 	/**
@@ -442,8 +445,7 @@ public class CalendarView extends LinearLayout {
 		int monthBeginningCell = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 		// move calendar backwards to the beginning of the week
 		calendar.add(Calendar.DAY_OF_MONTH, -monthBeginningCell);
-		// DAYS_COUNT is static and set by setNumberOfDays to 35 or 42. All instances share
-		// whichever value was last set.
+		// DAYS_COUNT is set per instance by setNumberOfDays to 35 or 42.
 		while (cells.size() < DAYS_COUNT) {
 			cells.add(calendar.getTime());
 			calendar.add(Calendar.DAY_OF_MONTH, 1);
