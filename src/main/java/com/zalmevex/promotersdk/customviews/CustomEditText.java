@@ -46,9 +46,12 @@ public class CustomEditText extends EditText {
 	
 	@Override
 	public void setError(CharSequence error) {
-		// Runs on every call, including setError(null) used to clear the error, so clearing also
-		// shakes and takes focus.
+		// Sets the error on every call; only a non-null error shakes the field and takes focus, so
+		// setError(null) just clears it.
 		super.setError(error);
+		if (error == null) {
+			return;
+		}
 		// Exceptions from the animation or focus request are swallowed, so setError never fails
 		// after the error is set.
 		try{
