@@ -26,8 +26,7 @@ class NotificationRouting {
     companion object {
 
         /**
-         * Shared by all instances and never cleared here, so keys from an earlier message remain
-         * unless the current one overwrites them.
+         * Shared by all instances and cleared at the start of each message handled while logged in.
          */
         @JvmStatic
         var bundle: Bundle = Bundle()
@@ -40,6 +39,7 @@ class NotificationRouting {
     ) {
         // Messages arriving while logged out are dropped with no notification.
         if (PreferenceManager.isUserLoggedIn(context)) {
+            bundle.clear()
             val type: String? = jsonKeyValue.getData().get("type")
             val fcmTitle: String? = jsonKeyValue.getData().get("fcmTitle")
             val fcmDescription: String? = jsonKeyValue.getData().get("fcmDescription")
