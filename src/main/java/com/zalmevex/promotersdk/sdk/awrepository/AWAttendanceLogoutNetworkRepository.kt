@@ -62,7 +62,7 @@ class AWAttendanceLogoutNetworkRepository(
                     CommonUtility.applogout(context, userId, sessionExpired = false,isInoBaseCall = true)
                     SDKLogUtils.logE(
                         SDKLogUtils.TAG,
-                        "AWAttendanceLogoutNetworkRepository  markUserAttendance onFailure " + t.printStackTrace()
+                        "AWAttendanceLogoutNetworkRepository  markUserAttendance onFailure " + t.message
                     )
                 } catch (_: Exception) {
                 }
@@ -113,7 +113,7 @@ class AWAttendanceLogoutNetworkRepository(
                     CommonUtility.applogout(context, userId, sessionExpired = false,isInoBaseCall = true)
                     SDKLogUtils.logE(
                         SDKLogUtils.TAG,
-                        "AWAttendanceLogoutNetworkRepository  saveUserAttendanceImage onFailure " + t.printStackTrace()
+                        "AWAttendanceLogoutNetworkRepository  saveUserAttendanceImage onFailure " + t.message
                     )
                 } catch (_: Exception) {
                 }
