@@ -55,8 +55,12 @@ class AWLoginNetworkRepository(
                                                 response: Response<NewSaveAttendanceResponse>) {
 
                             try {
-                                // Success is reported for any HTTP response, including error
-                                // statuses, since neither response code nor body is checked.
+                                if (!response.isSuccessful) {
+                                    callback("ATTENDANCE API FAILURE")
+                                    return
+                                }
+                                // Success is reported for any successful HTTP response, since
+                                // the body is not checked.
                                 callback("Successfully Airtel Works Attendance Marked")
 
                                 PreferenceManager.setSdkLogin(context, false)
