@@ -38,6 +38,7 @@ public class SlideDateTimePicker {
         SlideDateTimeDialogFragment dialogFragment = new SlideDateTimeDialogFragment();
         dialogFragment.mListener = mListener;
         dialogFragment.mMaxDate = mMaxDate;
+        dialogFragment.setRetainInstance(true);
         dialogFragment.show(mFragmentManager, TAG);
     }
 
