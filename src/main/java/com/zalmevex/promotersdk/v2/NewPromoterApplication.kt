@@ -63,6 +63,7 @@ class NewPromoterApplication(val appctx: Application) {
     fun onCreate() {
         Log.e("PromoterLogs", "NewPromoterApplication Initialised")
         application = appctx
+        mContext = appctx
         appClassContext = this
         try {
             // Both calls share one try, so a Play Services failure skips only the provider update,
