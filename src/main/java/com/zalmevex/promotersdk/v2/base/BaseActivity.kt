@@ -1,6 +1,7 @@
 package com.zalmevex.promotersdk.v2.base
 
 import android.app.ProgressDialog
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Color
@@ -291,14 +292,18 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressBar?.dismiss()
+        progressBar = null
         _binding = null
     }
 
     /**
-     * Every trim level sends the app-killed event; analytics errors are ignored.
+     * Only the complete trim level, when the process is next to be killed, sends the app-killed
+     * event; analytics errors are ignored.
      */
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
+        if (level < ComponentCallbacks2.TRIM_MEMORY_COMPLETE) return
         try {
             FirebaseAnalytic(this).uploadAppKilled()
         } catch (e: Exception) {
