@@ -743,8 +743,8 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
         PreferenceManager.setSDKAttendanceImage(this, imageFilePath())
 
-        // Geocoding runs on a background thread and markAttendance below does not wait for it. The
-        // location name may not be set yet when the request is built.
+        // For CP users, geocoding runs on a background thread and markAttendance is called on the
+        // main thread once it has finished.
         if (isCPUser) {
             try {
                 val exec = Executors.newCachedThreadPool()
@@ -775,15 +775,15 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
                     } catch (e: Exception) {
                     }
 
-
+                    runOnUiThread { viewModel.markAttendance(attendance, islogin) }
                 })
             } catch (ee: Exception) {
+                viewModel.markAttendance(attendance,islogin)
             }
 
+        } else {
+            viewModel.markAttendance(attendance,islogin)
         }
-
-
-        viewModel.markAttendance(attendance,islogin)
 
     }
 
@@ -859,7 +859,8 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
             "updateAttendanceCallback at updateAWAttendance 1 "
         )
         // The location is fetched on the IO scheduler and delivered on the main thread, so the
-        // callback can touch views. A location error invokes nothing, so the callback never runs.
+        // callback can touch views. A location error passes the location failure message to the
+        // callback.
         var observable = locationManager.subsribeCurrentLocation(this)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -867,7 +868,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
         observable.subscribe({ locationData: AppLocationManager.LocationData ->
             markAWAttendance(locationData, callback)
-        }, { _: Throwable -> })
+        }, { _: Throwable -> callback(getString(R.string.promoter_cant_fetch_location)) })
     }
 
 }
