@@ -81,9 +81,15 @@ class BannerSplashActivity : BaseActivity<PromoterActivitySplashBinding>() {
         permissionUtils.getAllPermissions(
             {
                 // Navigation is scheduled only once the permission callback runs.
+                getHandler().removeCallbacks(sRunnable)
                 getHandler().postDelayed(sRunnable, SPLASH_TIME_OUT.toLong())
             }
         )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        getHandler().removeCallbacks(sRunnable)
     }
 
     override fun getViewBinding(): PromoterActivitySplashBinding {
