@@ -144,10 +144,7 @@ class ConsentPratinidhiMainFlow(private val activity: MainControler) {
     }
 
     private fun onConsentFailure(activity: MainControler, failure: Failure?) {
-        failure?.let {
-            // Error text is stored where a status code normally goes.
-            PreferenceManager.setCPStatus(activity,failure.message)
-        }
+        // A failed check stores nothing, so the stored status is kept.
     }
 
     private fun onConsentUpdated(activity: MainControler,mainFlow: ConsentPratinidhiMainFlow, cpfUpdateResponse: CPFUpdateResponseDisplay) {
