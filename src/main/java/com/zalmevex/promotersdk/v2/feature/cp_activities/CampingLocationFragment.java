@@ -178,6 +178,8 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
 
                         if (campingLocations.size() > 0) {
                             setUpRecyclerView();
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorMessage.setVisibility(View.GONE);
                             // Only the first entry decides whether the start-from-current-location
                             // button is shown.
                             if(campingLocations.get(0).isShowAEButton())
@@ -273,9 +275,9 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
                 this.mGoogleMap.animateCamera(cu);
                 // updateMap cleared the map just before, so only one connecting line is ever
                 // shown.
-                Polyline polyLine = this.mGoogleMap.addPolyline((new PolylineOptions()).add(new LatLng(this.mGpsTracker.getLatitude(), this.mGpsTracker.getLongitude()), new LatLng(this.lat, this.lon)).color(R.color.promoter_airtel_red_color));
+                Polyline polyLine = this.mGoogleMap.addPolyline((new PolylineOptions()).add(new LatLng(this.mGpsTracker.getLatitude(), this.mGpsTracker.getLongitude()), new LatLng(this.lat, this.lon)).color(ContextCompat.getColor(getContext(), R.color.promoter_airtel_red_color)));
                 polyLine.setWidth(6.0F);
-                polyLine.setColor(R.color.promoter_airtel_red_color);
+                polyLine.setColor(ContextCompat.getColor(getContext(), R.color.promoter_airtel_red_color));
             }
         } catch (Exception e) {
         }
