@@ -200,21 +200,21 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
 
     // this method is used for check data changed
     private boolean isDataChanged() {
-        if (mNewLocationActivityModel.getLatitude() != (mLocationActivityModel.getLatitude())) {
+        if (!TextUtils.equals(mNewLocationActivityModel.getLatitude(), mLocationActivityModel.getLatitude())) {
             return true;
         }
-        if (mNewLocationActivityModel.getLongitude() != (mLocationActivityModel.getLongitude())) {
-            return true;
-        }
-
-        if (mNewLocationActivityModel.getProposedEndTime() != (mLocationActivityModel.getProposedEndTime())) {
+        if (!TextUtils.equals(mNewLocationActivityModel.getLongitude(), mLocationActivityModel.getLongitude())) {
             return true;
         }
 
-        if (mNewLocationActivityModel.getProposedStartTime() != (mLocationActivityModel.getProposedStartTime())) {
+        if (!TextUtils.equals(mNewLocationActivityModel.getProposedEndTime(), mLocationActivityModel.getProposedEndTime())) {
             return true;
         }
-        if (mNewLocationActivityModel.getLocationType() != (mLocationActivityModel.getLocationType())) {
+
+        if (!TextUtils.equals(mNewLocationActivityModel.getProposedStartTime(), mLocationActivityModel.getProposedStartTime())) {
+            return true;
+        }
+        if (!TextUtils.equals(mNewLocationActivityModel.getLocationType(), mLocationActivityModel.getLocationType())) {
             return true;
         }
 
@@ -606,10 +606,25 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
         // A latitude or longitude of exactly 0.0 is taken as no fix. Neither timestamp nor the
         // model changes, so submit stays blocked.
         if (lati == 0.0 || longi == 0.0) return;
+        final long requestTime = System.currentTimeMillis();
+        final Activity activity = getActivity();
+        new Thread(() -> {
+            try {
+                Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+                List<Address> addresses = geocoder.getFromLocation(lati, longi, 1);
+                mHandler.post(() -> {
+                    if (requestTime > mapUpdateTime) applyLocationAddress(lati, longi, addresses);
+                });
+            } catch (Exception e) {
+                mHandler.post(() -> hasLocationBeenChanged = true);
+            }
+        }).start();
+    }
+
+    // this method is used to apply the looked up address on the main thread
+    private void applyLocationAddress(double lati, double longi, List<Address> addresses) {
         String addressString = "";
         try {
-            Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-            List<Address> addresses = geocoder.getFromLocation(lati, longi, 1);
             // Coordinates and name are written only when the geocoder returns an address. Every
             // address line is joined with ", ", which leaves a trailing separator, e.g. "A, B, ".
             if (addresses != null && addresses.size() > 0) {
@@ -641,10 +656,10 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
             // the map 6 m keeps the stored location, while 12 m sends the new one.
             hasLocationBeenChanged = distance >= 10 ? true : false;
         } catch (Exception e) {
-            // If any step throws, the location counts as changed. This includes the lookup itself,
-            // or original or new coordinates that are empty or not numeric. When the lookup throws
-            // before the time is stored, addressUpdateTime is not advanced, so submit stays
-            // blocked until a later lookup succeeds.
+            // If any step throws, the location counts as changed, as it does when the lookup
+            // itself throws in fetchLocationAddress. This includes original or new coordinates
+            // that are empty or not numeric. When the lookup throws, addressUpdateTime is not
+            // advanced, so submit stays blocked until a later lookup succeeds.
             hasLocationBeenChanged = true;
         }
     }
@@ -800,6 +815,7 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
         SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
         java.util.Date date = null;
         String str = null;
+        if (serverTime == null) return "";
 
         try {
             date = inputFormat.parse(serverTime);

@@ -202,7 +202,8 @@ public class CpActivityJobTest {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Thread.sleep(20);
-        assertTrue(((TextView) form.findViewById(R.id.tv_search_location)).getText().toString().contains("Market gate"));
+        // the lookup runs off the main thread, which then shows its address
+        assertTrue(Screens.await(() -> ((TextView) form.findViewById(R.id.tv_search_location)).getText().toString().contains("Market gate")));
         Screens.tap(form.findViewById(R.id.bt_submit));
         assertTrue(Screens.awaitBackend(() -> MapViews.campingToday(1019, "Mall") != null));
         JSONObject planned = MapViews.campingToday(1019, "Mall");
