@@ -112,11 +112,9 @@ public class UserHierarchyFragment extends BaseFragment {
 
                         @Override
                         public int compare(HierarchyData o1, HierarchyData o2) {
-                            if (o1.getRole() != 0 && o1.getRole() != 16) {
-                                return 1;
-                            } else {
-                                return -1;
-                            }
+                            int p1 = (o1.getRole() == 0 || o1.getRole() == 16) ? 0 : 1;
+                            int p2 = (o2.getRole() == 0 || o2.getRole() == 16) ? 0 : 1;
+                            return Integer.compare(p1, p2);
                         }
 
                     });
