@@ -251,6 +251,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
             // The dialog is dismissed by the same task name it was shown under, before branching,
             // so it closes for either task.
             ProgressSheetHandler.getDefault().dismissDialog(response.taskName)
+            if (activity == null || view == null) return
             // Fetch and delete share this listener, and the task name, which is the class name
             // given to showProgressDialog, tells the two responses apart.
             if (response.taskName!! == CampingLocationResponseVO::class.java.name) {
@@ -294,6 +295,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
 
         override fun onError(response: ResponseResource?) {
             ProgressSheetHandler.getDefault().dismissDialog(response?.taskName)
+            if (activity == null) return
             // A 401 ends the session when the dialog callback reports true; any other error only
             // shows its message.
             if (response?.code == 401) {
