@@ -39,10 +39,14 @@ class CPCalendarLocationAdapter(var activityClickListener: ActivityClickListener
 
         init {
             editIv.setOnClickListener {
-                activityClickListener.onEdit(locationList?.get(adapterPosition)!!)
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    activityClickListener.onEdit(locationList?.get(adapterPosition)!!)
+                }
             }
             deleteTv.setOnClickListener {
-                activityClickListener.onDelete(locationList?.get(adapterPosition)!!)
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    activityClickListener.onDelete(locationList?.get(adapterPosition)!!)
+                }
             }
         }
 
@@ -63,11 +67,11 @@ class CPCalendarLocationAdapter(var activityClickListener: ActivityClickListener
             if (getDisplayFormattedTime(
                     item.proposedStartTime
                 ).isEmpty()
-            ) "-" else item.proposedStartTime
+            ) "-" else getDisplayFormattedTime(item.proposedStartTime)
         )
-        // Same rule as the start time. The formatted value only checks validity; the raw string is
+        // Same rule as the start time. The formatted value is
         // what is shown.
-        vh.endTimeTv.setText(if (getDisplayFormattedTime(item.proposedEndTime).isNotEmpty()) item.proposedEndTime else "-")
+        vh.endTimeTv.setText(if (getDisplayFormattedTime(item.proposedEndTime).isNotEmpty()) getDisplayFormattedTime(item.proposedEndTime) else "-")
 
         // visibility
         vh.editIv.toggleVisibility(item.isEditable)
