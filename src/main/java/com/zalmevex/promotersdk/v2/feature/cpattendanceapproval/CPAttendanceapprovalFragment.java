@@ -68,6 +68,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
         SearchView.OnQueryTextListener,SwipeRefreshLayout.OnRefreshListener {
 
     private ArrayList<PendingTaskVO> mOldEntries = null;
+    private ArrayList<PendingTaskVO> mAllEntries = new ArrayList<>();
     private Context ctx;
     private ListView mLvNotification;
     private NotificationListAdapter1 mAdapter;
@@ -176,6 +177,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
         }else{
             mOldEntries.addAll((((AESTMNavigationActivity)getActivity()).getmNotificationListUptoLastSync()));
         }
+        mAllEntries = new ArrayList<>(mOldEntries);
         if (mOldEntries != null && mOldEntries.size() > 0) {
             // After onCreateView, mOldEntries is only cleared and refilled and never reassigned.
             // Each change is followed by notifyDataSetChanged on this adapter.
@@ -318,6 +320,9 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
     public boolean onQueryTextChange(String query) {
         // An empty query rebuilds the full list from the host's cache and reverses it, the same as
         // closing the search.
+        if (mAdapter == null) {
+            return true;
+        }
         if (query.length() == 0) {
             mAdapter.setSearchString("");
 
@@ -333,22 +338,20 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
             }
         }
         // Queries of one or two characters leave the list as it is. From three characters on, the
-        // filter runs over the current mOldEntries, which may already be filtered, so typing
-        // narrows the result step by step. Deleting back to a shorter query of three or more does
-        // not widen it again; only an empty query or closing the search restores the full list.
+        // filter runs over the full list last loaded (the host's cache or the server's list), so
+        // deleting back to a shorter query of three or more widens the result again.
         if (query.length() >= 3) {
             mSearchedEntries.clear();
-            for (int i = 0; i < mOldEntries.size(); i++) {
+            for (int i = 0; i < mAllEntries.size(); i++) {
                 // The match is a case-insensitive substring test on the entry's message text.
-                if (mOldEntries.get(i).getTxtMsg().toLowerCase().contains(query.toLowerCase())) {
-                    mSearchedEntries.add(mOldEntries.get(i));
+                if (mAllEntries.get(i).getTxtMsg().toLowerCase().contains(query.toLowerCase())) {
+                    mSearchedEntries.add(mAllEntries.get(i));
                 }
             }
             mAdapter.setSearchString(query);
             mOldEntries.clear();
             mOldEntries.addAll(mSearchedEntries);
-            // Every filtering keystroke reverses the result again. For example, after "abc" then
-            // "abcd" the order has flipped twice and is back to the cached order.
+            // The result is reversed once, matching the order of the full list.
             createDescOrder();
             mAdapter.notifyDataSetChanged();
         }
@@ -359,6 +362,9 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
     public boolean onQueryTextSubmit(String query) {
         // Returning false lets SearchView run its default submit action after the list is
         // filtered.
+        if (mAdapter == null) {
+            return false;
+        }
         mSearchedEntries.clear();
         ((EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text)).setCursorVisible(false);
 
@@ -395,7 +401,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
      * collapses the view and the menu item itself.
      */
     private boolean resetSearch() {
-        mAdapter.setSearchString("");
+        if (mAdapter != null) mAdapter.setSearchString("");
 
         mOldEntries.clear();
         if(getActivity() instanceof MainControler) {
@@ -406,7 +412,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
         }
 
         createDescOrder();
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
         searchView.onActionViewCollapsed();
         searchItem.collapseActionView();
         return true;
@@ -440,6 +446,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
         } else if ((entries.size() > 0)) {
             mOldEntries.clear();
             mOldEntries.addAll(entries);
+            mAllEntries = entries;
 
 
             // The adapter is created here when onCreateView found an empty cache and went to
@@ -540,6 +547,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
                 }
             }
         } catch (Exception ignored) {
+            CommonUtility.showErrorMessage(getString(R.string.promoter_please_try_again), getActivity());
         }
     }
 
