@@ -67,8 +67,8 @@ class HomeViewModel(private val priorityDetailsUseCase: PriorityDetailsUseCase,
     private val clickBannerDetial = MutableLiveData<AppDetailDisplay>()
 
     /**
-     * Posts LOADING on viewStatus. Only a success moves it on: onFailure below is empty, so no
-     * FAIL is posted for a banner click.
+     * Posts LOADING on viewStatus, then SUCCESS on a result, or a FAIL or handleError path on
+     * failure, like the other viewStatus calls.
      */
     fun clickBanner(bannerClickRequest: BannerClickRequest){
         viewStatus.postValue(ViewStatus.LOADING)
@@ -83,6 +83,11 @@ class HomeViewModel(private val priorityDetailsUseCase: PriorityDetailsUseCase,
                     }
 
                     override fun onFailure(failure: Failure) {
+                        if (failure is Failure.ServerError){
+                            viewStatus.postValue(ViewStatus.FAIL(ServerError(failure.message)))
+                        }else{
+                            handleError(failure)
+                        }
                     }
 
                     override fun onNext(t: AppDetailDisplay) {
