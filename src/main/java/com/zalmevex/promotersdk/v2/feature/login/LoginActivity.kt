@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.provider.Settings
+import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -174,6 +175,11 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
 
     }
 
+    override fun onDestroy() {
+        BusProvider.getInstance().unregister(this@LoginActivity)
+        super.onDestroy()
+    }
+
     private fun loginUser() {
         // If nullChecker rejects the stored object, including when nothing was stored, a fresh SDK
         // login runs instead.
@@ -195,8 +201,8 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
     @SuppressLint("CheckResult")
     private fun navigateToLoginScreen() {
         // sdkLogin runs 700 ms later on the main thread, and only if loginFragment is set. A
-        // missing sdk_* extra makes a !! throw inside onNext, and RxJava 2 hands that to the empty
-        // error handler, so no login starts and nothing is reported.
+        // missing sdk_* extra makes a !! throw inside onNext, and RxJava 2 hands that to the
+        // error handler, which logs it; no login starts.
         Observable.timer(700, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 loginFragment?.let {
@@ -209,7 +215,7 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
                     )
                 }
             }, {
-
+                Log.e("LoginActivity", "sdkLogin could not start", it)
             })
 
     }
