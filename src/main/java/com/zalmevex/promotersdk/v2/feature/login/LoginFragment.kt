@@ -334,12 +334,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
         })
 
         viewModel.verifyOtp.observe(viewLifecycleOwner, {
-            CommonUtility.displayToast(activity, "OTP Validated")
-            val userId = binding.etUserName.text.toString()
             // The identifier is stored only when the username field passes checkForNull.
-            if (CommonUtility.checkForNull(userId)) {
-                PreferenceManager.storeUserIdenfier(activity,userId)
-            }
             otpVerificationResp()
         })
 
