@@ -192,7 +192,7 @@ class LoginViewModel(
         // This request posts LOADING and SUCCESS to viewStatus. Its failures are posted only to
         // sdkSsoFailure, whose observer ends the wait.
         this.viewStatus.postValue(ViewStatus.LOADING)
-        Log.e("gettinglog",mobileNumber+"--"+firebaseId+"--"+appType+"--"+appVersion)
+        Log.d("gettinglog",appType+"--"+appVersion)
         sDKLoginUseCase.run(SDKLoginUseCase.Param(appSDKToken,mobileNumber,firebaseId,appType,appVersion))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
