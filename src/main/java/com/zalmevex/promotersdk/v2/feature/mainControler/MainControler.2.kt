@@ -559,7 +559,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
     }
 
     override fun onBackPressed() {
-
+        super.onBackPressed()
     }
 
     private fun handleBackPress () {
@@ -567,6 +567,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         // zero counter, back does nothing beyond the fragment check.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                selectedFragment = supportFragmentManager.findFragmentById(R.id.mainFrame)
                 if (engagmentBack != 0) {
                     popBack()
                 }
@@ -584,9 +585,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         // With none, the activity closes.
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
-            val index = supportFragmentManager.backStackEntryCount - 1;
-            val backStackEntry = supportFragmentManager.getBackStackEntryAt(index);
-            val tag = backStackEntry.name;
+            val index = supportFragmentManager.backStackEntryCount - 2;
+            val backStackEntry = if (index >= 0) supportFragmentManager.getBackStackEntryAt(index) else null;
+            val tag = backStackEntry?.name;
             if (tag != null) {
                 setHeaderText(tag)
             }
@@ -613,6 +614,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
      * fragment or return early.
      */
     fun navigateParentFragment(type: Int, menuName: String) {
+        val prevHeader = getHeaderText()
         try {
             var tag: String = ""
             var prevFrag: Fragment? = null
@@ -660,6 +662,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             lockNavigation(true)
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         } catch (e: Exception) {
+            e.printStackTrace()
+            setHeaderText(prevHeader)
+            getEngagmentBack(false)
         }
     }
 
