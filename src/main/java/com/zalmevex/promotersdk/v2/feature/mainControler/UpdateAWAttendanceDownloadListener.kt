@@ -40,21 +40,24 @@ class UpdateAWAttendanceDownloadListener(
                 secondValue.element, secondValue.element
             )
             // The element was assigned just above, so !! holds. Any exception from this call is
-            // discarded by the empty catch.
+            // logged by the catch.
             controller.callSaveAndMarkAttendance(attendanceRequest.element!!, attendanceType)
 
         } catch (ex: Exception) {
+            SDKLogUtils.logE(
+                SDKLogUtils.TAG,
+                "updateAttendanceCallback updateAWAttendance onDownloadComplete failed " + ex.toString()
+            )
         }
 
     }
 
     override fun onError(error: com.downloader.Error?) {
         try {
-            // If error, its connectionException or the message is null, !! throws and the catch
-            // skips the log.
+            // If error, its connectionException or the message is null, the log shows null.
             SDKLogUtils.logE(
                 SDKLogUtils.TAG,
-                "updateAttendanceCallback updateAWAttendance onError " + error?.connectionException?.message!!
+                "updateAttendanceCallback updateAWAttendance onError " + error?.connectionException?.message
             )
         } catch (ex: Exception) {
         }
