@@ -31,21 +31,29 @@ class UpdateAsyncImageDownloadListener(
                 locationData.location.altitude.toString()
             )
             // The element was set just above, so !! holds. Exceptions from the upload are
-            // discarded by the catch.
+            // logged by the catch.
             controller.uploadAsyncMarkAttendance(attendanceRequest.element!!)
 
         } catch (ex: Exception) {
+            SDKLogUtils.logE(
+                SDKLogUtils.TAG,
+                "updateAsyncImage upload failed " + ex.message
+            )
         }
     }
 
     override fun onError(error: com.downloader.Error?) {
         try {
-            // A null error, exception or message makes !! throw, and nothing is logged.
+            // A null error, exception or message is logged as null.
             SDKLogUtils.logE(
                 SDKLogUtils.TAG,
-                "updateAsyncImage onError " + error?.connectionException?.message!!
+                "updateAsyncImage onError " + error?.connectionException?.message
             )
         } catch (ex: Exception) {
+            SDKLogUtils.logE(
+                SDKLogUtils.TAG,
+                "updateAsyncImage onError " + ex.message
+            )
         }
     }
 }
