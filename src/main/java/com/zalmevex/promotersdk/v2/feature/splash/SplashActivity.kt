@@ -31,12 +31,14 @@ import com.zalmevex.promotersdk.v2.usecase.PromoterConfigUseCase
 import com.zalmevex.promotersdk.v2.util.ConnectivityReceiver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
     ConnectivityReceiver.ConnectivityReceiverListener {
     lateinit var viewModel: SplashViewModel
     private var checkUpdate: Boolean = true
+    private var timerDisposable: Disposable? = null
 
     override fun getViewBinding(): PromoterActivitySplashBinding =
         PromoterActivitySplashBinding.inflate(layoutInflater)
@@ -82,6 +84,7 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        timerDisposable?.dispose()
         try {
             BusProvider.getInstance().unregister(this)
         } catch (e: Exception) {
@@ -228,7 +231,7 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
     private fun proceedToNextScreen() {
         // Waits 3000 ms, then runs on the main thread. The battery prompt appears only after the
         // permission callback returns.
-        Observable.timer(3000, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 permissionUtils.getAllPermissions({
                     showBatteryOptimzationPopup()
