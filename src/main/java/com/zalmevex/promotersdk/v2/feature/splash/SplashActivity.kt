@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
         } else {
             observeError()
             observeData()
-            viewModel.getAppDetails("8.43".toDouble())
+            viewModel.getAppDetails("8.43")
             try {
                 FirebaseAnalytic(this).uploadnewAppOpen()
             } catch (e: Exception) {

@@ -30,10 +30,10 @@ class SplashViewModel(private val appDetailUseCase: AppDetailUseCase, private va
         get() = _pingConfigData
 
     /**
-     * Published appVersion is parsed as a Double and compared with the installed version. For
+     * Published appVersion is compared part by part with the installed version. For
      * example, installed 3.0 with published "3.1" goes to forceUpgrade, while "3.0" goes to data.
      */
-    fun getAppDetails(version: Double) {
+    fun getAppDetails(version: String) {
         // LOADING is posted before subscribing. SUCCESS is posted on each emission, before the
         // result is routed.
         viewStatus.postValue(ViewStatus.LOADING)
@@ -51,7 +51,7 @@ class SplashViewModel(private val appDetailUseCase: AppDetailUseCase, private va
                     viewStatus.postValue(ViewStatus.SUCCESS)
 
                     // A newer published version than the installed one forces an upgrade
-                    if (t.appVersion!!.toDouble() > version) {
+                    if (isNewerVersion(t.appVersion!!, version)) {
                         _forceUpgrade.postValue(t)
                     } else {
                         _data.postValue(t)
@@ -61,6 +61,17 @@ class SplashViewModel(private val appDetailUseCase: AppDetailUseCase, private va
                     _pingConfigData.postValue(t)
                 }
             })
+    }
+
+    private fun isNewerVersion(published: String, installed: String): Boolean {
+        val a = published.trim().split(".").map { it.toInt() }
+        val b = installed.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     /**
