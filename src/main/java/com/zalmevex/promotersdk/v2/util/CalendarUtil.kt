@@ -72,9 +72,11 @@ fun Calendar.getMonths(requireNumberOfMonths: Int): HashMap<Int, CalMonthVO> {
             calDayVO.year = get(Calendar.YEAR)
             calDayVO.month = get(Calendar.MONTH)
             calDayVO.date = i1
+            set(Calendar.DATE, i1)
             calDayVO.day = get(Calendar.DAY_OF_WEEK).toString()
             dayList.add(calDayVO)
         }
+        set(Calendar.DATE, 1)
         monthVO.dayList  = dayList
         months[monthVO.month] = monthVO
         add(Calendar.MONTH, 1)
