@@ -38,8 +38,8 @@ class ConnectivityReceiver() : BroadcastReceiver() {
             val currentNetworkInfo: Boolean = NetworkUtilWrapper.getConnectivityStatusBoolean(context)
             if (connectivityReceiverListener != null) {
                 // mNextSyncTime lives in the companion, so all instances share one 15 s window.
-                // The first broadcast always passes because the value starts at 0.
-                if (avoidCallback()) {
+                // The first connected broadcast always passes because the value starts at 0.
+                if (currentNetworkInfo && avoidCallback()) {
                     // Only "connected" is reported; loss of network never reaches the listener. A
                     // broadcast dropped here while logged out has still started the 15 s window.
                     if (PreferenceManager.isUserLoggedIn(context) && currentNetworkInfo)
