@@ -115,6 +115,44 @@ public class PromoterNetworkTest {
     }
 
     @Test
+    public void twoGatewayRequestsInFlightEachComeBackUnderTheirOwnId() throws Exception {
+        String token = MainScreen.login("fse1", "Fse@1234").getAccessToken();
+        List<OttoEvent> events = new ArrayList<>();
+        Object subscriber = new Object() {
+            @Subscribe
+            public void on(OttoEvent event) {
+                events.add(event);
+            }
+        };
+        BusProvider.getInstance().register(subscriber);
+        try {
+            GatewayRequestModel approvers = new GatewayRequestModel();
+            approvers.setAction("consumeAPI");
+            approvers.setMethod("get");
+            approvers.setEndPointUrl("circle/C1/lobs/2/role/9/approvers/1002");
+            approvers.setTokenID(token);
+            approvers.setUserIdentifier("1002");
+            GatewayRequestModel banners = new GatewayRequestModel();
+            banners.setAction("consumeAPI");
+            banners.setMethod("get");
+            banners.setEndPointUrl("aes/banner/circle/C1");
+            banners.setTokenID(token);
+            banners.setUserIdentifier("1002");
+            ApiRequestHelper.sendRequest(GATEWAY, approvers, StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER, ThreadUtils.getDefaultExecutorService());
+            ApiRequestHelper.sendRequest(GATEWAY, banners, StringVollyRequest.ID_COMMON_BANNERS_WITH_VIDEO, ThreadUtils.getDefaultExecutorService());
+            assertTrue(Screens.await(() -> events.size() >= 2));
+        } finally {
+            BusProvider.getInstance().unregister(subscriber);
+        }
+        OttoEvent approversEvent = events.stream().filter(e -> e.getId() == StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER).findFirst().orElse(null);
+        assertNotNull(approversEvent);
+        @SuppressWarnings("unchecked")
+        List<UserProfileVO> list = (List<UserProfileVO>) approversEvent.getResponse().getBody();
+        assertEquals(new TreeSet<>(List.of("1003", "1009")), list.stream().map(UserProfileVO::getUserId).collect(Collectors.toSet()));
+        assertTrue(events.stream().anyMatch(e -> e.getId() == StringVollyRequest.ID_COMMON_BANNERS_WITH_VIDEO));
+    }
+
+    @Test
     public void tamperedReplyDoesNotDecrypt() throws Exception {
         ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, "", "1001", null, "users/menu", 0);
