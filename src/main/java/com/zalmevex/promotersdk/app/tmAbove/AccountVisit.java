@@ -241,7 +241,8 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
 
                 }, request);
             } catch (Exception e) {
-
+                cancelDotsProgress();
+                CommonUtility.showErrorMessage("Unable to load dashboard", getActivity());
             }
             }
 
