@@ -174,6 +174,8 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
             }, commonVo);
 
         } catch (Exception e) {
+            cancelDotsProgress();
+            CommonUtility.showErrorMessage(getString(R.string.promoter_heirarchy_error), getActivity());
         }
 
     }
@@ -323,6 +325,8 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
             }, commonVo);
 
         } catch (Exception e) {
+            cancelDotsProgress();
+            CommonUtility.showErrorMessage("Unable to load dashboard", getActivity());
         }
     }
     @Override
