@@ -41,6 +41,7 @@ import com.zalmevex.promotersdk.app.fragments.NewAccountRequestFragment;
 import com.zalmevex.promotersdk.app.fragments.TMListFragment;
 import com.zalmevex.promotersdk.app.navigationDrawer.NavigationMainActivity;
 import com.zalmevex.promotersdk.app.tmAbove.AccountVisit;
+import com.zalmevex.promotersdk.app.tmAbove.HeirachyFragment;
 import com.zalmevex.promotersdk.app.vo.DrawerItemsVO;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
@@ -416,6 +417,30 @@ public class RoleHomesTest {
         Screens.tap(ceo.findViewById(R.id.btn_levelView));
         // the CEO's own tree of the store's users
         assertTrue(Screens.await(() -> "Level View".contentEquals(ceo.getHeader().getText()) && MainScreen.shows(ceo, "zbm1")));
+    }
+
+    @Test
+    public void aCeoOpensItsZbmsVisitsAndGoesBackByThePath() throws Exception {
+        NavigationMainActivity ceo = (NavigationMainActivity) signIn("9990001014", false);
+        MainScreen.tap((ExpandableListView) ceo.findViewById(R.id.left_drawer), "Account Visit", 0);
+        AccountVisit own = MainScreen.content(ceo, AccountVisit.class);
+        assertTrue(Screens.await(() -> Screens.texts(own.getView()).contains("Galaxy Mobiles")));
+        // the ZBM picked in the CEO's tree
+        Screens.tap(ceo.findViewById(R.id.btn_levelView));
+        View tree = MainScreen.content(ceo, HeirachyFragment.class).getView();
+        Screens.tapRow(tree, "zbm1");
+        Screens.tap(tree.findViewById(R.id.rl_dashboard));
+        Fragment[] zbm = new Fragment[1];
+        assertTrue(Screens.await(() -> (zbm[0] = ceo.getSupportFragmentManager().findFragmentById(R.id.content_frame)) instanceof AccountVisit
+                && zbm[0] != own && zbm[0].getView() != null));
+        // its visits show under the path from the CEO, whose entry goes back to the CEO's own
+        RecyclerView path = zbm[0].getView().findViewById(R.id.recycler_view_bread_crum);
+        TextView current = zbm[0].getView().findViewById(R.id.txt_current_user);
+        assertTrue(Screens.await(() -> Screens.texts(path).equals(Arrays.asList("ceo1 - CEO", "zbm1 - ZBM"))
+                && "zbm1 - ZBM".contentEquals(current.getText())));
+        Screens.tapRow(path, "ceo1 - CEO");
+        assertTrue(Screens.await(() -> Screens.texts(path).equals(Arrays.asList("ceo1 - CEO")) && "ceo1 - CEO".contentEquals(current.getText())
+                && Screens.texts(zbm[0].getView()).contains("Galaxy Mobiles")));
     }
 
     /** The admin types a CEO with the OLM id B0012345 and submits it. */
