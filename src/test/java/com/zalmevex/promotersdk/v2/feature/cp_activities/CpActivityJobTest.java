@@ -31,13 +31,17 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.model.cp_activities.AddLocationRequestModel;
 import com.zalmevex.promotersdk.v2.model.cp_activities.PlacesSearchItemVO;
+import com.zalmevex.promotersdk.v2.model.cp_activities.UserCampingLocationVO;
 
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
@@ -217,5 +221,37 @@ public class CpActivityJobTest {
         Screens.leave(cp);
         MainScreen.tap(main, "Activity View", 1);
         MapViews.approve(main, "cppromoter2 planned camping at Market gate", 0, "Start address - Market gate");
+    }
+
+    @Test
+    public void plannedTimeShownIn12Hours() throws Exception {
+        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MainScreen.markAttendance("tl2", "Lead@1234");
+        MainControler main = MainScreen.open("9990001017", "CP");
+        // a plan of cppromoter2's on the 20th of next month from 2:30 pm, its end time left open
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        AddLocationRequestModel plan = new AddLocationRequestModel();
+        plan.setUserCampingLocationVO(new UserCampingLocationVO("Bus stand", 1000, "28.6139", "Market", "77.209", null, "14:30:00", 1019));
+        plan.setCampingKeys(Collections.emptyList());
+        plan.setDates(Collections.singletonList(new SimpleDateFormat("yyyy-MM-20").format(next.getTime())));
+        plan.setOperationType("ADD");
+        MainScreen.request(GatewayConstants.getRequest(main, Request.Method.POST, plan, null, "users/campingLocations/addOrUpdate"));
+        MainScreen.tap(main, "Activity View");
+        Activity cp = Screens.nextScreen();
+        Screens.tapRow(MainScreen.content(cp, R.id.lnd_base_main_container, UserHierarchyFragment.class).getView().findViewById(R.id.rv_hierarchy), "9990001019");
+
+        View calendar = MainScreen.content(cp, R.id.lnd_base_main_container, CPCalendarFragment.class).getView();
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        assertTrue(Screens.await(() -> Screens.find(calendar, v -> v.getId() == R.id.l_container
+                && today.equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())) != null));
+        Screens.tap(calendar.findViewById(R.id.iv_next_month));
+        Screens.tap(Screens.find(calendar, v -> v.getId() == R.id.l_container && "20".equals(((TextView) v.findViewById(R.id.tv_date)).getText().toString().trim())));
+        RecyclerView plans = calendar.findViewById(R.id.rv_locations);
+        assertTrue(Screens.await(() -> plans.getChildCount() > 0));
+        assertEquals("02:30 PM", ((TextView) plans.getChildAt(0).findViewById(R.id.et_start_time)).getText().toString());
+        assertEquals("-", ((TextView) plans.getChildAt(0).findViewById(R.id.et_end_time)).getText().toString());
     }
 }
