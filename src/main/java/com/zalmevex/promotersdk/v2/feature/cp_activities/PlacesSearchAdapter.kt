@@ -56,6 +56,7 @@ class PlacesSearchAdapter : RecyclerView.Adapter<PlacesSearchAdapter.VH>() {
             // Exactly one of the two arguments is filled, chosen by the current mode; the other is
             // always null.
             container.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (isAutoCompleteRequest) {
                     onPlaceClick?.onPlaceClick(
                         list?.get(adapterPosition)?.placeRecommendationItemVO,
