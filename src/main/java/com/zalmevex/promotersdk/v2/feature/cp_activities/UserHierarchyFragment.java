@@ -97,6 +97,7 @@ public class UserHierarchyFragment extends BaseFragment {
             // The progress sheet is keyed by task name. This must match the key passed to
             // showProgressDialog, the HierarchyResponse class name, or the sheet stays up.
             ProgressSheetHandler.getDefault().dismissDialog(responseResource.taskName);
+            if (getActivity() == null) return;
             if (responseResource.taskName.equalsIgnoreCase(HierarchyResponse.class.getName())) {
                 HierarchyResponse hierarchyResponse = (HierarchyResponse) responseResource.data;
                 if (hierarchyResponse.isSuccessFull()) {
@@ -130,6 +131,7 @@ public class UserHierarchyFragment extends BaseFragment {
         @Override
         public void onError(ResponseResource responseResource) {
             ProgressSheetHandler.getDefault().dismissDialog(responseResource.taskName);
+            if (getActivity() == null) return;
             // A 401 shows a session dialog. Pressing OK raises finishActivity before clearing the
             // session.
             if (responseResource.code != null && responseResource.code == 401) {
