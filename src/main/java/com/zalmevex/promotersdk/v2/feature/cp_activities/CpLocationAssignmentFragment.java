@@ -724,6 +724,7 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
         @Override
         public void onError(ResponseResource responseResource) {
             ProgressSheetHandler.getDefault().dismissDialog(responseResource.taskName);
+            if (getActivity() == null) return;
             // A 401 from either request ends the session. When the options request fails, the
             // screen is closed, since type and radius cannot be chosen without them.
             if (responseResource.code != null && responseResource.code == 401) {
@@ -741,6 +742,7 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
         @Override
         public void onSuccess(ResponseResource responseResource) {
             ProgressSheetHandler.getDefault().dismissDialog(responseResource.taskName);
+            if (getActivity() == null) return;
             if (responseResource.taskName.equalsIgnoreCase(CpConfigResponse.class.getName())) {
                 CpConfigResponse cpConfigResponse = (CpConfigResponse) responseResource.data;
                 if (cpConfigResponse.isSuccessFull()) {
