@@ -177,11 +177,7 @@ class ConsentPratinidhiAttendenceFlow(private val activity: AttendanceMapActivit
     }
 
     private fun onConsentFailure(activity: AttendanceMapActivity, failure: Failure?) {
-        failure?.let {
-            // The failure message is stored in place of a status code, so the stored status can
-            // hold error text.
-            PreferenceManager.setCPStatus(activity, failure.message)
-        }
+        // A failed check stores nothing, so the stored status is kept.
     }
 
     private fun onConsentUpdated(
