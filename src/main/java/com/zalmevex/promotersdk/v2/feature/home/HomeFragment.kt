@@ -347,7 +347,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
                 }
             })
         }catch (e:Exception){
-
+            LogUtils.logE(TAG, "multiImageIntoBanner $e")
        }
     }
 
