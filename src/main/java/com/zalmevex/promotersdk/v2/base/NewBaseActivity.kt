@@ -2,6 +2,7 @@ package com.zalmevex.promotersdk.v2.base
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -252,8 +253,9 @@ abstract class NewBaseActivity : AppCompatActivity() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
+        // Only the complete trim level, when the process is next to be killed, counts as killed.
+        if (level < ComponentCallbacks2.TRIM_MEMORY_COMPLETE) return
         try {
-            // This runs at every trim level, so it can upload more than once per process.
             FirebaseAnalytic(this).uploadAppKilled()
         } catch (ex: Exception) {
         }
