@@ -57,6 +57,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aNewerThreePartPublishedVersionShowsTheForceUpdateDialog() throws Exception {
+        Screens.store("POST", "app?appVersion=8.43.1");
+        try {
+            Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
+            Screens.dialogWith("Update available");
+        } finally {
+            Screens.store("POST", "app?appVersion=8.43");
+        }
+    }
+
+    @Test
     public void sdkSignInOfAKnownUserOpensTheRoleScreen() throws Exception {
         MainScreen.signIn("9990001001");
         Activity next = Screens.nextScreen();
