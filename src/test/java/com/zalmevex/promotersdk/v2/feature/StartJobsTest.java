@@ -3,19 +3,28 @@ package com.zalmevex.promotersdk.v2.feature;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalmevex.promotersdk.app.R;
+import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
+import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
+import com.zalmevex.promotersdk.v2.feature.bannersplash.BannerSplashActivity;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +83,23 @@ public class StartJobsTest {
         assertNotNull("no screen after the sign-in", next);
         String screen = next.getClass().getSimpleName();
         assertTrue(screen, screen.equals("BannerSplashActivity") || screen.equals("MainControler"));
+    }
+
+    /** The permission request pauses and resumes the attendance splash; the store map still opens once. */
+    @Test
+    public void theAttendanceSplashOpensTheMapOnceWhenPausedAndResumed() throws Exception {
+        LoginVO.LoginBody body = new LoginVO.LoginBody();
+        LoginVO.LoginBody.UserDetails user = body.new UserDetails();
+        user.setRole("8");
+        body.setUserDetail(user);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bundle_login_vo", body);
+        bundle.putInt(BannerSplashActivity.EXTRA_ATTENDANCE, 2);
+        Screens.started();
+        Robolectric.buildActivity(BannerSplashActivity.class, new Intent(Screens.app(), BannerSplashActivity.class)
+                .putExtra("bundle", bundle)).setup().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of(AttendanceMapActivity.class.getName()), Screens.started());
     }
 
     @Test
