@@ -500,15 +500,15 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
 
     /**
      * Restores the four sync sets only when a saved bundle exists; on a fresh start they stay
-     * empty. The keys must match the ones used when saving; note the notification key has no "m"
-     * prefix.
+     * empty, as they do for a key the bundle lacks. The keys must match the ones used when saving;
+     * note the notification key has no "m" prefix.
      */
     private fun savedInstance(savedInstanceState: Bundle?) {
         if(savedInstanceState != null){
-            mNotificationListUptoLastSync = savedInstanceState.getSerializable("notificationListUptoLastSync") as HashSet<PendingTaskVO>
-            mAttendanceInListUptoLastSync = savedInstanceState.getSerializable("mAttendanceInListUptoLastSync") as HashSet<PendingTaskVO>
-            mAttendanceOutListUptoLastSync = savedInstanceState.getSerializable("mAttendanceOutListUptoLastSync") as HashSet<PendingTaskVO>
-            mProfileListUptoLastSync = savedInstanceState.getSerializable("mProfileListUptoLastSync") as HashSet<PendingTaskVO>
+            mNotificationListUptoLastSync = savedInstanceState.getSerializable("notificationListUptoLastSync") as? HashSet<PendingTaskVO> ?: mNotificationListUptoLastSync
+            mAttendanceInListUptoLastSync = savedInstanceState.getSerializable("mAttendanceInListUptoLastSync") as? HashSet<PendingTaskVO> ?: mAttendanceInListUptoLastSync
+            mAttendanceOutListUptoLastSync = savedInstanceState.getSerializable("mAttendanceOutListUptoLastSync") as? HashSet<PendingTaskVO> ?: mAttendanceOutListUptoLastSync
+            mProfileListUptoLastSync = savedInstanceState.getSerializable("mProfileListUptoLastSync") as? HashSet<PendingTaskVO> ?: mProfileListUptoLastSync
         }
     }
 
@@ -2185,8 +2185,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             savedInstance(savedInstanceState)
             getBundleData()
-            // getInstance returns null until onCreate reaches this line, and it stays null if an
-            // earlier step throws.
+            // getInstance returns null until onCreate reaches this line (and again after onDestroy),
+            // and it stays null if an earlier step throws.
             mainControler = this
 
             // Start location tracking, or ask for the missing permission / GPS first
@@ -2272,6 +2272,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             LocalBroadcastManager.getInstance(this).unregisterReceiver(loginStatusBroadCast)
             BusProvider.getInstance().unregister(this)
         } catch (e: Exception) {
+        }
+        if (mainControler === this) {
+            mainControler = null
         }
 
     }
@@ -2602,10 +2605,9 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                                     subVo.count = getNotificationcountById(subVo.featureId.toInt(),notificationCont)!!
                                 }
                             }
-                            // This runs once per top-level menu, so the first display entry ends
-                            // up with the count looked up for the last item in mListget.
-                            menuDetailList[0].menuDetailVOList[0].count =
-                                getNotificationcountById(childVO.count,notificationCont)!!
+                            // Each top-level menu gets the count looked up by its own feature id.
+                            childVO.count =
+                                getNotificationcountById(childVO.featureId.toInt(),notificationCont)!!
                         }
                         // The adapter is refreshed once, after every count has been written.
                         mListAdapter!!.notifyDataSetChanged()
@@ -2732,7 +2734,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                                     val file = File(appFolder,fileName)
                                     // The whole file is read into memory before encoding.
                                     val inputStream: InputStream = file.inputStream()
-                                    val byteArray: ByteArray = inputStream.readBytes()
+                                    val byteArray: ByteArray = inputStream.use { it.readBytes() }
                                     val encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT)
 
                                     // The Base64 image is saved so that the next logout finds it
