@@ -176,7 +176,7 @@ class AWImageUploadAsyncRepository(val context: Context, val awNetworkModule: AW
             override fun onFailure(call: Call<SaveSyncAttendanceResponse>, t: Throwable) {
                 try{
                     t.printStackTrace()
-                    SDKLogUtils.logE(SDKLogUtils.TAG, "uploadAttendanceAsyncImage response 1 " + t.printStackTrace())
+                    SDKLogUtils.logE(SDKLogUtils.TAG, "uploadAttendanceAsyncImage response 1 " + t.message)
                 }catch (e:Exception){
 
                 }
