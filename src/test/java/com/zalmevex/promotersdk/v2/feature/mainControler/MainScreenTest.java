@@ -27,7 +27,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -52,6 +54,23 @@ public class MainScreenTest {
         MainScreen.tap(main, "Atlas: e-learning");
         Intent learning = shadowOf(main).getNextStartedActivity();
         assertEquals(SdkLoginActivity.class.getName(), learning.getComponent().getClassName());
+    }
+
+    /** Turning the device rebuilds the main screen from its saved state: the drawer and the landing screen come back. */
+    @Test
+    public void theDrawerAndLandingComeBackWhenTheScreenIsTurned() throws Exception {
+        MainControler first = MainScreen.open("9990001001");
+        ActivityController<MainControler> screen = Robolectric.buildActivity(MainControler.class, first.getIntent()).setup();
+        try {
+            MainScreen.answer(screen.get());
+            java.util.List<String> items = MainScreens.drawerItems(screen.get());
+            MainControler turned = MainScreen.answer(screen.recreate().get());
+            assertEquals(items, MainScreens.drawerItems(turned));
+            MainScreen.content(turned, HomeFragment.class);
+        } finally {
+            screen.pause().stop().destroy();
+            MainScreen.close();
+        }
     }
 
     /** Role 4 lands on the first item of its menu, as role 8 does. */
