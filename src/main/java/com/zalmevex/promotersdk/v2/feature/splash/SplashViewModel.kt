@@ -3,6 +3,7 @@ package com.zalmevex.promotersdk.v2.feature.splash
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.zalmevex.promotersdk.app.commonutils.CommonUtility
 import com.zalmevex.promotersdk.v2.base.BaseSubscriber
 import com.zalmevex.promotersdk.v2.base.BaseViewModel
 import com.zalmevex.promotersdk.v2.displaymodel.AppDetailDisplay
@@ -51,7 +52,7 @@ class SplashViewModel(private val appDetailUseCase: AppDetailUseCase, private va
                     viewStatus.postValue(ViewStatus.SUCCESS)
 
                     // A newer published version than the installed one forces an upgrade
-                    if (isNewerVersion(t.appVersion!!, version)) {
+                    if (!CommonUtility.checkForEqualAndAvobeVersion(t.appVersion!!, version)) {
                         _forceUpgrade.postValue(t)
                     } else {
                         _data.postValue(t)
@@ -61,17 +62,6 @@ class SplashViewModel(private val appDetailUseCase: AppDetailUseCase, private va
                     _pingConfigData.postValue(t)
                 }
             })
-    }
-
-    private fun isNewerVersion(published: String, installed: String): Boolean {
-        val a = published.trim().split(".").map { it.toInt() }
-        val b = installed.split(".").map { it.toInt() }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
     }
 
     /**
