@@ -57,8 +57,8 @@ public class UserTrack extends BaseFragment implements SwipeRefreshLayout.OnRefr
      */
     private void bindData() {
         recyclerView.setVisibility(View.VISIBLE);
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
         if (recyclerView.getItemDecorationCount() == 0) {
+            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
             recyclerView.addItemDecoration(itemDecoration);
         }
         recyclerView.setHasFixedSize(true);

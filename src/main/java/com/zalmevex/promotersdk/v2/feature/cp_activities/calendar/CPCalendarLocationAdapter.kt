@@ -63,15 +63,9 @@ class CPCalendarLocationAdapter(var activityClickListener: ActivityClickListener
         vh.locationTv.text = item.campingLocationName
 
         // a time that does not parse is shown as "-"
-        vh.startTimeTv.setText(
-            if (getDisplayFormattedTime(
-                    item.proposedStartTime
-                ).isEmpty()
-            ) "-" else getDisplayFormattedTime(item.proposedStartTime)
-        )
-        // Same rule as the start time. The formatted value is
-        // what is shown.
-        vh.endTimeTv.setText(if (getDisplayFormattedTime(item.proposedEndTime).isNotEmpty()) getDisplayFormattedTime(item.proposedEndTime) else "-")
+        vh.startTimeTv.setText(getDisplayFormattedTime(item.proposedStartTime).ifEmpty { "-" })
+        // Same rule as the start time.
+        vh.endTimeTv.setText(getDisplayFormattedTime(item.proposedEndTime).ifEmpty { "-" })
 
         // visibility
         vh.editIv.toggleVisibility(item.isEditable)
