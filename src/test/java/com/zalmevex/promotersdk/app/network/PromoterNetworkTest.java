@@ -87,20 +87,10 @@ public class PromoterNetworkTest {
     public void gatewayRequestThroughStringVollyRequestIsPostedOnTheBus() throws Exception {
         String token = MainScreen.login("fse1", "Fse@1234").getAccessToken();
         List<OttoEvent> events = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void on(OttoEvent event) {
-                events.add(event);
-            }
-        };
+        Object subscriber = collector(events);
         BusProvider.getInstance().register(subscriber);
         try {
-            GatewayRequestModel envelope = new GatewayRequestModel();
-            envelope.setAction("consumeAPI");
-            envelope.setMethod("get");
-            envelope.setEndPointUrl("circle/C1/lobs/2/role/9/approvers/1002");
-            envelope.setTokenID(token);
-            envelope.setUserIdentifier("1002");
+            GatewayRequestModel envelope = consumeApi("circle/C1/lobs/2/role/9/approvers/1002", token);
             ApiRequestHelper.sendRequest(GATEWAY, envelope, StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER, ThreadUtils.getDefaultExecutorService());
             assertTrue(Screens.await(() -> !events.isEmpty()));
         } finally {
@@ -118,26 +108,11 @@ public class PromoterNetworkTest {
     public void twoGatewayRequestsInFlightEachComeBackUnderTheirOwnId() throws Exception {
         String token = MainScreen.login("fse1", "Fse@1234").getAccessToken();
         List<OttoEvent> events = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void on(OttoEvent event) {
-                events.add(event);
-            }
-        };
+        Object subscriber = collector(events);
         BusProvider.getInstance().register(subscriber);
         try {
-            GatewayRequestModel approvers = new GatewayRequestModel();
-            approvers.setAction("consumeAPI");
-            approvers.setMethod("get");
-            approvers.setEndPointUrl("circle/C1/lobs/2/role/9/approvers/1002");
-            approvers.setTokenID(token);
-            approvers.setUserIdentifier("1002");
-            GatewayRequestModel banners = new GatewayRequestModel();
-            banners.setAction("consumeAPI");
-            banners.setMethod("get");
-            banners.setEndPointUrl("aes/banner/circle/C1");
-            banners.setTokenID(token);
-            banners.setUserIdentifier("1002");
+            GatewayRequestModel approvers = consumeApi("circle/C1/lobs/2/role/9/approvers/1002", token);
+            GatewayRequestModel banners = consumeApi("aes/banner/circle/C1", token);
             ApiRequestHelper.sendRequest(GATEWAY, approvers, StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER, ThreadUtils.getDefaultExecutorService());
             ApiRequestHelper.sendRequest(GATEWAY, banners, StringVollyRequest.ID_COMMON_BANNERS_WITH_VIDEO, ThreadUtils.getDefaultExecutorService());
             assertTrue(Screens.await(() -> events.size() >= 2));
@@ -164,5 +139,26 @@ public class PromoterNetworkTest {
         tampered[tampered.length / 2] = (byte) (tampered[tampered.length / 2] == 'A' ? 'B' : 'A');
         com.android.volley.Response<JSONObject> failed = volleyRequest.parseNetworkResponse(new NetworkResponse(tampered));
         assertTrue(failed.error instanceof ParseError);
+    }
+
+    /** A bus subscriber that keeps every OttoEvent posted. */
+    private static Object collector(List<OttoEvent> events) {
+        return new Object() {
+            @Subscribe
+            public void on(OttoEvent event) {
+                events.add(event);
+            }
+        };
+    }
+
+    /** A gateway GET of the FSE fse1 (user 1002) for the given end point. */
+    private static GatewayRequestModel consumeApi(String endPointUrl, String token) {
+        GatewayRequestModel envelope = new GatewayRequestModel();
+        envelope.setAction("consumeAPI");
+        envelope.setMethod("get");
+        envelope.setEndPointUrl(endPointUrl);
+        envelope.setTokenID(token);
+        envelope.setUserIdentifier("1002");
+        return envelope;
     }
 }

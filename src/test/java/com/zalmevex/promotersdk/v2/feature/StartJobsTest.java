@@ -56,24 +56,12 @@ public class StartJobsTest {
 
     @Test
     public void aNewerPublishedVersionShowsTheForceUpdateDialog() throws Exception {
-        Screens.store("POST", "app?appVersion=99.0");
-        try {
-            Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
-            Screens.dialogWith("Update available");
-        } finally {
-            Screens.store("POST", "app?appVersion=8.43");
-        }
+        forceUpdateShownFor("99.0");
     }
 
     @Test
     public void aNewerThreePartPublishedVersionShowsTheForceUpdateDialog() throws Exception {
-        Screens.store("POST", "app?appVersion=8.43.1");
-        try {
-            Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
-            Screens.dialogWith("Update available");
-        } finally {
-            Screens.store("POST", "app?appVersion=8.43");
-        }
+        forceUpdateShownFor("8.43.1");
     }
 
     @Test
@@ -141,5 +129,16 @@ public class StartJobsTest {
         Screens.tap(login.findViewById(R.id.btn_register));
         Screens.dialogWith("Team leader 9990001016 registered");
         assertEquals(true, Screens.store("GET", "app").getJSONObject("teamLeaders").getBoolean("9990001016"));
+    }
+
+    /** The splash, with that version published, shows the force-update dialog; 8.43 is published again after. */
+    private static void forceUpdateShownFor(String published) throws Exception {
+        Screens.store("POST", "app?appVersion=" + published);
+        try {
+            Robolectric.buildActivity(SplashActivity.class, HostExample.openSdk(Screens.app())).setup();
+            Screens.dialogWith("Update available");
+        } finally {
+            Screens.store("POST", "app?appVersion=8.43");
+        }
     }
 }

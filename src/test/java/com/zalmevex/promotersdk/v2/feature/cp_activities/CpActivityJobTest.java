@@ -131,11 +131,7 @@ public class CpActivityJobTest {
 
     @Test
     public void activityPlannedOnDateAndLocationAssigned() throws Exception {
-        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        MainScreen.markAttendance("tl2", "Lead@1234");
-        MainControler main = MainScreen.open("9990001017", "CP");
+        MainControler main = teamLeadersMainScreen();
         // a plan of cppromoter2's on the 10th of next month
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
@@ -225,11 +221,7 @@ public class CpActivityJobTest {
 
     @Test
     public void plannedTimeShownIn12Hours() throws Exception {
-        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        MainScreen.markAttendance("tl2", "Lead@1234");
-        MainControler main = MainScreen.open("9990001017", "CP");
+        MainControler main = teamLeadersMainScreen();
         // a plan of cppromoter2's on the 20th of next month from 2:30 pm, its end time left open
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
@@ -253,5 +245,14 @@ public class CpActivityJobTest {
         assertTrue(Screens.await(() -> plans.getChildCount() > 0));
         assertEquals("02:30 PM", ((TextView) plans.getChildAt(0).findViewById(R.id.et_start_time)).getText().toString());
         assertEquals("-", ((TextView) plans.getChildAt(0).findViewById(R.id.et_end_time)).getText().toString());
+    }
+
+    /** The CP team leader tl2's main screen, its attendance marked with the location on. */
+    private static MainControler teamLeadersMainScreen() throws Exception {
+        LocationManager locations = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MainScreen.markAttendance("tl2", "Lead@1234");
+        return MainScreen.open("9990001017", "CP");
     }
 }
