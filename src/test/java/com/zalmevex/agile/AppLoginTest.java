@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * L2: the learning app's own LoginActivity (the APP flavour's entry; this build is the SDK flavour, so
+ * The learning app's own LoginActivity (the APP flavour's entry; this build is the SDK flavour, so
  * it is started directly): password login, sign up and recovery with an OTP, then a password set.
  */
 @RunWith(RobolectricTestRunner.class)
