@@ -57,8 +57,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L3 home lists and their "View all" page, L4 search, L5 notifications (tab and bell, a broadcast message and its OK), L9 performance
- * pie and L10 logout, from the home screen that the SDK sign-in opens when promoter 1001 taps the
+ * Home lists and their "View all" page, search, notifications (tab and bell, a broadcast message and its OK), performance
+ * pie and logout, from the home screen that the SDK sign-in opens when promoter 1001 taps the
  * host's menu 199, against the stand-in learning server (learner L1001, whose progress no test
  * changes: modules 1 and 2 not started, 3 expired).
  */
