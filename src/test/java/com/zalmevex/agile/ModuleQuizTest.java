@@ -54,9 +54,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * L6 a module's activities in lock order with progress sent, and L7 a quiz taken and its result, from
+ * A module's activities in lock order with progress sent, and a quiz taken and its result, from
  * the prime carousel of the home screen (module 1: a timed video, a document, a quiz, lock order on),
- * by a promoter who signs up to learning from the host's menu 199 (L1's sign-up page).
+ * by a promoter who signs up to learning from the host's menu 199 (SdkLoginTest's sign-up page).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
