@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L8: the drawer (the More tab) and its profile page, its one-time edit of gender and birth date, the
+ * The drawer (the More tab) and its profile page, its one-time edit of gender and birth date, the
  * password change, and the avatar the drawer's header uploads, for promoter 1001 (learner L1001) from
  * the host's menu 199.
  */
