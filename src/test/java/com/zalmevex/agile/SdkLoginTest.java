@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * L1: the host signs its promoter in, and the drawer's "Atlas: e-learning" (menu 199) hands the
+ * The host signs its promoter in, and the drawer's "Atlas: e-learning" (menu 199) hands the
  * promoter's mobile number to the learning SDK's sign-in, which asks the stand-in learning server
  * (stubs/backend/LearningBackend, started by the build) for a token; a promoter it does not know signs
  * up on the SDK's sign-up page (signUp, taken by ModuleQuizTest's new promoter). The learning tests
