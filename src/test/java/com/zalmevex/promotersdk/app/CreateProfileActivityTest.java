@@ -43,10 +43,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * P5 against the stand-in backend: a new promoter, whom the host signs in and the sign-in sends
+ * Against the stand-in backend: a new promoter, whom the host signs in and the sign-in sends
  * here, verifies the OTP, fills the personal page with a cropped photo, the store page (the store
  * of the LAPU number the user was given), insurance and nominee, and is registered with the photo
- * uploaded; its team manager sees what it typed and approves it (P23), and its next sign-in reaches the
+ * uploaded; its team manager sees what it typed and approves it, and its next sign-in reaches the
  * main screen; a wrong OTP is refused.
  */
 @RunWith(RobolectricTestRunner.class)
