@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P36: the offers, full screen with the picture the server gives: a home banner's offer leads to its
+ * The offers, full screen with the picture the server gives: a home banner's offer leads to its
  * web page when tapped; the offer shown at fse1's sign-in leads on to its screen (RoleHomesTest).
  */
 @RunWith(RobolectricTestRunner.class)
