@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P33: a team leader of type BOTH with the day's attendance, signed in by the host, is asked which
+ * A team leader of type BOTH with the day's attendance, signed in by the host, is asked which
  * user type to work as, picks one and reaches the main screen with that type's menu; the drawer's
  * switch then gives the other type's menu.
  */
