@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P23 from the main screen: a location update (14), the page showing the promoter as it registered, approved (146); CreateProfileActivityTest approves a registration (145). */
+/** From the main screen: a location update (14), the page showing the promoter as it registered, approved (146); CreateProfileActivityTest approves a registration (145). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamApprovalTest {
