@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P22 from the main screen: the day-in list (menu 16), an entry marked on the attendance screens opened with its place and
+ * From the main screen: the day-in list (menu 16), an entry marked on the attendance screens opened with its place and
  * selfie and rejected with a remark, which then does not count as present (its promoter marks again at sign-in), another approved, a day-out shown; the day-in status (148) and calendar.
  */
 @RunWith(RobolectricTestRunner.class)
