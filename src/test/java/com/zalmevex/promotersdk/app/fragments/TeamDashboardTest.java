@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P25 from the main screen: the team's dashboard (menu 152) from the team's sales, filtered to one promoter; hall of fame (3); sales history (5). */
+/** From the main screen: the team's dashboard (menu 152) from the team's sales, filtered to one promoter; hall of fame (3); sales history (5). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamDashboardTest {
