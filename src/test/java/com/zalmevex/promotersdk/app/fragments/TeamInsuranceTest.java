@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P27 from the main screen: an insurance claim filed through the wizard (menu 15); a missing required field holds the page. */
+/** From the main screen: an insurance claim filed through the wizard (menu 15); a missing required field holds the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamInsuranceTest {
