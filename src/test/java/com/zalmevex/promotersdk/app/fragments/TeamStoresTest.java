@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P26 from the main screen: a store's sales profile saved (menu 154), its store seen by the manager (menu 12) and approved (153, P23);
+ * From the main screen: a store's sales profile saved (menu 154), its store seen by the manager (menu 12) and approved (153);
  * a short code sent (menu 7); the team's Jio figures (17).
  */
 @RunWith(RobolectricTestRunner.class)
