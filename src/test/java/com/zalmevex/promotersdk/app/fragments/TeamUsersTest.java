@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P24 from the main screen: the team's users (menu 149), a registered promoter's profile opened; the hierarchy above (13). */
+/** From the main screen: the team's users (menu 149), a registered promoter's profile opened; the hierarchy above (13). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TeamUsersTest {
