@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P17: a DG promoter enters a customer's number on the home screen; one handset offer is submitted, which Home's
- * ranks and priorities (P8) count, one pitch skipped.
+ * A DG promoter enters a customer's number on the home screen; one handset offer is submitted, which Home's
+ * ranks and priorities count, one pitch skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
