@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P34: the token FCM hands the app is kept for the sign-in request; a null token does not
+ * The token FCM hands the app is kept for the sign-in request; a null token does not
  * overwrite it.
  */
 @RunWith(RobolectricTestRunner.class)
