@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P34: a message the host hands to the SDK becomes a notification whose tap opens the SDK (LoginActivity in SDK mode) with the message's bundle.
+ * A message the host hands to the SDK becomes a notification whose tap opens the SDK (LoginActivity in SDK mode) with the message's bundle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRoutingTest {
