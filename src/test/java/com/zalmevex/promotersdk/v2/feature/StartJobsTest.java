@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start jobs from their start, against the stand-in backend: splash (P1), SDK sign-in (P2),
- * forgot password (P3), team-leader registration (P4).
+ * The start jobs from their start, against the stand-in backend: splash, SDK sign-in,
+ * forgot password, team-leader registration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
