@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Attendance of a role-8 DG promoter (P7) against the stand-in backend: the sign-in leads through
+ * Attendance of a role-8 DG promoter against the stand-in backend: the sign-in leads through
  * the splash to the store map, the selfie (camera and crop simulated) and the marking, to the main
  * screen; marking away from the store is refused; day-out from menu 9 checks the distance first.
  */
