@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P13: the manager opens the CP attendance approvals (menu 52), opens the promoter's day-in and approves it. */
+/** The manager opens the CP attendance approvals (menu 52), opens the promoter's day-in and approves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class CPAttendanceApprovalJobTest {
