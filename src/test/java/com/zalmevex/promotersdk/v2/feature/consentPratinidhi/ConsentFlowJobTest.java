@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P14: on the main screen a promoter with no consent accepts the terms, and only the OTP sent confirms it; then its bank account. */
+/** On the main screen a promoter with no consent accepts the terms, and only the OTP sent confirms it; then its bank account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class ConsentFlowJobTest {
