@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P12, P13: a CP promoter with a camping location planned for today starts camping there (menu 59), marking
+ * A CP promoter with a camping location planned for today starts camping there (menu 59), marking
  * the day-in it has not marked yet on the way; signed in
  * again in camping mode it ends the camping (62); its team leader, working as CP, finds it in the attendance status (58)
  * and approves it from the location track (57).
