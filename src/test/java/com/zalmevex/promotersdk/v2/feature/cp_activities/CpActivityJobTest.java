@@ -66,7 +66,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
-/** P12, P13: a team leader working as CP plans an activity for its promoter on today's date, finds its place and assigns it (menu 27), then approves the plan (56). */
+/** A team leader working as CP plans an activity for its promoter on today's date, finds its place and assigns it (menu 27), then approves the plan (56). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = {CpActivityJobTest.ShadowMapFragment.class, CpActivityJobTest.ShadowGeocoding.class},
         instrumentedPackages = {"com.google.android.gms.maps"})
