@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P15, P28: a customer's number typed on Home opens the journey; the offered acquisition is sold, the next one skipped, and a return visit starts after the sale. */
+/** A customer's number typed on Home opens the journey; the offered acquisition is sold, the next one skipped, and a return visit starts after the sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class CustomerJourneyJobTest {
