@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * P8, the main screen as the sign-in leaves it: the drawer from the user's menu and the screens its
- * items open (P9, P10, P21), a team manager's landing, logout (menu 50), and an ended session.
+ * The main screen as the sign-in leaves it: the drawer from the user's menu and the screens its
+ * items open, a team manager's landing, logout (menu 50), and an ended session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class, shadows = ShadowFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
