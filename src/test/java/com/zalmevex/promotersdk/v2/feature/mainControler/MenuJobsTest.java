@@ -44,8 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The menu jobs opened from the main screen's drawer: lead capture (P9), pincodes (P10), track list (P11), the
- * ambassador page (P19).
+ * The menu jobs opened from the main screen's drawer: lead capture, pincodes, track list, the
+ * ambassador page.
  * The config is MainScreenTest's, so both run in a sandbox of their own: the Otto bus is static, and
  * screens left registered by other tests would answer the approval detail posted here.
  */
@@ -101,7 +101,7 @@ public class MenuJobsTest {
     }
 
     /**
-     * P19: the ambassador page (menu 71) invites a friend through the app's bridge, which a WebView calls on a thread of
+     * The ambassador page (menu 71) invites a friend through the app's bridge, which a WebView calls on a thread of
      * its own: the page's calls, as its script makes them (Robolectric's WebView runs no script), start the invitations.
      */
     @Test
