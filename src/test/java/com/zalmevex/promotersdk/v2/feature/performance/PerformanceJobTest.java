@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P16: the performance menu of the main screen shows the promoter's own KPIs (its sales rows) and earned certificates, a team leader's those of its team. */
+/** The performance menu of the main screen shows the promoter's own KPIs (its sales rows) and earned certificates, a team leader's those of its team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostExample.class)
 public class PerformanceJobTest {
