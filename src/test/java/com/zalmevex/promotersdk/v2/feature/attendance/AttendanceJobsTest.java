@@ -56,7 +56,7 @@ public class AttendanceJobsTest {
     /** A camera app (so the selfie screen can open one) and GPS on. */
     private static void cameraAndGps() throws Exception {
         Screens.installApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Camera");
-        shadowOf((LocationManager) Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(Screens.app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
