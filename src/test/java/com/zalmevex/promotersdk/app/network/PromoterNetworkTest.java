@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -53,7 +51,7 @@ public class PromoterNetworkTest {
     @Before
     public void setUp() throws Exception {
         Screens.waitForBackend();
-        PromoterSdk.initialise((Application) Screens.app(), new HashMap<>(), HostExample.CALLBACK);
+        PromoterSdk.initialise(Screens.app(), new HashMap<>(), HostExample.CALLBACK);
     }
 
     @Test
