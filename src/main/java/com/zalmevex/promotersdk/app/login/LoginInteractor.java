@@ -27,8 +27,8 @@ public interface LoginInteractor {
      * the request constants in LoginInteractorImpl.
      */
     interface OnRespListener<T> {
-        void onFailure(String str);
+        void onFailure(String errorMessage);
 
-        void onSuccess(T t, int i);
+        void onSuccess(T response, int requestId);
     }
 }

@@ -12,9 +12,9 @@ public interface LoginPresenter {
 
     void requestLocation();
 
-    void requestOtp(String str);
+    void requestOtp(String userName);
 
-    void requestVerifyOtp(Context context, String str, String str2, String str3);
+    void requestVerifyOtp(Context context, String userId, String otpEntered, String otpRefEntered);
 
     void setContext(Context context);
 
@@ -22,7 +22,7 @@ public interface LoginPresenter {
      * The arguments are context, login ID, password and user type. The user type decides whether
      * the ID is checked as a phone number or as an OLM ID.
      */
-    void validateCredentials(Context context, String str, String str2, String str3);
+    void validateCredentials(Context context, String login, String password, String userType);
 
-    void validateUserId(String str);
+    void validateUserId(String userId);
 }

@@ -7,16 +7,16 @@ package com.zalmevex.promotersdk.app.login;
 public interface LoginView<T> {
     void hideProgress();
 
-    void onError(String str);
+    void onError(String errorMessage);
 
     /**
-     * i is the request ID from LoginInteractorImpl, for example SEND_OTP.
+     * requestId is the request ID from LoginInteractorImpl, for example SEND_OTP.
      */
-    void onSuccess(T t, int i);
+    void onSuccess(T response, int requestId);
 
     void registerUser(int i);
 
-    void setUsernameError(String str);
+    void setUsernameError(String message);
 
     void showProgress();
 }
