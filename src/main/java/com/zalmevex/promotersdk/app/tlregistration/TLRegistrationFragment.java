@@ -88,7 +88,7 @@ public class TLRegistrationFragment<T> extends BaseFragment implements TLRegistr
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // userName is sent with the password when registration starts.
-        userName = (String) getArguments().getString(BUNDLE_USER_NAME);
+        userName = getArguments().getString(BUNDLE_USER_NAME);
       
         // The presenter keeps this fragment as its view for progress and result callbacks.
         presenter = new TLRegistrationPresenterImpl(this);
