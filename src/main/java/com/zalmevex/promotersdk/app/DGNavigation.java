@@ -1173,8 +1173,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
     private String getUserId(Context context) {
         Resources resources = context.getResources();
         SharedPreferences settings = context.getSharedPreferences(resources.getString(R.string.promoter_pref_promotersappuserid), 0);
-        String retId = settings.getString("userId", "invalid");
-        return retId;
+        return settings.getString("userId", "invalid");
     }
 
     /**
