@@ -328,8 +328,7 @@ class DynamicWebUrlActivityAmbassador : AppCompatActivity() {
             try {
                 val manager =
                     getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                val statusOfGPS = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                return statusOfGPS
+                return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             }catch (e:Exception){
 
             }
