@@ -29,8 +29,7 @@ public class HeirarchyUtility {
             mTmKpiVo.setUserID("");
         }
         Gson gson = new Gson();
-        String mGsonString = gson.toJson(mTmKpiVo);
-        return mGsonString;
+        return gson.toJson(mTmKpiVo);
     }
 
     public HeirarchyVo getCeo() {
