@@ -60,8 +60,7 @@ public class UserSelectionActivity extends BaseActivity {
 
         // A missing or empty stored menu list falls back to direct navigation. In that case the
         // stored selection is the raw promoter type, which may be empty or "BOTH".
-        Object o = LocalPersistence.readObjectFromFile(this, "UserMenuDetails");
-        List<MenuDetailsDisplay> list = (List<MenuDetailsDisplay>) o;
+        List<MenuDetailsDisplay> list = (List<MenuDetailsDisplay>) LocalPersistence.readObjectFromFile(this, "UserMenuDetails");
 
         if (CommonUtility.isValidList(list)) {
             RecyclerView mRecyclerView = findViewById(R.id.mUserSelectionRecyler);
