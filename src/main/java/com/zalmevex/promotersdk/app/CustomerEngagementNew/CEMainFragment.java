@@ -138,11 +138,10 @@ public class CEMainFragment extends BaseFragment  {
 
         Gson gson = new Gson();
         String requestBody = gson.toJson(pCEMainRequest);
-        String cerequest = requestBody.toString();
-        LogUtils.logD(TAG, "request: " +cerequest);
+        LogUtils.logD(TAG, "request: " +requestBody);
         // Request code 93 routes the reply to getCustomerPlanInfo through onResponse.
         ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI", ServerUtils.getPromoterRequestVo
-                (getActivity(), cerequest, "post", mCustPlansUrl), 93, ThreadUtils.getDefaultExecutorService());
+                (getActivity(), requestBody, "post", mCustPlansUrl), 93, ThreadUtils.getDefaultExecutorService());
     }
 
     private void getBannerList(ArrayList<BannerItem> pResp) {
