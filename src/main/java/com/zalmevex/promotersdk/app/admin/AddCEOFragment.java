@@ -158,8 +158,7 @@ public class AddCEOFragment extends BaseFragment implements View.OnClickListener
                 public void onSuccess(Object object) {
                     cancelDotsProgress();
                     // The success payload is cast to String, so any other type throws here.
-                    String s = (String) object;
-                    LogUtils.logD(TAG, s);
+                    LogUtils.logD(TAG, (String) object);
                     // The form is cleared only on success; after an error the typed values stay
                     // for a retry.
                     refreshView();
