@@ -167,9 +167,9 @@ public class AddCEOFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 @Override
-                public void onTokenInvalid(boolean b, String s) {
+                public void onTokenInvalid(boolean isTokenInvalid, String message) {
                     cancelDotsProgress();
-                    CustomAlertDialog.showTokenExp(getActivity(), "Oops", s, 1);
+                    CustomAlertDialog.showTokenExp(getActivity(), "Oops", message, 1);
 
                 }
             }, clientCommonVo);
