@@ -184,11 +184,11 @@ public class AESTMNavigationActivity extends AppCompatActivity implements View.O
             return false;
 
         FragmentManager.BackStackEntry backEntry = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
-        String t = "";
+        String entryName = "";
         if (backEntry != null)
-            t = backEntry.getName();
-        if (t != null)
-            flag = t.equals(tag);
+            entryName = backEntry.getName();
+        if (entryName != null)
+            flag = entryName.equals(tag);
         return flag;
     }
 
