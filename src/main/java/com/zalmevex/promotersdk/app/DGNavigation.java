@@ -332,7 +332,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
      */
     private void putUserId(Context context, String bundleData) {
         Resources resources = context.getResources();
-        SharedPreferences settings = context.getSharedPreferences(resources.getString(R.string.promoter_pref_promotersappuserid), 0);
+        SharedPreferences settings = context.getSharedPreferences(resources.getString(R.string.promoter_pref_promotersappuserid), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("userId", bundleData);
         editor.apply();
@@ -1172,7 +1172,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
      */
     private String getUserId(Context context) {
         Resources resources = context.getResources();
-        SharedPreferences settings = context.getSharedPreferences(resources.getString(R.string.promoter_pref_promotersappuserid), 0);
+        SharedPreferences settings = context.getSharedPreferences(resources.getString(R.string.promoter_pref_promotersappuserid), Context.MODE_PRIVATE);
         return settings.getString("userId", "invalid");
     }
 
