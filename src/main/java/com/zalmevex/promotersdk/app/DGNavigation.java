@@ -993,7 +993,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
                 myService.setAction("com.zalmevex.promoter.app.promoterTracking.action.startforeground");
                 // API 26 and later require startForegroundService for a service that will run in
                 // the foreground.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(myService);
                 } else {
                     startService(myService);
