@@ -37,6 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.zalmevex.ihelp.IHelpSdk;
 import com.zalmevex.ihelp.dao.UserData;
 import com.zalmevex.ihelp.dao.submit.SubmitRequest;
@@ -350,7 +351,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
     private void requestCampingEnd(String userCampingKey) {
 
         WaveProgress.showDotsProgress(this);
-        ClientCommonVo clientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, 0, "application/json", HashMap.class, PreferenceManager.getVerificationToken(this),
+        ClientCommonVo clientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.GET, "application/json", HashMap.class, PreferenceManager.getVerificationToken(this),
                 loginBody.getUserDetail().getUserID(), Object.class, "campingLocation/" + userCampingKey + "/stop", 19);
         try {
             FactoryMain.newInstance().request(new OnResponse() {
