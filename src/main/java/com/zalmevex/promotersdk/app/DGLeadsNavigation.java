@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.ihelp.IHelpSdk;
 import com.zalmevex.ihelp.dao.UserData;
 import com.zalmevex.ihelp.dao.submit.SubmitRequest;
@@ -392,7 +393,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
     public void requestNotificationCounts() {
         // The endpoint carries the user id, e.g. user "u1" gives "fetchNotificationCount/u1".
         String endPoint = "fetchNotificationCount/" + loginBody.getUserDetail().getUserID();
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.PARAMS, 0,
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.GET,
                 "application/json", HashMap.class,
                 PreferenceManager.getVerificationToken(this), loginBody.getUserDetail().getUserID(),
                 null, endPoint, 18);
