@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.ConnectionManager;
@@ -460,7 +461,7 @@ public class PromotersFilterListActivity extends AppCompatActivity {
         ClientCommonVo clientCommonVo =
                 GatewayConstants.getRequest(
                         payloadType,
-                        0,
+                        Request.Method.GET,
                         "application/json",
                         null,
                         PreferenceManager.getVerificationToken(this),
