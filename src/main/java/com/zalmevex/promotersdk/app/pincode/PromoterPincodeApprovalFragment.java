@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.CustomAlertDialog;
@@ -157,7 +158,7 @@ public class PromoterPincodeApprovalFragment extends BaseFragment implements Vie
      */
     public void updateStatus(StoreProfileApprovalVO vo) {
         showDotsProgress(getActivity());
-        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, 1,
+        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", vo, PreferenceManager.getVerificationToken(getActivity()),
                 ((MainControler)getActivity()).getUserId_2(), String.class, "updatePendingTask", 23);
 
