@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -174,7 +175,7 @@ public class TLPincodeListFragment extends BaseFragment {
             // For user "u1", page 2 this is "getAllPendingTaskTillNow/u1/2/SERVICEABLE_AREA/"
             // followed by the stored user selection.
             String getURL = "getAllPendingTaskTillNow/" + userId + "/" + pageIndex + "/SERVICEABLE_AREA" + "/" + PreferenceManager.getUserSelection(getActivity());
-            ClientCommonVo cvo = GatewayConstants.getRequest(PayloadType.BODY, 0,
+            ClientCommonVo cvo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET,
                     "application/json", null, PreferenceManager.getVerificationToken(getActivity()),
                     userId, PincodeNotificationListVO.class, getURL, 24);
             try {
