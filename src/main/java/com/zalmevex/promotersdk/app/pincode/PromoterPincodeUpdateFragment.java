@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.CustomAlertDialog;
@@ -178,7 +179,7 @@ public class PromoterPincodeUpdateFragment extends BaseFragment {
         UserObjectVO vo = new UserObjectVO();
         vo.setUserID(((MainControler)getActivity()).getUserId_2());
         showDotsProgress(getActivity());
-        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, 1,
+        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", vo, PreferenceManager.getVerificationToken(getActivity()),
                 ((MainControler)getActivity()).getUserId_2(), CommonResponseWithBodyVo.Body.class, "serviceArea/fetch", 21);
         try {
@@ -219,7 +220,7 @@ public class PromoterPincodeUpdateFragment extends BaseFragment {
         // copy.
         vo.setServiceableAreaTemp(newPincode.getText().toString());
         showDotsProgress(getActivity());
-        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, 1,
+        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", vo, PreferenceManager.getVerificationToken(getActivity()),
                 ((MainControler)getActivity()).getUserId_2(), CommonResponseWithBodyVo.Body.class, "serviceArea/update", 22);
 
