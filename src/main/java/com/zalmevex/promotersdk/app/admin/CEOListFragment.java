@@ -16,6 +16,7 @@ import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.cprecovery.ExceptionLogger;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
@@ -134,7 +135,7 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
     private void requestServer() {
         showDotsProgress(getActivity());
         String CEO_LIST_GATEWAY_ENDPOINT = "getAllCeos";
-        ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()), "123", null,
                 CEO_LIST_GATEWAY_ENDPOINT, 11);
         try {
@@ -182,7 +183,7 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
         showDotsProgress(getActivity());
         String CEO_DELETE_GATEWAY_ENDPOINT = "deleteCeo/";
         // The user id is appended to the path. For example, userId "U42" gives "deleteCeo/U42".
-        ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()), userId, null,
                 CEO_DELETE_GATEWAY_ENDPOINT + userId, 7);
         try {
