@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.Request;
 import com.zalmevex.cprecovery.AppLogs;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
@@ -137,7 +138,7 @@ public class AddCEOFragment extends BaseFragment implements View.OnClickListener
      */
     private void requestServer(CEORequestVO ceoRequestVO, String mobile) {
         showDotsProgress(getActivity());
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", ceoRequestVO,
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", ceoRequestVO,
                 PreferenceManager.getVerificationToken(getActivity()),
                 mobile, null, "users/ceo", 7);
         try {
