@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.CustomAlertDialog;
@@ -116,7 +117,7 @@ public class UserTrack extends BaseFragment implements SwipeRefreshLayout.OnRefr
         // stored user selection, e.g.
         // "getAllPendingTaskTillNow/<userId>/0/USER_TRACK/<selection>".
         String url = String.format("getAllPendingTaskTillNow/%s/%s/%s/%s", loginBody.getUserDetail().getUserID(), pendingTaskId, "USER_TRACK", PreferenceManager.getUserSelection(getActivity()));
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), UserBodyResponse.class, url, 0);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), UserBodyResponse.class, url, 0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
