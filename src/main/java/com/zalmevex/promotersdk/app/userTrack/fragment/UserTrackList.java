@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.CustomAlertDialog;
@@ -134,7 +135,7 @@ public class UserTrackList extends BaseFragment implements SwipeRefreshLayout.On
         showDotsProgress(getActivity());
         // For page 2 the path is "fetchUserTrack/<userId>/<selection>/2?timeSlot=<slot>".
         String url = String.format("fetchUserTrack/%s/%s/%s?timeSlot=%s", mLoginVo.getUserDetail().getUserID(), PreferenceManager.getUserSelection(getActivity()), pageNumber, timeSlot);
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), UserTrackListBody.class, url, 0);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), UserTrackListBody.class, url, 0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
