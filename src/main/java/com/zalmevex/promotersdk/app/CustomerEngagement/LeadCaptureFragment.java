@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.android.volley.Request;
 import com.zalmevex.cprecovery.VisibilityClickListener;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -191,7 +192,7 @@ public class LeadCaptureFragment extends BaseFragment implements View.OnClickLis
         showDotsProgress(getActivity());
         // The response is parsed as CommonResponseVo.Body, and the user id is sent with the stored
         // verification token.
-        ClientCommonVo clientReqVo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", leadCapture,  PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), CommonResponseVo.Body.class, "captureCustomerLead",0);
+        ClientCommonVo clientReqVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", leadCapture,  PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), CommonResponseVo.Body.class, "captureCustomerLead",0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
