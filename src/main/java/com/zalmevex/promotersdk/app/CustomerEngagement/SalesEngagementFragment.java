@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.AirtelThanksFullScreenActivity;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.PriorityAdapter;
@@ -248,7 +249,7 @@ public class SalesEngagementFragment extends BaseFragment implements SalesEngage
 
         // The response is parsed as DGEngagmentProductivity, which is the type the success
         // callback casts to.
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()),
                 mLoginVo.getUserDetail().getUserID(), DGEngagmentProductivity.class,
                 url, 10);
@@ -386,7 +387,7 @@ public class SalesEngagementFragment extends BaseFragment implements SalesEngage
 
     private void validateMSISDNRequest(IMEIMsisdnRequest imeiObj) {
         // Unlike the priority request, this one sends imeiObj as the body.
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json",
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json",
                 imeiObj, PreferenceManager.getVerificationToken(getActivity()),
                 mLoginVo.getUserDetail().getUserID(), IMEIMsisdnResponseVo.class,
                 "getIMEIOrMsisdnStatus", 0);
