@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -139,7 +140,7 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
         // so that must run before this.
         String url = "loadHierarchy/"+userId;
 
-        ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, 0,"application/json",
+        ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET,"application/json",
                 null,PreferenceManager.getVerificationToken(getActivity()),userId,HeirarchyVo.class,
                 url, 0);
 
@@ -275,7 +276,7 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
         // The same endpoint serves both the initial body and the per-user bodies built from
         // breadcrumb taps.
         showDotsProgress(getActivity());
-        ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, 1,"application/json",
+        ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,"application/json",
                 object,PreferenceManager.getVerificationToken(getActivity()),userId,null
                 ,"users/dashboard/tabularViewForTMAndAbove", 14);
         try {
