@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -208,7 +209,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
             // Example: userId U7 gives tmAndAboveKPIView/userId/U7.
             final String baseUrl = "tmAndAboveKPIView" + "/" + "userId" + "/" + userId;
 
-            final ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, 1,
+            final ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST,
                     "application/json", headers, PreferenceManager.getVerificationToken(getActivity()), userId, AESBaseTMDashboardVO.class, baseUrl, 0);
 
             try {
