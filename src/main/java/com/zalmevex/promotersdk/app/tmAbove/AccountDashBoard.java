@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -97,7 +98,7 @@ public class AccountDashBoard extends BaseFragment implements View.OnClickListen
     private void loadHeirarchy() {
         showDotsProgress(getActivity());
         String userId = ((NavigationMainActivity) getActivity()).getmLoginVo().getUserDetail().getUserID();
-        ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()), userId, HeirarchyVo.class,
                 "loadHierarchy/" + userId, 0);
         try {
@@ -144,7 +145,7 @@ public class AccountDashBoard extends BaseFragment implements View.OnClickListen
         HashMap<String, String> params = new HashMap<>();
         params.put("sid", "0");
         params.put("flag", mfragmentId == NavigationMainActivity.ID_CP_CEO_DASH ? "CP" : "ACCOUNT");
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, 1,
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST,
                 "application/x-www-form-urlencoded; charset=utf-8", params,
                 PreferenceManager.getVerificationToken(getActivity()), userId, AESBaseTMDashboardVO.class,
                 "users/dashboard/fseKPIView/" + userId, 0);
