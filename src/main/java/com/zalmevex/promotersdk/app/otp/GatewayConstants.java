@@ -3,6 +3,7 @@ package com.zalmevex.promotersdk.app.otp;
 import android.content.Context;
 import android.os.Build;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.commonutils.DeviceUtils;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
@@ -96,11 +97,11 @@ public class GatewayConstants {
 
         loginRequestVo.setAccessToken(""); //empty
         loginRequestVo.setDeviceDetails(DeviceUtils.getDeviceDetials(context,userName));
-        // Uses method type 1 and request id 0. The token is empty and the identifier is the login
+        // Uses the POST method and request id 0. The token is empty and the identifier is the login
         // name, not the stored user id.
         return getRequest(
                 PayloadType.BODY,
-                1,
+                Request.Method.POST,
                 "application/json",
                 loginRequestVo,
                 "",
