@@ -2,6 +2,7 @@ package com.zalmevex.promotersdk.app.tlregistration;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.VollyRequest;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
@@ -33,7 +34,7 @@ public class TLRegistrationInteractorImpl<T> implements TLRegistrationInteractor
         params.put("password",password);
         // Runs before getAppHashCode below, whose value goes into the request.
         PreferenceManager.putAppHashCode(context);
-        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/x-www-form-urlencoded; charset=utf-8", params, "", PreferenceManager.getAppHashCode(context), Body.class, "register/role/TL", 0);
+        ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST, "application/x-www-form-urlencoded; charset=utf-8", params, "", PreferenceManager.getAppHashCode(context), Body.class, "register/role/TL", 0);
 
         try {
       
