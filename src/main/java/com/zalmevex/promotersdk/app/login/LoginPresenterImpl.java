@@ -3,6 +3,7 @@ package com.zalmevex.promotersdk.app.login;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.zalmevex.cprecovery.VisibilityClickListener;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.ConnectionManager;
@@ -61,9 +62,8 @@ public class LoginPresenterImpl<T> implements LoginPresenter, LoginInteractor.On
         // The user name is sent as a form parameter, matching the urlencoded content type below.
         HashMap<String, String> loginParams = VisibilityClickListener.createMap("userName", userId);
 
-        // 1 is the POST request method
         ClientCommonVo userIdRequest = GatewayConstants.getRequest(PayloadType.PARAMS,
-                1,
+                Request.Method.POST,
                 "application/x-www-form-urlencoded; charset=utf-8",
                 loginParams,
                 "",
