@@ -59,7 +59,7 @@ public class UserTrack extends BaseFragment implements SwipeRefreshLayout.OnRefr
     private void bindData() {
         recyclerView.setVisibility(View.VISIBLE);
         if (recyclerView.getItemDecorationCount() == 0) {
-            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
+            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
             recyclerView.addItemDecoration(itemDecoration);
         }
         recyclerView.setHasFixedSize(true);
