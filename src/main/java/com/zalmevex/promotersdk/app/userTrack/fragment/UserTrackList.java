@@ -58,7 +58,7 @@ public class UserTrackList extends BaseFragment implements SwipeRefreshLayout.On
     private void bindData() {
         recyclerView.setVisibility(View.VISIBLE);
         if (recyclerView.getItemDecorationCount() == 0) {
-            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
+            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
             recyclerView.addItemDecoration(itemDecoration);
         }
         recyclerView.setHasFixedSize(true);
