@@ -1637,7 +1637,7 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
         channelpartnertext.setText("Channel Partner : "+locationVOList.get(0).getChannelPartnerVO().getCpName());
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (locationVOList.size() > 0) {
