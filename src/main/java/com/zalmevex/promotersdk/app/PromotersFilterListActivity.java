@@ -229,7 +229,7 @@ public class PromotersFilterListActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         //For divider
         recyclerView.addItemDecoration(new
-                DividerItemDecoration(this, 1));
+                DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mTvErrorLabel.setVisibility(View.GONE);
 
         recyclerView.setHasFixedSize(true);
