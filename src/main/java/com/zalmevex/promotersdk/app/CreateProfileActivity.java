@@ -188,7 +188,7 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
             if (resultCode == RESULT_OK) {
                 // Under this code the captured URI is read back and cropped into a fresh crop URI.
                 // A failure to start the crop shows a retry toast.
-                if (requestCode == 1727) {
+                if (requestCode == ImageCaptureHandler.REQUEST_CAPTURE_PHOTO) {
                     mCurrentPicUri = attendenceImageCapture.getCapturedImage("create_Profile");
                     if (mCurrentPicUri != null) {
                         try {
