@@ -85,6 +85,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.Gson;
+import com.soundcloud.android.crop.Crop;
 import com.squareup.otto.Subscribe;
 
 import java.io.ByteArrayOutputStream;
@@ -201,7 +202,7 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
                 }
                 // Either of these codes shows the cropped image and makes it the current picture.
                 // validatePage1 and sendForApproval read mCroppedPicUri later.
-                if (requestCode == 2 || requestCode == 6709) {
+                if (requestCode == 2 || requestCode == Crop.REQUEST_CROP) {
                     profileImageView.setImageURI(mCroppedPicUri);
                     mCurrentPicUri = mCroppedPicUri;
                     HashMap fileMap = new HashMap();
