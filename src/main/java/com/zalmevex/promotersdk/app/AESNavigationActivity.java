@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.fragments.FSEActivationStatusFragment;
 import com.zalmevex.promotersdk.app.navigationDrawer.DrawerCommonUtility;
 import com.zalmevex.promotersdk.app.navigationDrawer.NavigationExpandListAdapter;
 import com.zalmevex.promotersdk.app.network.Response;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.DrawerItemsVO;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
@@ -308,7 +309,7 @@ public class AESNavigationActivity extends AppCompatActivity implements View.OnC
     @Subscribe
     public void onOttoEventReceived(OttoEvent event) {
         Response response = event.getResponse();
-        if (response != null && "200".equalsIgnoreCase(response.getCode()) && event.getId() == 82) {
+        if (response != null && "200".equalsIgnoreCase(response.getCode()) && event.getId() == StringVollyRequest.ID_LOGOUT_USER) {
             CommonUtility.finishActivity = Boolean.TRUE;
             CommonUtility.clearSession(this);
         }
