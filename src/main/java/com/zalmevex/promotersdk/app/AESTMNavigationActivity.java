@@ -53,6 +53,7 @@ import com.zalmevex.promotersdk.app.fragments.TMPromoterProfileFragment;
 import com.zalmevex.promotersdk.app.fragments.WebViewFragment;
 import com.zalmevex.promotersdk.app.network.Response;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.AESKPIListVo;
 import com.zalmevex.promotersdk.app.vo.AESUserProfileVO;
 import com.zalmevex.promotersdk.app.vo.AccountsLocationVo;
@@ -806,7 +807,7 @@ public class AESTMNavigationActivity extends AppCompatActivity implements View.O
                     response.getBody();
                     event.getId();
                     // The logout reply (request 82) ends the session and opens the login screen.
-                    if (event.getId() == 82) {
+                    if (event.getId() == StringVollyRequest.ID_LOGOUT_USER) {
                         CommonUtility.finishActivity = Boolean.TRUE;
                         CommonUtility.clearSession(this);
                     }
