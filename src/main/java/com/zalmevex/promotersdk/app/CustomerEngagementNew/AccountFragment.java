@@ -32,6 +32,7 @@ import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.google.android.material.textfield.TextInputEditText;
@@ -93,8 +94,7 @@ public class AccountFragment extends BaseFragment {
     @Subscribe
     @Override
     public void onOttoEventReceived(OttoEvent event) {
-        // 92: request id of the existing account banner call
-        if (92 == event.getId()) {
+        if (StringVollyRequest.ID_ACCOUNT_BANNER_WITH_PARENTID == event.getId()) {
             try {
                 // The base class handles the event; any exception it throws is logged here and not
                 // rethrown.
@@ -112,7 +112,7 @@ public class AccountFragment extends BaseFragment {
         LogUtils.logD(TAG, "onResponse: " + response.toString());
         // Must match the request id passed in callExistAccountMethod; the response is then cast
         // unchecked to ArrayList<BannerItem>.
-        if (requestId == 92) {
+        if (requestId == StringVollyRequest.ID_ACCOUNT_BANNER_WITH_PARENTID) {
             getExistingAccountBannerList((ArrayList<BannerItem>) response);
         }
     }
@@ -241,7 +241,7 @@ public class AccountFragment extends BaseFragment {
                         "https://api.example:9443/promoterapp/promoterAppRestServices/user/" + mUserId + "/accountBanner/" +
                         mParentId + "/" +
                         ((AESNavigationActivity) getActivity()).getCustPlanItem().getCustDetailId()),
-                92, ThreadUtils.getDefaultExecutorService());
+                StringVollyRequest.ID_ACCOUNT_BANNER_WITH_PARENTID, ThreadUtils.getDefaultExecutorService());
 
     }
 
