@@ -39,6 +39,7 @@ import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.exoPlayer.PlayerActivity;
 import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.google.android.material.textfield.TextInputEditText;
@@ -127,7 +128,7 @@ public class CEMainFragment extends BaseFragment  {
         // The banner service URL is the banner base path followed by the user's circle id. The
         // gateway reply comes back with request code 91.
         ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI", ServerUtils.getPromoterRequestVo
-                (getActivity(), null, "get", mBannerUrl + circleId), 91, ThreadUtils.getDefaultExecutorService());
+                (getActivity(), null, "get", mBannerUrl + circleId), StringVollyRequest.ID_COMMON_BANNERS_WITH_VIDEO, ThreadUtils.getDefaultExecutorService());
     }
 
     private void callCustomerPlans(CustomerPlanRequest pCEMainRequest) {
@@ -141,7 +142,7 @@ public class CEMainFragment extends BaseFragment  {
         LogUtils.logD(TAG, "request: " +requestBody);
         // Request code 93 routes the reply to getCustomerPlanInfo through onResponse.
         ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI", ServerUtils.getPromoterRequestVo
-                (getActivity(), requestBody, "post", mCustPlansUrl), 93, ThreadUtils.getDefaultExecutorService());
+                (getActivity(), requestBody, "post", mCustPlansUrl), StringVollyRequest.ID_FETCH_CUSTOMER_PLANS, ThreadUtils.getDefaultExecutorService());
     }
 
     private void getBannerList(ArrayList<BannerItem> pResp) {
@@ -717,12 +718,12 @@ public class CEMainFragment extends BaseFragment  {
     public final <T> void onResponse(T pResp, int pRequestCode) {
         LogUtils.logD(TAG, "onResponse: " + pResp.toString());
         switch (pRequestCode) {
-            case 91:
+            case StringVollyRequest.ID_COMMON_BANNERS_WITH_VIDEO:
                 getBannerList((ArrayList<BannerItem>) pResp);
 
                 break;
 
-            case 93:
+            case StringVollyRequest.ID_FETCH_CUSTOMER_PLANS:
 
                 getCustomerPlanInfo((CustomerPlanItem) pResp);
 
