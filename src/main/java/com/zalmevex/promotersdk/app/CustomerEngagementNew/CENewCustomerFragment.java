@@ -37,6 +37,7 @@ import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
 import com.zalmevex.promotersdk.app.security.SecurityCrypt;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.CAFOrderRequestVO;
 import com.zalmevex.promotersdk.app.vo.CafOrderVO;
 import com.zalmevex.promotersdk.app.vo.ECAFResponseVO;
@@ -171,7 +172,7 @@ public class CENewCustomerFragment extends BaseFragment {
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), null, "GET",
                         "https://gateway.example:9443/promoterapp/promoterAppRestServices/cafServerIntegration/"
-                                + custDetailId + "/" + connectionId), 122, ThreadUtils.getDefaultExecutorService());
+                                + custDetailId + "/" + connectionId), StringVollyRequest.ID_METHOD_CAF_SERVER_INTEGRATION, ThreadUtils.getDefaultExecutorService());
     }
 
     private void checkECAFStatus(CAFServerIntegrationVo cafServerIntegrationVo) {
@@ -195,7 +196,7 @@ public class CENewCustomerFragment extends BaseFragment {
         // Tag 97 routes the reply to onResponse, which shows a toast and leaves this screen.
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), jsonData, "post",
-                        "https://gateway.example:9443/promoterapp/promoterAppRestServices/saveCAFOrder"), 97,
+                        "https://gateway.example:9443/promoterapp/promoterAppRestServices/saveCAFOrder"), StringVollyRequest.ID_CAF_INTEGRATION,
                 ThreadUtils.getDefaultExecutorService());
     }
 
@@ -250,7 +251,7 @@ public class CENewCustomerFragment extends BaseFragment {
         // Tag 123 routes the reply to populatePlanMenus, which builds the bottom sheet.
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), null, "GET",
-                        "https://gateway.example:9443/promoterapp/promoterAppRestServices/fetchConnectionTypes"), 123,
+                        "https://gateway.example:9443/promoterapp/promoterAppRestServices/fetchConnectionTypes"), StringVollyRequest.ID_METHOD_FETCH_CONNECTION_TYPES,
                 ThreadUtils.getDefaultExecutorService());
     }
 
@@ -396,23 +397,23 @@ public class CENewCustomerFragment extends BaseFragment {
         // Only tags 94, 96, 97, 122 and 123 reach the base handler, and its exceptions are logged,
         // not rethrown. Other events are only logged.
         switch (ottoEvent.getId()) {
-            case 94:
-            case 96:
-            case 97:
+            case StringVollyRequest.ID_FETCH_ECAF_INTEGRATION_DETAILS:
+            case StringVollyRequest.ID_SAVE_ECAF_DETAILS:
+            case StringVollyRequest.ID_CAF_INTEGRATION:
                 try {
                     super.onOttoEventReceived(ottoEvent);
                 } catch (Exception e) {
                     ExceptionLogger.logException("Exception --> ", e, TAG);
                 }
                 break;
-            case 122:
+            case StringVollyRequest.ID_METHOD_CAF_SERVER_INTEGRATION:
                 try {
                     super.onOttoEventReceived(ottoEvent);
                 } catch (Exception e) {
                     ExceptionLogger.logException("Exception --> ", e, TAG);
                 }
                 break;
-            case 123:
+            case StringVollyRequest.ID_METHOD_FETCH_CONNECTION_TYPES:
                 try {
                     super.onOttoEventReceived(ottoEvent);
                 } catch (Exception e) {
@@ -433,18 +434,18 @@ public class CENewCustomerFragment extends BaseFragment {
     public final <T> void onResponse(T response, int tag) {
         LogUtils.logD(TAG, "onResponse: " + response.toString());
         switch (tag) {
-            case 123:
+            case StringVollyRequest.ID_METHOD_FETCH_CONNECTION_TYPES:
                 populatePlanMenus((ArrayList<ConnectionTypesVO>) response);
                 break;
-            case 122:
+            case StringVollyRequest.ID_METHOD_CAF_SERVER_INTEGRATION:
                 checkECAFStatus((CAFServerIntegrationVo) response);
                 break;
-            case 97:
+            case StringVollyRequest.ID_CAF_INTEGRATION:
                 Toast.makeText(getActivity(), "ECAF Saved Succesffully", Toast.LENGTH_SHORT).show();
                 getActivity().getSupportFragmentManager().popBackStack();
                 break;
             // Tag 96 only shows a toast and stays on this screen, unlike 97.
-            case 96:
+            case StringVollyRequest.ID_SAVE_ECAF_DETAILS:
                 Toast.makeText(getActivity(), "ECAF SAved Succesffully", Toast.LENGTH_SHORT).show();
                 break;
         }
