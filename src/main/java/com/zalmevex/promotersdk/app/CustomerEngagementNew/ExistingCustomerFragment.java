@@ -32,6 +32,7 @@ import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.google.gson.Gson;
@@ -125,7 +126,7 @@ public class ExistingCustomerFragment extends BaseFragment {
         // Id 95 routes the reply to the matching branch in onResponse.
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), json,
-                        "post", "https://gateway.example:9443/promoterapp/promoterAppRestServices/saveRecoOffers"), 95, ThreadUtils.getDefaultExecutorService());
+                        "post", "https://gateway.example:9443/promoterapp/promoterAppRestServices/saveRecoOffers"), StringVollyRequest.ID_SAVE_EXISTING_PLANS_WITH_MSISDNID, ThreadUtils.getDefaultExecutorService());
     }
 
     private void createAlert(Context ctx, String title, String message, boolean requestFocus, String where) {
@@ -263,7 +264,7 @@ public class ExistingCustomerFragment extends BaseFragment {
 
         // Only the save reply is handled: selections are cleared, rows redrawn and a success
         // dialog shown.
-        if (methodID == 95) {
+        if (methodID == StringVollyRequest.ID_SAVE_EXISTING_PLANS_WITH_MSISDNID) {
             set.clear();
             offersAdapter.notifyDataSetChanged();
             createAlert(getActivity(), getString(R.string.promoter_succesful) ,
