@@ -24,6 +24,7 @@ import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.exoPlayer.PlayerActivity;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -249,7 +250,7 @@ public class CEBannerRecyclerAdapter extends RecyclerView.Adapter {
                 ServerUtils.getPromoterRequestVo(context, null, "GET",
                         "https://api.example:9443/promoterapp/promoterAppRestServices/captureBannerHits/"
                                 + CENewCustomerFragment.custDetailId + "/" + playType),
-                121, ThreadUtils.getDefaultExecutorService());
+                StringVollyRequest.ID_GET_BANNER_CLICKS, ThreadUtils.getDefaultExecutorService());
     }
 
     private void trackBannerClick(CustomerPlanItem.NationalOffers item, View v) {
