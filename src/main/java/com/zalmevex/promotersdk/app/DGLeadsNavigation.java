@@ -77,6 +77,7 @@ import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.security.AesUtil;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.userTrack.fragment.UserTrackList;
 import com.zalmevex.promotersdk.app.vo.AttendanceStatus;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -330,7 +331,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
             if (!TextUtils.isEmpty(code) && code.equalsIgnoreCase("200")) {
                 Object object = response.getBody();
                 switch (event.getId()) {
-                    case 82:
+                    case StringVollyRequest.ID_LOGOUT_USER:
                         CommonUtility.finishActivity = true;
                         CommonUtility.clearSession(this);
 
