@@ -26,6 +26,7 @@ import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.squareup.otto.Subscribe;
 
@@ -105,19 +106,19 @@ public class DashboardAccountsFragment extends BaseFragment {
         // sales, 116 reco. All four bodies are DashboardResponse, so all render the same way.
         // Other ids are ignored.
         switch (requestId) {
-            case 113:
+            case StringVollyRequest.ID_GET_FES_ACCOUNT_DASHBOARD:
                 DashboardResponse dashboardResponse = (DashboardResponse) result;
                 getAccountDashboard(dashboardResponse) ;
                 break;
-            case 114:
+            case StringVollyRequest.ID_GET_FES_WALKIN_DASHBOARD:
                 dashboardResponse = (DashboardResponse) result;
                 getAccountDashboard(dashboardResponse) ;
                 break;
-            case 115:
+            case StringVollyRequest.ID_GET_FES_SALES_DASHBOARD:
                 dashboardResponse = (DashboardResponse) result;
                 getAccountDashboard(dashboardResponse) ;
                 break;
-            case 116:
+            case StringVollyRequest.ID_GET_FES_RECO_DASHBOARD:
                 dashboardResponse = (DashboardResponse) result;
                 getAccountDashboard(dashboardResponse) ;
                 break;
@@ -195,7 +196,7 @@ public class DashboardAccountsFragment extends BaseFragment {
                         ServerUtils.getPromoterRequestVo(getActivity(), null,
                                 "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getSalesDashboard"
                                         + "/" + getUserId() + "/" + getKPICode()),
-                        115, ThreadUtils.getDefaultExecutorService());
+                        StringVollyRequest.ID_GET_FES_SALES_DASHBOARD, ThreadUtils.getDefaultExecutorService());
             } 
         });
 
@@ -256,7 +257,7 @@ public class DashboardAccountsFragment extends BaseFragment {
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getAccountVisitDashboard"
                                     + "/" + mUserId),
-                    113, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_ACCOUNT_DASHBOARD, ThreadUtils.getDefaultExecutorService());
         }else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_interaction))) {
             showDotsProgress(getActivity());
 
@@ -264,7 +265,7 @@ public class DashboardAccountsFragment extends BaseFragment {
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getWalkInDashboard"
                                     + "/" + mUserId),
-                    114, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_WALKIN_DASHBOARD, ThreadUtils.getDefaultExecutorService());
 
         }else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_sales))) {
             showDotsProgress(getActivity());
@@ -273,7 +274,7 @@ public class DashboardAccountsFragment extends BaseFragment {
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getSalesDashboard"
                                     + "/" + mUserId + "/" + mKPIcode),
-                    115, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_SALES_DASHBOARD, ThreadUtils.getDefaultExecutorService());
 
         }else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_upsell))) {
             showDotsProgress(getActivity());
@@ -282,7 +283,7 @@ public class DashboardAccountsFragment extends BaseFragment {
                     ServerUtils.getPromoterRequestVo(getActivity(), null,
                             "GET", "https://gateway.example:9443/promoterapp/promoterAppRestServices/" + "getRecoDashboard"
                                     + "/" + mUserId),
-                    116, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_RECO_DASHBOARD, ThreadUtils.getDefaultExecutorService());
 
         }
     }
@@ -300,10 +301,10 @@ public class DashboardAccountsFragment extends BaseFragment {
     @Override
     public void onOttoEventReceived(OttoEvent ottoEvent) {
         LogUtils.logD(TAG, "DashboardAccountsFragment");
-        if (ottoEvent.getId() == 113  ||
-                ottoEvent.getId() == 114 ||
-                ottoEvent.getId() == 115 ||
-                ottoEvent.getId() == 116)
+        if (ottoEvent.getId() == StringVollyRequest.ID_GET_FES_ACCOUNT_DASHBOARD  ||
+                ottoEvent.getId() == StringVollyRequest.ID_GET_FES_WALKIN_DASHBOARD ||
+                ottoEvent.getId() == StringVollyRequest.ID_GET_FES_SALES_DASHBOARD ||
+                ottoEvent.getId() == StringVollyRequest.ID_GET_FES_RECO_DASHBOARD)
             try {
                 super.onOttoEventReceived(ottoEvent);
             } catch (Exception e) {
