@@ -28,6 +28,7 @@ import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.v2.NewPromoterApplication;
 import com.squareup.otto.Subscribe;
@@ -134,10 +135,10 @@ public class  DashboardHistoryFragment extends BaseFragment {
     public void onOttoEventReceived(OttoEvent event) {
         // Only the four history request ids are passed to the base handler. Any exception it
         // throws is logged and dropped, so one bad event cannot break the fragment.
-        if (event.getId() == 117
-                || event.getId() == 118
-                || event.getId() == 119
-                || event.getId() == 120) {
+        if (event.getId() == StringVollyRequest.ID_GET_FES_ACCOUNT_DASHBOARD_HISTORY
+                || event.getId() == StringVollyRequest.ID_GET_FES_WALKIN_DASHBOARD_HISTORY
+                || event.getId() == StringVollyRequest.ID_GET_FES_SALES_DASHBOARD_HISTORY
+                || event.getId() == StringVollyRequest.ID_GET_FES_RECO_DASHBOARD_HISTORY) {
             try {
                 super.onOttoEventReceived(event);
             } catch (Exception e) {
@@ -168,19 +169,19 @@ public class  DashboardHistoryFragment extends BaseFragment {
         // Every response is cast to HistoryResponse, including ones with an unknown id.
         currentHistory = (HistoryResponse)response;
         switch (requestId) {
-            case 119:
+            case StringVollyRequest.ID_GET_FES_SALES_DASHBOARD_HISTORY:
                 responseMap.put(salesFilter, (HistoryResponse) response);
                 populateDashboardHistory((HistoryResponse) response);
                 break;
-            case 117:
+            case StringVollyRequest.ID_GET_FES_ACCOUNT_DASHBOARD_HISTORY:
                 responseMap.put(dashboardtype, (HistoryResponse) response);
                 populateDashboardHistory((HistoryResponse) response);
                 break;
-            case 120:
+            case StringVollyRequest.ID_GET_FES_RECO_DASHBOARD_HISTORY:
                 responseMap.put(dashboardtype, (HistoryResponse) response);
                 populateDashboardHistory((HistoryResponse) response);
                 break;
-            case 118:
+            case StringVollyRequest.ID_GET_FES_WALKIN_DASHBOARD_HISTORY:
                 populateDashboardHistory((HistoryResponse) response);
                 responseMap.put(dashboardtype, (HistoryResponse)response);
                 break;
@@ -262,7 +263,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
                 String url = "https://gateway.example:9443/promoterapp/promoterAppRestServices/getSalesDashboardHistory/"+mUserId+"/"+salesFilter;
                 ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                         ServerUtils.getPromoterRequestVo(getActivity(),null, "GET", url),
-                        119, ThreadUtils.getDefaultExecutorService());
+                        StringVollyRequest.ID_GET_FES_SALES_DASHBOARD_HISTORY, ThreadUtils.getDefaultExecutorService());
 
             }        });
 
@@ -389,7 +390,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
             String url = "https://gateway.example:9443/promoterapp/promoterAppRestServices/getAccountDashboardHistory/"+mUserId;
             ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(),null, "GET", url),
-                    117, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_ACCOUNT_DASHBOARD_HISTORY, ThreadUtils.getDefaultExecutorService());
 
         }
         else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_interaction))){
@@ -397,7 +398,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
             String url = "https://gateway.example:9443/promoterapp/promoterAppRestServices/getWalkInDashboardHistory/"+mUserId;
             ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(),null, "GET", url),
-                    118, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_WALKIN_DASHBOARD_HISTORY, ThreadUtils.getDefaultExecutorService());
 
         }
         else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_sales))){
@@ -407,7 +408,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
             String url = "https://gateway.example:9443/promoterapp/promoterAppRestServices/getSalesDashboardHistory/"+mUserId+"/"+salesFilter;
             ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(),null, "GET", url),
-                    119, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_SALES_DASHBOARD_HISTORY, ThreadUtils.getDefaultExecutorService());
 
         }
         else if(dashboardtype.equals(getResources().getString(R.string.promoter_tab_upsell))){
@@ -415,7 +416,7 @@ public class  DashboardHistoryFragment extends BaseFragment {
             String url = "https://gateway.example:9443/promoterapp/promoterAppRestServices/getRecoDashboardHistory/"+mUserId;
             ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                     ServerUtils.getPromoterRequestVo(getActivity(),null, "GET", url),
-                    120, ThreadUtils.getDefaultExecutorService());
+                    StringVollyRequest.ID_GET_FES_RECO_DASHBOARD_HISTORY, ThreadUtils.getDefaultExecutorService());
 
         }
     }
