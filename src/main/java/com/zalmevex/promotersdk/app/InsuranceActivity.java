@@ -17,6 +17,7 @@ import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.InsuranceDetailVO;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
@@ -324,13 +325,13 @@ public class InsuranceActivity extends BaseActivity
         String url = "https://api-gateway.example:9443/promoterapp/promoterAppRestServices/" + "users/" + mUserDetails.getUserID() + "/insurance";
         ApiRequestHelper.sendRequest("https://api-gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(this, new Gson().toJson(insuranceDetailVO), "post", url),
-                52,
+                StringVollyRequest.ID_INSURANCE_UPDATE,
                 ThreadUtils.getDefaultExecutorService());
     }
 
     @Override
     public final void onSuccess2(int requestCode) {
-        if (requestCode == 52) {
+        if (requestCode == StringVollyRequest.ID_INSURANCE_UPDATE) {
             // The flag reset in onCreate is set back to true only after the claim request
             // succeeds.
             PreferenceManager.setIsClaimDataFilled(this, true);
