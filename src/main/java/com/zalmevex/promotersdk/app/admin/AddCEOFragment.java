@@ -27,6 +27,7 @@ import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.customviews.CustomEditText;
@@ -296,7 +297,7 @@ public class AddCEOFragment extends BaseFragment implements View.OnClickListener
     @Override
     public <T> void onResponse(T response, int requestCode) {
         // The logout reply (request 82) ends the session and opens the login screen.
-        if (requestCode == 82) {
+        if (requestCode == StringVollyRequest.ID_LOGOUT_USER) {
             CommonUtility.finishActivity = Boolean.TRUE;
             CommonUtility.clearSession(getActivity());
         }
