@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
@@ -329,7 +330,7 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
     @Override
     public <T> void onResponse(final T object, final int requestCode) {
         // The logout reply (request 82) ends the session and opens the login screen.
-        if (requestCode == 82) {
+        if (requestCode == StringVollyRequest.ID_LOGOUT_USER) {
             CommonUtility.finishActivity = Boolean.TRUE;
             CommonUtility.clearSession(getActivity());
         }
