@@ -8,6 +8,7 @@ import com.zalmevex.promotersdk.app.ApiRequestHelper;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.ValidateUserIDVo;
 import com.zalmevex.promotersdk.ottoevents.TokenValidationEvent;
@@ -41,7 +42,7 @@ public class ValidateUserIdInteractorImpl extends OttoEventBase implements Valid
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(context, params,
                 "post","https://gateway.example:9443/promoterapp/promoterAppRestServices/validateUser"),
-                124,
+                StringVollyRequest.ID_VALIDATE_USER_IDS,
                 ThreadUtils.getDefaultExecutorService());
 
 
@@ -57,7 +58,7 @@ public class ValidateUserIdInteractorImpl extends OttoEventBase implements Valid
     public void onOttoEventReceived(OttoEvent event) {
         try {
             // Every OttoEvent on the bus arrives here. Only id 124 belongs to this request.
-            if (event.getId() == 124) {
+            if (event.getId() == StringVollyRequest.ID_VALIDATE_USER_IDS) {
                 super.onOttoEventReceived( context , event);
             }
         } catch (Exception e) {
@@ -83,7 +84,7 @@ public class ValidateUserIdInteractorImpl extends OttoEventBase implements Valid
 
     @Override
     public final <T> void onResponseReceived(T result, int eventId) {
-        if (eventId == 124) {
+        if (eventId == StringVollyRequest.ID_VALIDATE_USER_IDS) {
             // A null body is reported as a failure with an empty message.
             ValidateUserIDVo validateUserIDVo = (ValidateUserIDVo) result;
             if(validateUserIDVo!=null)
