@@ -168,10 +168,10 @@ public class DBDumpWrapper {
     }
 
 
-    public void uploadFile(String ii) {
+    public void uploadFile(String filename) {
         File sdCardPath = new File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM) + subDir);
         if (sdCardPath.exists()) {
-            File myFile = new File(sdCardPath, ii);
+            File myFile = new File(sdCardPath, filename);
             if (myFile.exists()) {
                 perFormFilter(getDataFromFile(myFile));
             } else {
