@@ -123,24 +123,24 @@ public class DBDumpWrapper {
 
         File sdCardPath = new File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM) + subDir);
         Boolean result = false;
-        File myFile2;
+        File backupFile;
         if (sdCardPath.exists()) {
             File myFile = new File(sdCardPath, fileName);
             if (myFile.exists()) {
                 try {
                     if (mDateFormat.parse(mDateFormat.format(myFile.lastModified())).compareTo(mDateFormat.parse(currentDate)) == 0) {
-                        myFile2 = new File(sdCardPath,backFileName);
-                        if(myFile2.exists()){
-                            myFile2.deleteOnExit();
+                        backupFile = new File(sdCardPath,backFileName);
+                        if(backupFile.exists()){
+                            backupFile.deleteOnExit();
                         }
-                        if(!myFile2.exists()){
-                            myFile2.createNewFile();
+                        if(!backupFile.exists()){
+                            backupFile.createNewFile();
                         }
                         FileInputStream fis = new FileInputStream(myFile);
                         try {
                             // FileOutputStream without append truncates, so the backup is replaced by
                             // the copy and not appended to.
-                            FileOutputStream fos = new FileOutputStream(myFile2);
+                            FileOutputStream fos = new FileOutputStream(backupFile);
                             try {
                                 FileChannel src = fis.getChannel();
                                 FileChannel dest = fos.getChannel();
