@@ -22,8 +22,8 @@ class UpdateAWALogoutAttendanceDownloadListener(
     private val fileName: String,
     private val attendanceRequest: Ref.ObjectRef<AttendanceRequestVO>,
     private val locationData: AppLocationManager.LocationData,
-    private val firstValue: Ref.ObjectRef<String>,
-    private val secondValue: Ref.ObjectRef<String>,
+    private val version: Ref.ObjectRef<String>,
+    private val mobileNumber: Ref.ObjectRef<String>,
     private val attendanceType: String,
 ) : OnDownloadListener {
     /**
@@ -40,7 +40,7 @@ class UpdateAWALogoutAttendanceDownloadListener(
             )
 
             val mediaFile = File(dirPath, fileName)
-            // secondValue fills both trailing arguments. Altitude comes from
+            // mobileNumber fills both trailing arguments. Altitude comes from
             // locationData.location, while latitude and longitude come from LocationData itself.
             attendanceRequest.element = AttendanceRequestVO(
                 false,
@@ -48,9 +48,9 @@ class UpdateAWALogoutAttendanceDownloadListener(
                 locationData.lat.toString(),
                 locationData.long.toString(),
                 locationData.location.altitude.toString(),
-                firstValue.element,
-                secondValue.element,
-                secondValue.element
+                version.element,
+                mobileNumber.element,
+                mobileNumber.element
             )
             controller.callLogoutAWMarkAttendance(
                 attendanceRequest.element,

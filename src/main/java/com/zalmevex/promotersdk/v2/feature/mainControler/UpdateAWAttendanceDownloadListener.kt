@@ -16,8 +16,8 @@ class UpdateAWAttendanceDownloadListener(
     private val fileName: String,
     private val attendanceRequest: Ref.ObjectRef<AttendanceRequestVO?>,
     private val locationData: AppLocationManager.LocationData,
-    private val firstValue: Ref.ObjectRef<String>,
-    private val secondValue: Ref.ObjectRef<String>,
+    private val version: Ref.ObjectRef<String>,
+    private val mobileNumber: Ref.ObjectRef<String>,
     private val controller: MainControler,
     private val attendanceType: String,
 ) : OnDownloadListener {
@@ -28,7 +28,7 @@ class UpdateAWAttendanceDownloadListener(
                 SDKLogUtils.TAG,
                 "updateAttendanceCallback updateAWAttendance onDownloadComplete " + mediaFile.path
             )
-            // secondValue is passed for both trailing arguments. Altitude is read from the raw
+            // mobileNumber is passed for both trailing arguments. Altitude is read from the raw
             // location object.
             attendanceRequest.element = AttendanceRequestVO(
                 false,
@@ -36,8 +36,8 @@ class UpdateAWAttendanceDownloadListener(
                 locationData.lat.toString(),
                 locationData.long.toString(),
                 locationData.location.altitude.toString(),
-                firstValue.element,
-                secondValue.element, secondValue.element
+                version.element,
+                mobileNumber.element, mobileNumber.element
             )
             // The element was assigned just above, so !! holds. Any exception from this call is
             // logged by the catch.
