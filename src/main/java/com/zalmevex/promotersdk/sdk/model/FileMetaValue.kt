@@ -36,45 +36,43 @@ data class FileMetaValue(val bucketName: String? = null,
             return false
         }
 
-        val otherObj = other as FileMetaValue?
-
-        if (bucketName != otherObj!!.bucketName) {
+        if (bucketName != other.bucketName) {
             return false
         }
-        if (fileId != otherObj.fileId) {
+        if (fileId != other.fileId) {
             return false
         }
-        if (purpose != otherObj.purpose) {
+        if (purpose != other.purpose) {
             return false
         }
-        if (fileName != otherObj.fileName) {
+        if (fileName != other.fileName) {
             return false
         }
-        if (imageEncoded != otherObj.imageEncoded) {
+        if (imageEncoded != other.imageEncoded) {
             return false
         }
-        if (filePath != otherObj.filePath) {
+        if (filePath != other.filePath) {
             return false
         }
-        if (key != otherObj.key) {
+        if (key != other.key) {
             return false
         }
-        if (type != otherObj.type) {
+        if (type != other.type) {
             return false
         }
-        if (localPth != otherObj.localPth) {
+        if (localPth != other.localPth) {
             return false
         }
-        if (localName != otherObj.localName) {
+        if (localName != other.localName) {
             return false
         }
-        if (url != otherObj.url) {
+        if (url != other.url) {
             return false
         }
-        if (thumbnailUrl != otherObj.thumbnailUrl) {
+        if (thumbnailUrl != other.thumbnailUrl) {
             return false
         }
-        if (saveAsDraft != otherObj.saveAsDraft) {
+        if (saveAsDraft != other.saveAsDraft) {
             return false
         }
 
