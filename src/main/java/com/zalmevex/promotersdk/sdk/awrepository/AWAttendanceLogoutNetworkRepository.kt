@@ -44,7 +44,7 @@ class AWAttendanceLogoutNetworkRepository(
 
         CommonUtility.showDotsProgress(context)
         // Null coordinates are sent as 0.0f.
-        val obj = UserAttendanceRequest(
+        val markUserModel = UserAttendanceRequest(
             data.latitude?.toFloat()?:0.0f,
             data.longitude?.toFloat()?:0.0f,
             imageUrl, true
@@ -54,7 +54,7 @@ class AWAttendanceLogoutNetworkRepository(
             "AWAttendanceLogoutNetworkRepository  markUserAttendance 1 "
         )
         // Nothing is sent when awNetworkModule is null.
-        awNetworkModule?.provideAWAttendanceAPI(awNetworkModule!!.provideRetrofit())?.markLogoutAttendance(obj)?.enqueue(object : Callback<NewSaveAttendanceResponse?> {
+        awNetworkModule?.provideAWAttendanceAPI(awNetworkModule!!.provideRetrofit())?.markLogoutAttendance(markUserModel)?.enqueue(object : Callback<NewSaveAttendanceResponse?> {
             override fun onFailure(call: Call<NewSaveAttendanceResponse?>, t: Throwable) {
                 try {
                     CommonUtility.cancelProgress()
@@ -91,12 +91,12 @@ class AWAttendanceLogoutNetworkRepository(
     fun saveUserAttendanceImage() {
         // Compresses to JPEG at quality 70 with default(300,300) before reading the bytes for
         // upload.
-        val newVal = Compressor.compressImage(context, File(data.imagePath)) {
+        val compressedImageFile = Compressor.compressImage(context, File(data.imagePath)) {
             quality(70)                        // combine with compressor constraint
             format(Bitmap.CompressFormat.JPEG)
             default(300,300)
         }
-        val stream = FileInputStream(newVal)
+        val stream = FileInputStream(compressedImageFile)
         val bytes = IOUtils.toByteArray(stream)
         val requestBody: RequestBody =
             RequestBody.create("multipart/form-data".toMediaTypeOrNull(), bytes)
