@@ -116,7 +116,6 @@ public final class BannerClickDao_Impl implements BannerClickDao {
     }
 
     public int checkDataInBannerClickTb() {
-        int i = 0;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Count(*) from bannerClick ", 0);
         this.__db.assertNotSuspendingTransaction();
         int _result = 0;
@@ -125,9 +124,8 @@ public final class BannerClickDao_Impl implements BannerClickDao {
             // COUNT(*) always yields one row. The 0 default only applies if the cursor is
             // unexpectedly empty.
             if (_cursor.moveToFirst()) {
-                i = _cursor.getInt(0);
+                _result = _cursor.getInt(0);
             }
-            _result = i;
             return _result;
         } finally {
             _cursor.close();
@@ -136,7 +134,6 @@ public final class BannerClickDao_Impl implements BannerClickDao {
     }
 
     public int checkUserId(long userId) {
-        int i = 0;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT Count(*) from bannerClick WHERE userId = (?)", 1);
         _statement.bindLong(1, userId);
         this.__db.assertNotSuspendingTransaction();
@@ -145,9 +142,8 @@ public final class BannerClickDao_Impl implements BannerClickDao {
         try {
             // 0 means no row has this userId. Because userId is the key, any other value is 1.
             if (_cursor.moveToFirst()) {
-                i = _cursor.getInt(0);
+                _result = _cursor.getInt(0);
             }
-            _result = i;
             return _result;
         } finally {
             _cursor.close();
@@ -158,7 +154,6 @@ public final class BannerClickDao_Impl implements BannerClickDao {
     public List<BannerClick> getBannerClickAll() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bannerClick", 0);
         this.__db.assertNotSuspendingTransaction();
-        List<BannerClick> _result = null;
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter. A
@@ -168,7 +163,7 @@ public final class BannerClickDao_Impl implements BannerClickDao {
             int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
             // Pre-sizing to the row count avoids regrowing the list. An empty table gives an empty
             // list, not null.
-            ArrayList<BannerClick> _result2 = new ArrayList<>(_cursor.getCount());
+            ArrayList<BannerClick> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 BannerClick _item = new BannerClick();
                 _item.setUserId(_cursor.isNull(_cursorIndexOfUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserId)));
@@ -179,9 +174,8 @@ public final class BannerClickDao_Impl implements BannerClickDao {
                 } else {
                     _item.setDateTime(_cursor.getString(_cursorIndexOfDateTime));
                 }
-                _result2.add(_item);
+                _result.add(_item);
             }
-            _result = _result2;
             return _result;
         } finally {
             _cursor.close();
@@ -202,13 +196,9 @@ public final class BannerClickDao_Impl implements BannerClickDao {
             // Only the first row is read. An empty result returns null.
             if (_cursor.moveToFirst()) {
                 _result = new BannerClick();
-                boolean hasDateTime = false;
                 _result.setUserId(_cursor.isNull(_cursorIndexOfUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserId)));
                 _result.setCount(_cursor.getInt(_cursorIndexOfCount));
-                if (!_cursor.isNull(_cursorIndexOfDateTime)) {
-                    hasDateTime = true;
-                }
-                if (!hasDateTime) {
+                if (_cursor.isNull(_cursorIndexOfDateTime)) {
                     _result.setDateTime(null);
                 } else {
                     _result.setDateTime(_cursor.getString(_cursorIndexOfDateTime));
@@ -234,13 +224,9 @@ public final class BannerClickDao_Impl implements BannerClickDao {
             BannerClick _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new BannerClick();
-                boolean hasDateTime = false;
                 _result.setUserId(_cursor.isNull(_cursorIndexOfUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserId)));
                 _result.setCount(_cursor.getInt(_cursorIndexOfCount));
-                if (!_cursor.isNull(_cursorIndexOfDateTime)) {
-                    hasDateTime = true;
-                }
-                if (!hasDateTime) {
+                if (_cursor.isNull(_cursorIndexOfDateTime)) {
                     _result.setDateTime(null);
                 } else {
                     _result.setDateTime(_cursor.getString(_cursorIndexOfDateTime));
