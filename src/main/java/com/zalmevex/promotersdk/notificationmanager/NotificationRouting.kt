@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zalmevex.agile.learning.enums.Feature
+import com.zalmevex.promotersdk.app.commonutils.Constants
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity
 import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity
@@ -93,7 +94,7 @@ class NotificationRouting {
             // yet the notification is still posted.
             if (application != null && application.contains("atlas")) {
                 // always false here, so the login screen is opened
-                if ("SDK".contains("APP")) {
+                if (Constants.FLAVOUR.contains("APP")) {
                     notificationIntent = Intent(this.context, SplashActivity::class.java)
                 } else {
                     notificationIntent = Intent(this.context, LoginActivity::class.java)

@@ -3,6 +3,7 @@ package com.zalmevex.promotersdk.v2.di.modules
 import android.content.Context
 import android.util.Log
 
+import com.zalmevex.promotersdk.app.commonutils.Constants
 import com.zalmevex.promotersdk.app.commonutils.DeviceUtils
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager
 import com.zalmevex.promotersdk.app.security.AesUtil
@@ -171,7 +172,7 @@ class UpdateNetworkModule(context_: Context) {
             builder.addHeader("imeiNumber", DeviceUtils.getImeiNumber(context))
         }
 
-        if (!"SDK".equals("APP", ignoreCase = true)) {
+        if (!Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
             // The SDK token is not sent on the authenticateViaAirtelWorks call, or when it is
             // missing or equals "invalid" in any letter case.
             if (!(request.url.toString().contains("authenticateViaAirtelWorks")) &&  PreferenceManager.getSdkToken(context) != null && !PreferenceManager.getSdkToken(context).equals("invalid", ignoreCase = true))

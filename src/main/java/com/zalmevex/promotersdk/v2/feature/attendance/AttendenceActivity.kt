@@ -26,6 +26,7 @@ import com.zalmevex.promotersdk.app.UserSelectionActivity
 import com.zalmevex.promotersdk.app.commonutils.BusProvider
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility
 import com.zalmevex.promotersdk.app.commonutils.ConnectionManager
+import com.zalmevex.promotersdk.app.commonutils.Constants
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence
 import com.zalmevex.promotersdk.app.commonutils.LogUtils
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager
@@ -800,7 +801,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
             // The left side compares two constant strings and is always false, so negated it is
             // always true; this branch depends only on mRoleId being "8".
-            if(mRoleId == "8" && !"SDK".equals("APP", true)){
+            if(mRoleId == "8" && !Constants.FLAVOUR.equals("APP", true)){
                 PreferenceManager.setSdkLogin(this, true)
                 binding.mainProgressBar.visibility = View.VISIBLE
                 // Role "8" runs the AW attendance call first; afterAttendance waits for its

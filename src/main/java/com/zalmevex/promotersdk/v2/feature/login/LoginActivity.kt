@@ -20,6 +20,7 @@ import com.zalmevex.promotersdk.app.CustomLocationPermissionHandler
 import com.zalmevex.promotersdk.app.R
 import com.zalmevex.promotersdk.app.commonutils.BusProvider
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility
+import com.zalmevex.promotersdk.app.commonutils.Constants
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager
 import com.zalmevex.promotersdk.app.databinding.PromoterActivityLoginBinding
@@ -59,7 +60,7 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
             object : CustomLocationPermissionHandler.OnLocationPermissionChangedListener {
                 override fun onLocationPermissionGranted() {
                     // Build-target check (SDK build vs. standalone app)
-                    if (!"SDK".equals("APP", ignoreCase = true)) {
+                    if (!Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
                         navigateToNextScreen(this@LoginActivity)
                     }
                 }
@@ -154,9 +155,9 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
         addFragment(TAG_LOGIN_FRAGMENT, null, false)
         PreferenceManager.putAppHashCode(this)
         val extras = intent.extras
-        // Both sides are fixed literals that differ, so this condition holds and the block runs on
-        // every start; the checks at 62 and 154 compare the same pair.
-        if (!"SDK".equals("APP", ignoreCase = true)) {
+        // Both sides are fixed values that differ, so this condition holds and the block runs on
+        // every start; the checks in initLocationPermissions and below compare the same pair.
+        if (!Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
             if (extras != null && intent.hasExtra("type")) {
                 NotificationRouting.intentBundle = intent.extras!!
             }
@@ -165,7 +166,7 @@ class LoginActivity : BaseActivity<PromoterActivityLoginBinding>() {
             }
         }
         initViewModel()
-        if (!"SDK".equals("APP", ignoreCase = true)) {
+        if (!Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
             // When the permissions step ends, the battery prompt runs, and after that the location
             // flow.
             permissionUtils.getAllPermissions({ showBatteryOptimzationPopup() }, false)

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.zalmevex.promotersdk.activity.PrivacyPolicyActivity
 import com.zalmevex.promotersdk.app.AirtelThanksFullScreenActivity
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility
+import com.zalmevex.promotersdk.app.commonutils.Constants
 import com.zalmevex.promotersdk.app.commonutils.CustomAlertDialog
 import com.zalmevex.promotersdk.app.commonutils.FirebaseAnalytic
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence
@@ -509,7 +510,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
 
     private fun updatePreferenceData() {
         // this module is built as the SDK flavor, so the app-only branch never runs
-        if ("SDK".equals("APP")) {
+        if (Constants.FLAVOUR.equals("APP")) {
             val fcmId = FirebaseInstanceId.getInstance().token
             PreferenceManager.putFcmId(context, fcmId)
             PreferenceManager.setVerificationToken(activity,"" )

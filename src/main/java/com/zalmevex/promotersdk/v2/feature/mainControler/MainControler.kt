@@ -438,7 +438,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
             PreferenceManager.setLogin(this, false)
             PreferenceManager.setAttendaceAvailability(this, false)
             finish()
-            if ("SDK".equals("APP", ignoreCase = true)) {
+            if (Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
                 val intent = Intent(this, LoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
                 startActivity(intent)
@@ -881,7 +881,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
 
 
         // Only for non-APP builds
-        if (!"SDK".contains("APP")) {
+        if (!Constants.FLAVOUR.contains("APP")) {
             // Requires mLoginVo, its userDetail and role to be non-null, since the !! throws
             // otherwise. The AW attendance update is only for role "8" on SDK login with type
             // LOGIN.
@@ -928,7 +928,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
     private fun uploadPreviousUnSyncImage() {
         // Any exception here is swallowed.
         try {
-            if (!"SDK".contains("APP")) {
+            if (!Constants.FLAVOUR.contains("APP")) {
                 val sdkCreatedDate = PreferenceManager.getString(this, "SDK_CREATED_DATE")
                 // Empty, missing, "null" or "invalid" values skip the location step, and the
                 // repository uploads with null request data instead.
@@ -982,7 +982,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         // A status containing "500" ends the session and closes this screen, while any other
         // status only shows the message.
         if (mSubmitRequest.status.contains("500")) {
-            if ("SDK".contains("APP")) {
+            if (Constants.FLAVOUR.contains("APP")) {
                 startActivity(Intent(this, LoginActivity::class.java))
             } else {
                 // This is the path always taken, because "SDK" never contains "APP".
@@ -1900,7 +1900,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                 50 -> {
                     // This compares two constants and is false, so the logout confirmation dialog
                     // is always the branch that runs.
-                    if ("SDK".equals("APP", ignoreCase = true)) {
+                    if (Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
                         CommonUtility.applogout(this, mLoginVo!!.userDetail.userID, true, true)
                     } else {
                         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
@@ -3012,8 +3012,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         } else {
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             toggle?.setDrawerIndicatorEnabled(true)
-            // These two literals never match, so this branch always calls finish.
-            if ("SDK".equals("APP", ignoreCase = true)) {
+            // The flavour is never APP, so this branch always calls finish.
+            if (Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
                 CommonUtility.exitFromApp(this)
             } else {
                 finish()

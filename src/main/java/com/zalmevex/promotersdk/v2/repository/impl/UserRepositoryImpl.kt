@@ -2,6 +2,7 @@ package com.zalmevex.promotersdk.v2.repository.impl
 
 import android.content.Context
 
+import com.zalmevex.promotersdk.app.commonutils.Constants
 import com.zalmevex.promotersdk.app.commonutils.DeviceUtils
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager
 import com.zalmevex.promotersdk.app.vo.LoginVO
@@ -170,7 +171,7 @@ class UserRepositoryImpl(
 
 
     override fun userMenu(params: UserMenuUseCase.Param): Observable<ListMenuDetailsDisplay> {
-        appType = if ("SDK".equals("APP", ignoreCase = true)) {
+        appType = if (Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
             "Promoter"
         } else {
             "SDK"
