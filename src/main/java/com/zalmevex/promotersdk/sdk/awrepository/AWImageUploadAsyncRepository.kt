@@ -78,7 +78,7 @@ class AWImageUploadAsyncRepository(val context: Context, val awNetworkModule: AW
             var createdDate=PreferenceManager.getString(context,"SDK_CREATED_DATE")
             // A stored "invalid" bucket name is sent as empty. A null one fails the !! and the
             // outer catch also sends it as empty.
-            bucketLocation = if(PreferenceManager.getString(context, "FILE_BUCKET_NAME") == "invalid"){
+            bucketLocation = if(PreferenceManager.getString(context, "FILE_BUCKET_NAME") == PreferenceManager.INVALID){
                 ""
             }else{
                 PreferenceManager.getString(context, "FILE_BUCKET_NAME")

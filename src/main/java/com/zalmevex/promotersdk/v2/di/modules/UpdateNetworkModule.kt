@@ -175,7 +175,7 @@ class UpdateNetworkModule(context_: Context) {
         if (!Constants.FLAVOUR.equals("APP", ignoreCase = true)) {
             // The SDK token is not sent on the authenticateViaAirtelWorks call, or when it is
             // missing or equals "invalid" in any letter case.
-            if (!(request.url.toString().contains("authenticateViaAirtelWorks")) &&  PreferenceManager.getSdkToken(context) != null && !PreferenceManager.getSdkToken(context).equals("invalid", ignoreCase = true))
+            if (!(request.url.toString().contains("authenticateViaAirtelWorks")) &&  PreferenceManager.getSdkToken(context) != null && !PreferenceManager.getSdkToken(context).equals(PreferenceManager.INVALID, ignoreCase = true))
             builder.addHeader("airtelWorksSDKToken", PreferenceManager.getSdkToken(context))
         }
 

@@ -163,7 +163,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
                     }
                 } else if (mLobId == "1" && mRoleId == "16") {
 
-                    if (PreferenceManager.getUserSelection(this).equals("invalid", ignoreCase = true))
+                    if (PreferenceManager.getUserSelection(this).equals(PreferenceManager.INVALID, ignoreCase = true))
                     {
                         val intent = Intent(this, UserSelectionActivity::class.java)
 

@@ -932,7 +932,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                 val sdkCreatedDate = PreferenceManager.getString(this, "SDK_CREATED_DATE")
                 // Empty, missing, "null" or "invalid" values skip the location step, and the
                 // repository uploads with null request data instead.
-                if (sdkCreatedDate?.isNotEmpty() == true && sdkCreatedDate != "null" && sdkCreatedDate != "invalid") {
+                if (sdkCreatedDate?.isNotEmpty() == true && sdkCreatedDate != "null" && sdkCreatedDate != PreferenceManager.INVALID) {
                     SDKLogUtils.logE(
                         SDKLogUtils.TAG,
                         "updateAsyncImage uploadPreviousUnSyncImage IN $sdkCreatedDate"
