@@ -57,6 +57,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.soundcloud.android.crop.Crop
 import com.squareup.otto.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -211,10 +212,10 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
     private fun deleteSDCardImage() {
         if (mCurrentPicUri == null)
-            mCurrentPicUri = attendenceImageCapture?.getCapturedImage("create_attendance")
+            mCurrentPicUri = attendenceImageCapture?.getCapturedImage(ImageCaptureHandler.attendenceImage)
         if (mCroppedPicUri == null)
             mCroppedPicUri =
-                attendenceImageCapture?.getCropedCapturedImage("crop_attendance")
+                attendenceImageCapture?.getCropedCapturedImage(ImageCaptureHandler.attendenceCropImage)
     }
 
     private fun findViewById() {
@@ -373,15 +374,15 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
                 when (requestCode) {
                     // The captured URI is read, its size recorded, and the crop is started into
                     // the "crop_attendance" URI. The preview is only shown once 6709 arrives.
-                    1727 -> {
+                    ImageCaptureHandler.REQUEST_CAPTURE_PHOTO -> {
                         mCurrentPicUri =
-                            attendenceImageCapture?.getCapturedImage("create_attendance")
+                            attendenceImageCapture?.getCapturedImage(ImageCaptureHandler.attendenceImage)
                         if (mCurrentPicUri != null) {
                             try {
                                 val file = FileUtil.from(this, mCurrentPicUri)
                                 mCurrentPicSize = FileUtil.getReadableFileSize(file.length()).toFloat()
                                 mCroppedPicUri =
-                                    attendenceImageCapture?.getCropedCapturedImage("crop_attendance")
+                                    attendenceImageCapture?.getCropedCapturedImage(ImageCaptureHandler.attendenceCropImage)
                                 attendenceImageCapture?.performCrop(
                                     mCurrentPicUri,
                                     mCroppedPicUri
@@ -395,10 +396,10 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
                         }
                     }
-                    6709 -> {
+                    Crop.REQUEST_CROP -> {
                         if (mCroppedPicUri == null)
                             mCroppedPicUri =
-                                attendenceImageCapture?.getCropedCapturedImage("crop_attendance")
+                                attendenceImageCapture?.getCropedCapturedImage(ImageCaptureHandler.attendenceCropImage)
                         mImgProfilePic.setImageURI(mCroppedPicUri)
 
 
@@ -603,7 +604,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
                 "checkAutoCapture",
                 "false"
             )
-            attendenceImageCapture?.dispatchTakePictureIntent("create_attendance")
+            attendenceImageCapture?.dispatchTakePictureIntent(ImageCaptureHandler.attendenceImage)
         }
 
     }
