@@ -266,7 +266,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
 
      var photoURL = imageFilePath()
      val mobileNum = mLoginVo.userDetail.mobileNum
-     val manager = CommonUtility.getAppVersionCode(this)
+     val appVersion = CommonUtility.getAppVersionCode(this)
      var model = AttendanceRequestVO()
      SDKLogUtils.logE(SDKLogUtils.TAG, "updateAttendanceCallback  at updateAWAttendance 2 ")
      // The path is never a Kotlin null here, so this only excludes the literal text "null". In
@@ -279,7 +279,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
              latitude = location.lat.toString(),
              longitude = location.long.toString(),
              altitude = location.location.altitude.toString(),
-             appVersion = manager,
+             appVersion = appVersion,
              loginpartnerNumberId = mobileNum,
              partnerNumber = mobileNum
          )
