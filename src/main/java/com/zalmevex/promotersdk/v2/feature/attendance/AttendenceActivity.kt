@@ -642,9 +642,8 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
     private fun onDayOutAttendance() {
         try {
             CommonUtility.displayToast(this, "success")
-            val bool = false
-            PreferenceManager.setAttendaceAvailability(this, bool)
-            PreferenceManager.setLogin(this, bool)
+            PreferenceManager.setAttendaceAvailability(this, false)
+            PreferenceManager.setLogin(this, false)
             // The pattern gives eight digits: four for the year, then two each for month and day.
             // It uses the default locale.
             val format = SimpleDateFormat("yyyyMMdd")
