@@ -491,7 +491,7 @@ class AttendenceActivity : BaseActivity<PromoterActivityAttendenceBinding>(), On
         if (intent != null) {
             val bundle = intent.extras
             if (bundle != null) {
-                // Line 438 already requires the extras, so this always runs; islogin becomes false
+                // The mBundle read requires the extras, so this always runs; islogin becomes false
                 // unless the caller passes "islogin" as true.
                 islogin = bundle.getBoolean("islogin")
             }

@@ -69,7 +69,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // All of these are evaluated when factory is passed on line 83. If a LoginViewModel
+        // All of these are evaluated when factory is passed below. If a LoginViewModel
         // already exists for this fragment, the provider returns it and the factory does not
         // create a new one.
         val networkModule by lazy { UpdateNetworkModule(requireActivity()) }
