@@ -401,7 +401,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
         // resetUI() clears the OTP and password fields, so user_name is read from the username
         // field before the reset.
         resetUI()
-         (activity as LoginActivity).addFragment("reg_tl_user", bundle, true)
+         (activity as LoginActivity).addFragment(LoginActivity.TAG_REGISTER_TL_USER, bundle, true)
     }
 
     override fun onClick(v: View) {
@@ -430,7 +430,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
                 PreferenceManager.clearPreference(activity)
                 val bundle = Bundle()
                 bundle.putString("mobile_number",binding.etUserName.text.toString())
-                (activity as LoginActivity).addFragment("frgt_pass_fragment", bundle, true)
+                (activity as LoginActivity).addFragment(LoginActivity.TAG_FRGT_PASS_FRAGMENT, bundle, true)
             }
         }
     }
@@ -484,7 +484,7 @@ class LoginFragment : BaseFragment<PromoterFragmentLoginBinding>(PromoterFragmen
             bundle.putString("role_id", vo.roleId)
             bundle.putString("promoter_type", vo.promoterType)
             bundle.putString("org_type", vo.organizationType)
-            (activity as LoginActivity).startActivity(1,bundle)
+            (activity as LoginActivity).startActivity(LoginActivity.ID_CREATE_PROFILE,bundle)
         }, {
         })
     }
