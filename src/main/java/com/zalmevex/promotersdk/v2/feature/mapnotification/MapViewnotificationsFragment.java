@@ -248,7 +248,7 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
         return fragment.mAdapter;
     }
 
-    public static void setAdapter6(MapViewnotificationsFragment fragment, NotificationListAdapter1 adapter) {
+    public static void setAdapter(MapViewnotificationsFragment fragment, NotificationListAdapter1 adapter) {
         fragment.mAdapter = adapter;
     }
 
@@ -319,7 +319,7 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
                             Collections.reverse(getOldEntries(MapViewnotificationsFragment.this));
 
                             ((MainControler) getActivity()).setmAttendanceInListUptoLastSync(getOldEntries(MapViewnotificationsFragment.this));
-                            setAdapter6(MapViewnotificationsFragment.this, new NotificationListAdapter1(getCtx(MapViewnotificationsFragment.this), getOldEntries(MapViewnotificationsFragment.this), roleId,true));
+                            setAdapter(MapViewnotificationsFragment.this, new NotificationListAdapter1(getCtx(MapViewnotificationsFragment.this), getOldEntries(MapViewnotificationsFragment.this), roleId,true));
                             getLvNotification(MapViewnotificationsFragment.this).setAdapter(getAdapter(MapViewnotificationsFragment.this));
                         }
 
