@@ -191,7 +191,7 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
         Collections.reverse(mOldEntries);
         if (mOldEntries != null && mOldEntries.size() > 0) {
 
-            mAdapter = new NotificationListAdapter1(ctx, (ArrayList<PendingTaskVO>) mOldEntries, roleId,true);
+            mAdapter = new NotificationListAdapter1(ctx, mOldEntries, roleId,true);
             mLvNotification.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
 
