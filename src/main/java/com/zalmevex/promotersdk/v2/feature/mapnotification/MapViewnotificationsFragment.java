@@ -157,7 +157,7 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
 
         mLvNotification.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 
             {
                 CommonUtility.hideKeyboard(getCtx(MapViewnotificationsFragment.this));
@@ -168,7 +168,7 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
 
                 // The tapped entry is kept in mEntry because the detail result arrives later as a
                 // bus event, and that handler passes mEntry on with it.
-                mEntry = mOldEntries.get(i);
+                mEntry = mOldEntries.get(position);
 
                 // The detail request runs on the shared executor, and its result comes back
                 // through detailViewAttendanceResponse.
@@ -411,12 +411,12 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
     }
 
     @Override
-    public boolean onQueryTextSubmit(String arg0) {
+    public boolean onQueryTextSubmit(String query) {
 
         // Unlike onQueryTextChange, submit filters at any query length and does not re-sort the
         // result.
         mSearchedEntries.clear();
-        mSearchText = arg0;
+        mSearchText = query;
         ((EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text)).setCursorVisible(false);
         for (int i = 0; i < mOldEntries.size(); i++) {
             if (mOldEntries.get(i).getTxtMsg().toLowerCase().contains(mSearchText.toLowerCase())) {
@@ -424,7 +424,7 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
             }
         }
 
-        mAdapter.setSearchString(arg0);
+        mAdapter.setSearchString(query);
 
         mOldEntries.clear();
         mOldEntries.addAll(mSearchedEntries);
