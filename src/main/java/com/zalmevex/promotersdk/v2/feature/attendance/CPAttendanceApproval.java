@@ -319,8 +319,6 @@ public class CPAttendanceApproval extends BaseFragment implements SearchView.OnQ
 
                 ((MainControler) getActivity()).setmAttendanceInListUptoLastSync(mOldEntries);
 
-                Gson gson = new Gson();
-
                 mEntry = mOldEntries.get(position);
                 DetailViewApprovalTask task = new DetailViewApprovalTask(getActivity(), userId, "populateDetails/pendingTaskId/" +
                         mEntry.getPendingTaskId(), mEntry.getPendingTaskId(), 1);

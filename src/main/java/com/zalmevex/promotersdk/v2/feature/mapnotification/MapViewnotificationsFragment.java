@@ -164,7 +164,6 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
 
                 ((MainControler) getActivity())
                         .setmAttendanceInListUptoLastSync(mOldEntries);
-                Gson gson = new Gson();
 
                 // The tapped entry is kept in mEntry because the detail result arrives later as a
                 // bus event, and that handler passes mEntry on with it.
