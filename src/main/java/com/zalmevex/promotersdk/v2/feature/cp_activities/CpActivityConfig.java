@@ -8,7 +8,7 @@ import com.zalmevex.promotersdk.v2.model.cp_activities.CpConfigData;
  */
 public class CpActivityConfig {
     public static CpActivityConfig getInstance(){
-        return CpActivityConfig.SingletonHelper.getInstance2();
+        return CpActivityConfig.SingletonHelper.getInstance();
     }
     private CpConfigData cpConfigData;
 
@@ -22,7 +22,7 @@ public class CpActivityConfig {
     public static class SingletonHelper {
         private static final CpActivityConfig INSTANCE = new CpActivityConfig();
 
-        public static CpActivityConfig getInstance2() {
+        public static CpActivityConfig getInstance() {
             return INSTANCE;
         }
 
