@@ -226,8 +226,8 @@ public class UserHierarchyFragment extends BaseFragment {
         }
         // getArguments() is assumed non-null here, which holds only when the fragment is built
         // through getInstance.
-        this.mUserId = (String) getArguments().getString("userId");
-        this.promoterType = (String) getArguments().getString("promoterType");
+        this.mUserId = getArguments().getString("userId");
+        this.promoterType = getArguments().getString("promoterType");
         setUpRecyclerView();
         // userList outlives the view, for example when coming back from the calendar. So it is
         // fetched only when empty, and otherwise rebound, showing the last level drilled into.
