@@ -189,7 +189,6 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
         this.mLocationActivityModel = proposal;
         this.monthList = monthList;
 
-        new CampingLocationVO();
         // The clone takes all edits, while the original stays unchanged for comparison and as the
         // fallback location. With a null proposal both stay null, and the initial map positioning
         // is skipped.
