@@ -815,15 +815,15 @@ public class CpLocationAssignmentFragment extends BaseFragment implements OnMapR
         SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
         java.util.Date date = null;
-        String str = null;
+        String displayTime = null;
         if (serverTime == null) return "";
 
         try {
             date = inputFormat.parse(serverTime);
-            str = outputFormat.format(date);
+            displayTime = outputFormat.format(date);
         } catch (ParseException e) {
-            str = "";
+            displayTime = "";
         }
-        return str;
+        return displayTime;
     }
 }
