@@ -274,8 +274,8 @@ public class CPMApapprovalFragment extends BaseFragment
         // LEVEL is static and is set before posting, so whichever screen handles
         // RelaunchActionList reloads the profile list.
         CommonUtility.LEVEL = CommonUtility.ActionLevel.PROFILE;
-        RelaunchActionList logoutResp = new RelaunchActionList(CommonUtility.LEVEL);
-        BusProvider.getInstance().post(logoutResp);
+        RelaunchActionList relaunchEvent = new RelaunchActionList(CommonUtility.LEVEL);
+        BusProvider.getInstance().post(relaunchEvent);
     }
 
     private void mapElements(Bundle savedInstanceState) {
@@ -364,8 +364,8 @@ public class CPMApapprovalFragment extends BaseFragment
             }
             ((MainControler) getActivity()).setmAttendanceInListUptoLastSync(arrTmp);
             CommonUtility.LEVEL = CommonUtility.ActionLevel.ATTENDANCE;
-            RelaunchActionList logoutResp = new RelaunchActionList(CommonUtility.LEVEL);
-            BusProvider.getInstance().post(logoutResp);
+            RelaunchActionList relaunchEvent = new RelaunchActionList(CommonUtility.LEVEL);
+            BusProvider.getInstance().post(relaunchEvent);
         } catch (Exception e) {
         }
     }
@@ -403,8 +403,8 @@ public class CPMApapprovalFragment extends BaseFragment
             cancelDotsProgress();
             if (event.getResponse() != null) {
                 CommonUtility.LEVEL = CommonUtility.ActionLevel.ATTENDANCE;
-                RelaunchActionList logoutResp = new RelaunchActionList(CommonUtility.LEVEL);
-                BusProvider.getInstance().post(logoutResp);
+                RelaunchActionList relaunchEvent = new RelaunchActionList(CommonUtility.LEVEL);
+                BusProvider.getInstance().post(relaunchEvent);
             }else{
                 CommonUtility.createAlert(getActivity(), getString(R.string.promoter_error),
                         event.getError(), false, " ");
