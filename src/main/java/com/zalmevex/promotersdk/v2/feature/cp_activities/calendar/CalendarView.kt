@@ -75,8 +75,8 @@ class CalendarView : ConstraintLayout, CPCalendarEventListener {
     }
 
     private fun init(context: Context, attr: AttributeSet?) {
-        val view = LayoutInflater.from(context)
-        binding = PromoterLayoutCalendarViewBinding.inflate(view, this, true)
+        val inflater = LayoutInflater.from(context)
+        binding = PromoterLayoutCalendarViewBinding.inflate(inflater, this, true)
         weekAdapter = CalendarWeekAdapter(Calendar.getInstance().getWeekDays())
         // Seven columns, one per weekday.
         binding.rvWeek.layoutManager = GridLayoutManager(context, 7)
