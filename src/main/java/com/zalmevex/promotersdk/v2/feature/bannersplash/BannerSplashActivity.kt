@@ -21,7 +21,7 @@ class BannerSplashActivity : BaseActivity<PromoterActivitySplashBinding>() {
      */
     private val SPLASH_TIME_OUT = 2000
     lateinit var mBundle: Bundle
-    private lateinit var ll: LinearLayout
+    private lateinit var parentView: LinearLayout
     /**
      * The bundle must contain a LoginBody under "bundle_login_vo". Without it, the !! throws.
      */
@@ -59,20 +59,20 @@ class BannerSplashActivity : BaseActivity<PromoterActivitySplashBinding>() {
         super.onCreate(savedInstanceState)
         // The launching intent must carry "bundle", or this throws.
         mBundle = intent.getBundleExtra("bundle")!!
-        ll = findViewById(R.id.parentView)
+        parentView = findViewById(R.id.parentView)
         val attendenceId = mBundle.getInt(EXTRA_ATTENDANCE)
         // 2 means day start, 3 means account visit, and any other value shows the day-end
         // background.
         when (attendenceId) {
             2 -> {
-                ll.setBackground(ContextCompat.getDrawable(this, R.drawable.promoter_day_start_attendance_splash))
+                parentView.setBackground(ContextCompat.getDrawable(this, R.drawable.promoter_day_start_attendance_splash))
             }
 
             3 -> {
-                ll.setBackground(ContextCompat.getDrawable(this, R.drawable.promoter_splash_account_visit))
+                parentView.setBackground(ContextCompat.getDrawable(this, R.drawable.promoter_splash_account_visit))
             }
 
-            else -> ll.setBackground(ContextCompat.getDrawable(this, R.drawable.promoter_day_end_attendance_splash))
+            else -> parentView.setBackground(ContextCompat.getDrawable(this, R.drawable.promoter_day_end_attendance_splash))
         }
     }
 
