@@ -583,8 +583,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
                 }
                 normal_MSISDN_Flow()
             }
-            val wr = alertDialog.window
-            wr?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The dialog is not cancelable, so the user must pick a button. Each button records
             // its impression status ("1" or "0") and then continues validation.
             alertDialog.setCancelable(false)
@@ -683,10 +682,9 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
 
     private fun onViewStatus(status: ViewStatus?) {
         if (status is ViewStatus.FAIL) {
-            val fail = status
-            if (fail.failure is ServerError ) {
+            if (status.failure is ServerError ) {
               if (avoidcallback()) {
-                  CommonUtility.showErrorMessage(fail.failure.message, activity)
+                  CommonUtility.showErrorMessage(status.failure.message, activity)
               }
             }
         }
