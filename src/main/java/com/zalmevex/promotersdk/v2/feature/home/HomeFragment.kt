@@ -202,9 +202,9 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
             if (!TextUtils.isEmpty(userId)) {
                 // The row is keyed by the numeric user id. A non-numeric userID throws
                 // NumberFormatException here, which is logged and skips the upload.
-                val mDate1 = userId.toLong()
+                val numericUserId = userId.toLong()
                 val bannerClick: BannerClick? =
-                    AppDatabase.getAppDatabase(activity).bannerClickDao().getBannerClickData(mDate1)
+                    AppDatabase.getAppDatabase(activity).bannerClickDao().getBannerClickData(numericUserId)
                 if (bannerClick != null) {
                     val date = Date()
                     val date1 =
@@ -213,7 +213,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
                     if (checkTime) {
                         // The accumulated count is sent only once ten minutes have passed since
                         // that first click. Until then, clicks only add to the local row.
-                        putBannerCountOnServer(mDate1)
+                        putBannerCountOnServer(numericUserId)
                     }
                 }
             }
@@ -222,9 +222,9 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
         }
     }
 
-    private fun putBannerCountOnServer(mDate1: Long) {
+    private fun putBannerCountOnServer(numericUserId: Long) {
         val bannerClick: BannerClick? =
-            AppDatabase.getAppDatabase(activity).bannerClickDao().getBannerClickData(mDate1)
+            AppDatabase.getAppDatabase(activity).bannerClickDao().getBannerClickData(numericUserId)
         if (bannerClick != null) {
             val bannerClickRequest = BannerClickRequest()
             bannerClickRequest.setUserId(bannerClick.userId)
