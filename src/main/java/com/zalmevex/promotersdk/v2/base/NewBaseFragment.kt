@@ -50,9 +50,7 @@ abstract class NewBaseFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        val view = inflater.inflate(layoutId(), container, false)
-
-        return view
+        return inflater.inflate(layoutId(), container, false)
     }
 
     fun showToast(@StringRes messageId: Int) {

@@ -100,8 +100,7 @@ class CPCalendarMultiSelectBottomSheet : BottomSheetDialogFragment() {
             container,
             false
         )
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {
