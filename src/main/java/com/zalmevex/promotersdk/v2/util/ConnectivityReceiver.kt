@@ -32,8 +32,8 @@ class ConnectivityReceiver() : BroadcastReceiver() {
         return false
     }
 
-    override fun onReceive(context: Context, arg1: Intent) {
-        val action = arg1.action
+    override fun onReceive(context: Context, intent: Intent) {
+        val action = intent.action
         if (CONNECTION_TYPE == action) {
             val currentNetworkInfo: Boolean = NetworkUtilWrapper.getConnectivityStatusBoolean(context)
             if (connectivityReceiverListener != null) {
