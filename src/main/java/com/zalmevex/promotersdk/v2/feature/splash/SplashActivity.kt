@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
         val repositoryImp by lazy { AppRepositoryImpl(this, updateNetworkModule) }
         val usercase by lazy { AppDetailUseCase(repositoryImp) }
         val promoterConfigUseCase by lazy { PromoterConfigUseCase(repositoryImp) }
-        val promoterPerformanceFactory by lazy {
+        val splashFactory by lazy {
             SplashFactory(
                 usercase,
                 promoterConfigUseCase
@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<PromoterActivitySplashBinding>(),
         }
         BusProvider.getInstance().register(this)
 
-        viewModel = ViewModelProviders.of(this, promoterPerformanceFactory).get(SplashViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, splashFactory).get(SplashViewModel::class.java)
         // A launch carrying a "type" extra skips the app-details request and routes at once. The
         // bundle is stored before navigating so the next screen can read it.
         if ((intent.extras != null) && (intent.hasExtra("type"))) {
