@@ -17,16 +17,16 @@ class LoginUseCase(private val repository: UserRepository) :
      */
     private fun isValidParams(params: Param): ValidationException? {
         if (String.isEmpty(params.userName)) {
-            return ValidationException(101, "User ID Missing")
+            return ValidationException(ValidationException.INVALID_USERNAME, "User ID Missing")
         } else if (String.isEmpty(params.password)) {
-            return ValidationException(102, "Invalid password")
+            return ValidationException(ValidationException.INVALID_PASSWORD, "Invalid password")
         } else if (params.roleId.startsWith("8") || params.roleId.startsWith("9") || params.roleId.startsWith("16")) {
             // These roles log in with a phone number, all others with an OLM id
             if (!CommonUtility.isValidPhoneNumber(params.userName)) {
-                return ValidationException(101, "User ID Invalid")
+                return ValidationException(ValidationException.INVALID_USERNAME, "User ID Invalid")
             }
         } else if (!CommonUtility.isValidOLMId(params.userName)) {
-            return ValidationException(101, "OLM ID Invalid")
+            return ValidationException(ValidationException.INVALID_USERNAME, "OLM ID Invalid")
         }
         return null
     }

@@ -26,15 +26,15 @@ class UpdatePasswordUseCase constructor(private val repository: UserRepository) 
     * **/
     private fun isValidParams(params: Param): ValidationException? {
         return if (String.isEmpty(params.otp) || params.otp.length != 6) ValidationException(
-            103,
+            ValidationException.INVALID_OTP,
             "Invalid/Mandatory OTP"
         )
-        else if (String.isEmpty(params.password)) ValidationException(102, "Missing Password")
-        else if (String.isEmpty(params.confirmPassword)) ValidationException(105, "Missing Password")
-        else if (String.isEmpty(params.mobileNumber)) ValidationException(106, "Missing Mobile Number")
-        else if (params.password.length < 6) ValidationException(102, "Invalid Password")
+        else if (String.isEmpty(params.password)) ValidationException(ValidationException.INVALID_PASSWORD, "Missing Password")
+        else if (String.isEmpty(params.confirmPassword)) ValidationException(ValidationException.INVALID_CONFIRM_PASSWORD, "Missing Password")
+        else if (String.isEmpty(params.mobileNumber)) ValidationException(ValidationException.INVALID_MOBILE_NUMBER, "Missing Mobile Number")
+        else if (params.password.length < 6) ValidationException(ValidationException.INVALID_PASSWORD, "Invalid Password")
         else if (params.password != params.confirmPassword) ValidationException(
-            105,
+            ValidationException.INVALID_CONFIRM_PASSWORD,
             "Password doesn't match"
         )
         else null

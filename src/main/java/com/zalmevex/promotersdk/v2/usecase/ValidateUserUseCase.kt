@@ -21,7 +21,7 @@ class ValidateUserUseCase constructor(private val repository: UserRepository) :
          * An empty id gives code 101. A non-empty id must pass either isValidPhoneNumber or
          * isValidOLMId, otherwise code 102.
          */
-        return if (String.isEmpty(params.userId)) ValidationException(101, "User ID Missing")
+        return if (String.isEmpty(params.userId)) ValidationException(ValidationException.INVALID_USERNAME, "User ID Missing")
         else if (!CommonUtility.isValidPhoneNumber(params.userId) && !CommonUtility.isValidOLMId(params.userId)) ValidationException(102, "User ID Invalid")
         else null
     }
