@@ -82,14 +82,14 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
             // Override shouldOverrideUrlLoading() to make link clicks open in webview only
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url1) {
-                view.loadUrl(url1);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
                 return true;
             }
 
             @Override
-            public void onPageFinished(WebView view, String url1) {
-                super.onPageFinished(view, url1);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 getProgressRoot(PrivacyPolicyActivity.this).setVisibility(View.GONE);
             }
 
