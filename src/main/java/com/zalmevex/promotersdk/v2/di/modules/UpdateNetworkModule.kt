@@ -193,7 +193,7 @@ class UpdateNetworkModule(context_: Context) {
         response: Response,
         aesUtil: AesUtil
     ): Response.Builder {
-        val listBuilder = response.newBuilder()
+        val responseBuilder = response.newBuilder()
         var contentType = response.header("Content-Type")
         // Falls back to JSON when the server sends no Content-Type.
         if (String.isEmpty(contentType)) {
@@ -203,10 +203,10 @@ class UpdateNetworkModule(context_: Context) {
         // null to decrypt.
         val body = response.body?.string()
         val decryptedDataStr = aesUtil.decrypt(body)
-        listBuilder.body(
+        responseBuilder.body(
             decryptedDataStr.toResponseBody(contentType!!.toMediaTypeOrNull())
         )
-        return listBuilder
+        return responseBuilder
     }
 
     private fun encryptRequest(
