@@ -35,15 +35,15 @@ class NotificationManager {
      */
     private fun getNotificationID(): Int {
 
-        if (c.incrementAndGet() == 10) {
-            return c.incrementAndGet()
+        if (notificationIdCounter.incrementAndGet() == 10) {
+            return notificationIdCounter.incrementAndGet()
         }
-        return c.incrementAndGet()
+        return notificationIdCounter.incrementAndGet()
     }
 
     companion object {
 
-        val c = AtomicInteger(0)
+        val notificationIdCounter = AtomicInteger(0)
     }
 
      fun createNotification(
