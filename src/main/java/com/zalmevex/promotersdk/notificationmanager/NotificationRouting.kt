@@ -110,9 +110,9 @@ class NotificationRouting {
                 notificationIntent?.putExtras(bundle!!)
                 // Unless both title and description are present, nothing is posted.
                 if (fcmTitle != null && fcmDescription != null) {
-                    var name = NotificationManager(context)
+                    var notificationManager = NotificationManager(context)
 
-                    name.createNotification(notificationIntent!!, fcmTitle, fcmDescription)
+                    notificationManager.createNotification(notificationIntent!!, fcmTitle, fcmDescription)
                 }
             }
         }
