@@ -177,13 +177,13 @@ class ConsentAccountDialogUtil(private val pratinidhiAccountInterface: Pratinidh
             val title = dialog.findViewById(R.id.title) as CustomTextView
             val subTitle = dialog.findViewById(R.id.subTitle) as TextView
             val message1 = dialog.findViewById(R.id.msg) as TextView
-            // popupMsg must contain the literal "split"; without it str[1] throws. "Addedsplitwe
+            // popupMsg must contain the literal "split"; without it parts[1] throws. "Addedsplitwe
             // will review" gives "Added" and "we will review"; text after a second marker is
             // dropped.
-            val str = popupMsg.split("split").toTypedArray()
+            val parts = popupMsg.split("split").toTypedArray()
             title.text = popupTitle
-            subTitle.text = str[0]
-            message1.text = str[1]
+            subTitle.text = parts[0]
+            message1.text = parts[1]
             // Confirming also ends the consent flow dialog.
             dialog.findViewById<View>(R.id.postive).setOnClickListener {
                 ConsentFlowDialogUtil(null).dismissShowDialog(activity)
