@@ -683,9 +683,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
     @SuppressLint("CheckResult")
     private fun updateAWAttendance(attendanceType: String) {
         SDKLogUtils.logE(SDKLogUtils.TAG, "updateAttendanceCallback updateAWAttendance 1 ")
-        val locationManager = locationManager
         val locationObservable =
-            locationManager!!.subsribeCurrentLocation(this)
+            locationManager.subsribeCurrentLocation(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val consumer = Consumer<AppLocationManager.LocationData> { locationData ->
@@ -872,7 +871,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                             )
                     }
                 }
-            }, { r ->
+            }, {
             })
     }
 
