@@ -711,13 +711,13 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
                     "null"
                 )
             ) {
-                val url = false
+                val isStockIn = false
                 val lat = locationData.lat.toString()
                 val lng = locationData.long.toString()
                 val altitude: String = locationData.location.getAltitude().toString()
                 // mobileNumber is passed for both of the last two arguments.
                 attendanceRequestVO = AttendanceRequestVO(
-                    url, mAwAttendanceImage, lat, lng, altitude, version, mobileNumber, mobileNumber
+                    isStockIn, mAwAttendanceImage, lat, lng, altitude, version, mobileNumber, mobileNumber
                 )
 
                 SDKLogUtils.logE(
