@@ -2560,8 +2560,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
     fun setBackPressHandler(frag: Fragment){
         selectedFragment=frag
     }
-    fun setRejectFlag(b: Boolean){
-        this.reject=b
+    fun setRejectFlag(reject: Boolean){
+        this.reject=reject
     }
 
     fun setAwAttendanceFactory(awAttendanceFactory: AWAttendanceFactory?) {
@@ -2580,8 +2580,8 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         this.userId = userId
     }
 
-    fun setcloserejectFlag(b: Boolean){
-        this.closereject=b
+    fun setcloserejectFlag(closereject: Boolean){
+        this.closereject=closereject
     }
 
     fun requestNotificationCounts(){
