@@ -152,7 +152,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
 
         mLvNotification = view.findViewById(R.id.notification_list);
         mLvNotification
-                .setOnItemClickListener((arg0, arg1, position, arg3) -> {
+                .setOnItemClickListener((parent, itemView, position, id) -> {
                     //hide keyboard before item click
                     CommonUtility.hideKeyboard(ctx);
                     // The tapped entry is kept in mEntry because detailViewAttendanceResponse
