@@ -354,12 +354,12 @@ public class DGRegisteredTLFragment extends BaseFragment implements SearchView.O
     /*
     * Show error msg, update the error msg to let user know the reason
     * */
-    public void setmTvErrorLabel(String s, String s2) {
+    public void setmTvErrorLabel(String errorMessage, String statusCode) {
         // findViewsById must have run before this, because mTvErrorLabel is dereferenced without a
         // check.
-        mTvErrorLabel.setText(s);
+        mTvErrorLabel.setText(errorMessage);
         mTvErrorLabel.setVisibility(View.VISIBLE);
-        CommonUtility.logOutSession(getActivity(), s2);
+        CommonUtility.logOutSession(getActivity(), statusCode);
     }
 
 
