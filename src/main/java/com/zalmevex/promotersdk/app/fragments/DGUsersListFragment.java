@@ -220,10 +220,10 @@ public class DGUsersListFragment extends BaseFragment implements DGUsersPagerAda
 	 * Errors are shown only while a search is in progress. The flag is cleared here, so one search
 	 * raises at most one dialog, and errors outside a search are dropped.
 	 */
-	private void setmTvErrorLabel(String str, String errorCode) {
+	private void setmTvErrorLabel(String errorMessage, String errorCode) {
         if (isSearchingUser()) {
             setSearchingUser(false);
-            CommonUtility.displayStatus(getActivity(), getString(R.string.promoter_error), errorCode.concat("  ::  ").concat(str));
+            CommonUtility.displayStatus(getActivity(), getString(R.string.promoter_error), errorCode.concat("  ::  ").concat(errorMessage));
         }
     }
 	
