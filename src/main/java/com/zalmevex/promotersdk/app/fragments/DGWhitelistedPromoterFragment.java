@@ -91,12 +91,12 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
                     sb.append(location.toLowerCase());
                 }
 
-                String str = sb.toString();
+                String searchText = sb.toString();
 
                 // The fields are joined with no separator, so a query can match across the seam,
                 // for example the last digits of the mobile number plus the first digits of the
                 // LAPU number.
-                if (str.contains(query))
+                if (searchText.contains(query))
                     filteredEntityList.add(user);
 
             }
@@ -491,8 +491,8 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
     /**
      * Requires findViewsById to have run first. errCode does not affect what is shown.
      */
-    public void setmTvErrorLabel(String str,String errCode){
-        mTvErrorLabel.setText(str);
+    public void setmTvErrorLabel(String errorMessage,String errCode){
+        mTvErrorLabel.setText(errorMessage);
         mTvErrorLabel.setVisibility(View.VISIBLE);
     }
 }
