@@ -75,7 +75,7 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
             for (UserProfileVO model : mTmList) {
                 String namefilter = "";
                 String userOlmIdFilter = "";
-                String temp = "";
+                String searchText = "";
                 String text = model.getName();
                 String olmid = model.getOlmId();
                 if (text != null) {
@@ -86,8 +86,8 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
                 }
                 // With no separator a query can match across the join. For example, a name "Tm"
                 // and an id "x9" give "tmx9", so the query "mx" matches.
-                temp = namefilter + userOlmIdFilter;
-                if (temp.contains(query)) {
+                searchText = namefilter + userOlmIdFilter;
+                if (searchText.contains(query)) {
                     filteredModelList.add(model);
                 }
             }
