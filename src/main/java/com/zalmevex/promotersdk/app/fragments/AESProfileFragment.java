@@ -342,8 +342,8 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Context context = getActivity();
         Activity activity = (Activity) context;
-        LayoutInflater i = activity.getLayoutInflater();
-        View view = i.inflate(R.layout.promoter_dialog_delete, null);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View view = inflater.inflate(R.layout.promoter_dialog_delete, null);
 
         TextView tv1 = (TextView) view.findViewById(R.id.dialog_header);
         tv1.setText(getString(R.string.promoter_delete_aes));
@@ -373,8 +373,8 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Context context = getActivity();
         Activity activity = (Activity) context;
-        LayoutInflater i = activity.getLayoutInflater();
-        View view = i.inflate(R.layout.promoter_dialog_view_account_location_combination, null);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View view = inflater.inflate(R.layout.promoter_dialog_view_account_location_combination, null);
         TextView locTitleText = (TextView) view.findViewById(R.id.tv_view_location);
         locTitleText.setText(locTitle);
         TextView accTitleText = (TextView) view.findViewById(R.id.tv_view_account);
@@ -439,8 +439,8 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Context context = getActivity();
         Activity activity = (Activity) context;
-        LayoutInflater i = activity.getLayoutInflater();
-        View view = i.inflate(R.layout.promoter_dialog_spinner, null);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View view = inflater.inflate(R.layout.promoter_dialog_spinner, null);
 
         TextView header = (TextView) view.findViewById(R.id.dialog_header);
         header.setText(getString(R.string.promoter_dialog_change_tm_header));
