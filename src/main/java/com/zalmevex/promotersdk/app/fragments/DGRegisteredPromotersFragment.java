@@ -191,8 +191,8 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                             // The page offset is a static value shared through
                             // DGUsersListFragment, so it is incremented before the request that
                             // reads it.
-                            int i = DGUsersListFragment.getRegOffset();
-                            DGUsersListFragment.setRegOffset(++i);
+                            int offset = DGUsersListFragment.getRegOffset();
+                            DGUsersListFragment.setRegOffset(++offset);
                             ((DGUsersListFragment) getParentFragment()).requestRegisteredUsers("", true);
                         } catch (Exception e) {
                         }
@@ -212,8 +212,8 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                     if (item.getName() != null && item.getName().equalsIgnoreCase("LOAD MORE")) {
                         getRegisteredOldItems(DGRegisteredPromotersFragment.this).remove(item);
                         try {
-                            int i = DGUsersListFragment.getRegOffset();
-                            DGUsersListFragment.setRegOffset(++i);
+                            int offset = DGUsersListFragment.getRegOffset();
+                            DGUsersListFragment.setRegOffset(++offset);
                             ((DGUsersListFragment) getParentFragment()).requestRegisteredUsers("", true);
                         } catch (Exception e) {
 
@@ -275,11 +275,11 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
     }
 
     @Override
-    public void onLoadMore(ArrayList<UserProfileVO> list, boolean b) {
-        loadMore = b;
+    public void onLoadMore(ArrayList<UserProfileVO> list, boolean isLoadMore) {
+        loadMore = isLoadMore;
         // Both branches reduce to searchingUser. While a search is running, the server results
         // replace the whole list. Otherwise the page is appended to the stored items.
-        if ((searchingUser && !b) || (searchingUser && b)) {
+        if ((searchingUser && !isLoadMore) || (searchingUser && isLoadMore)) {
             try {
                 findAndBindRecyclerViewsById(list);
             } catch (Exception e) {
