@@ -99,10 +99,10 @@ public class AESFseDashboardFragment extends BaseFragment {
 	private void findViewsById( View view ) {
 
 		// The request takes a list of user IDs, and here it holds only the logged-in user's ID.
-		ArrayList<String> str = new ArrayList<>();
+		ArrayList<String> userIds = new ArrayList<>();
 		// Assumes the host is an AESNavigationActivity whose login data is already loaded. Any
 		// other host fails on the cast.
-		str.add(((AESNavigationActivity)getActivity()).getmLoginVo().getBody().getUserDetail().getUserID());
+		userIds.add(((AESNavigationActivity)getActivity()).getmLoginVo().getBody().getUserDetail().getUserID());
 		tvSelectionCount = (TextView) view.findViewById(R.id.tv_selection_count);
 		LinearLayout mLblLayout = (LinearLayout) view.findViewById(R.id.label_layout);
 		headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
@@ -112,7 +112,7 @@ public class AESFseDashboardFragment extends BaseFragment {
 
 		tvErrorLabel = (TextView) view.findViewById(R.id.tv_label);
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-		requestServer(str);
+		requestServer(userIds);
 	}
 
 	public static Fragment newInstance() {
