@@ -253,20 +253,20 @@ public class CalendarViewFragment extends BaseFragment {
 
     /**
      * Counts runs of equal consecutive day numbers, not unique days, so duplicates only collapse
-     * when they are adjacent. For days [3, 3, 5, 3] the count is 3. Because temp starts at 0 and
+     * when they are adjacent. For days [3, 3, 5, 3] the count is 3. Because previousDay starts at 0 and
      * days start at 1, the first entry always counts. An empty list gives 0.
      */
     public int getPrsentCount(ArrayList<CalendarData> list) {
         int count = 0;
-        int temp = 0;
+        int previousDay = 0;
         int size = list.size();
 
         for (int i = 0; i < size; i++) {
             int day = list.get(i).getDayOfMonth();
-            if (temp != day) {
+            if (previousDay != day) {
                 count = count + 1;
             }
-            temp = list.get(i).getDayOfMonth();
+            previousDay = list.get(i).getDayOfMonth();
         }
         return count;
     }
