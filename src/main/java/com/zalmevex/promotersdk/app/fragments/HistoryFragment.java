@@ -71,7 +71,7 @@ public class HistoryFragment extends BaseFragment {
      * marker.
      */
     private ArrayList<HistoryLogVO> configureData(ArrayList<HistoryLogVO> data) {
-        ArrayList<HistoryLogVO> temp = new ArrayList<>();
+        ArrayList<HistoryLogVO> result = new ArrayList<>();
         for (HistoryLogVO vo : data) {
             List<String> msisdnList = vo.getMsisdnData();
             // The list returned by getMsisdnData is changed in place, so the rows in the result
@@ -87,9 +87,9 @@ public class HistoryFragment extends BaseFragment {
                 }
                 msisdnList.add(VIEW_MORE);
             }
-            temp.add(vo);
+            result.add(vo);
         }
-        return temp;
+        return result;
     }
 
     private void findAndBindViews() {
@@ -268,10 +268,10 @@ public class HistoryFragment extends BaseFragment {
 
         acqIdList = new ArrayList<>();
 
-        String str = acquisitionSpinner.getSelectedItemsAsString();
+        String selectedNames = acquisitionSpinner.getSelectedItemsAsString();
         // Selected names come back as one comma-separated string; each part is trimmed and matched
         // case-insensitively against the type names.
-        String[] array = str.split(",");
+        String[] array = selectedNames.split(",");
 
         for (int i = 0; i < array.length; i++) {
             String tempName = array[i];
