@@ -390,13 +390,13 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
 
                 Gson gson = new Gson();
                 PendingTaskVO[] list = null;
-                JSONObject j;
+                JSONObject json;
                 JSONArray body;
                 try {
                     // A response without a "body" array hides the parent's search item. It reports
                     // a count of 0 unless this load came from a refresh.
-                    j = new JSONObject(response.toString());
-                    body = j.getJSONArray("body");
+                    json = new JSONObject(response.toString());
+                    body = json.getJSONArray("body");
                 } catch (JSONException e) {
                     ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setSearchItemVisibilityTrue(false);
                     if (!refreshRequested) {
