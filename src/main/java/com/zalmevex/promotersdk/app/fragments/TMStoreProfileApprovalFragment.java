@@ -238,8 +238,8 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
                         CommonUtility.showErrorMessage("Please Try Again", getActivity());
                         return;
                     }
-                    PendingTaskVO[] m = gson.fromJson(jsaArray.toString(), PendingTaskVO[].class);
-                    ArrayList<PendingTaskVO> tempList = new ArrayList<PendingTaskVO>(Arrays.asList(m));
+                    PendingTaskVO[] entries = gson.fromJson(jsaArray.toString(), PendingTaskVO[].class);
+                    ArrayList<PendingTaskVO> tempList = new ArrayList<PendingTaskVO>(Arrays.asList(entries));
 
                     //set latest data to store
                     if (((MainControler) getActivity()).getmProfileListUptoLastSync() != null && tempList.size() == 0 && ((MainControler) getActivity()).getmProfileListUptoLastSync().size() == 0) {
