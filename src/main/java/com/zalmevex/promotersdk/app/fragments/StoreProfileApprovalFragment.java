@@ -283,10 +283,10 @@ public class StoreProfileApprovalFragment extends BaseFragment {
 
         for (StoreOperatorVo vo: attendanceNotes) {
             if(vo.getIsNearby().equalsIgnoreCase("true")){
-                AttendanceStatus.AttendanceNote o = new AttendanceStatus.AttendanceNote();
-                o.setNoteMessage(vo.getOperatorName());
-                o.setColorCode("#FF0000");
-                list.add(o);
+                AttendanceStatus.AttendanceNote note = new AttendanceStatus.AttendanceNote();
+                note.setNoteMessage(vo.getOperatorName());
+                note.setColorCode("#FF0000");
+                list.add(note);
             }
         }
 
