@@ -168,9 +168,9 @@ public class TMAccountsTransferFragment extends BaseFragment implements SearchVi
 
                 }
                 @Override
-                public void onTokenInvalid(boolean b, String string) {
+                public void onTokenInvalid(boolean isTokenInvalid, String status) {
                     cancelDotsProgress();
-                    CustomAlertDialog.showTokenExp(getActivity(), "Oops", string, 1);
+                    CustomAlertDialog.showTokenExp(getActivity(), "Oops", status, 1);
                 }
 
             }, request);
