@@ -533,7 +533,7 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onTokenInvalid(boolean b, String msg) {
+                    public void onTokenInvalid(boolean isTokenInvalid, String msg) {
                         cancelDotsProgress();
                         // An invalid token ends in the expiry dialog, with the server message as
                         // its text.
