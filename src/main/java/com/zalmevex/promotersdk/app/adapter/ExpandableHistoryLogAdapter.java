@@ -46,8 +46,8 @@ public class ExpandableHistoryLogAdapter extends AnimatedExpandableListView.Anim
     @Override
     public String getChild(int groupPosition, int childPosition) {
 
-        // Every MSISDN entry must be a String for this cast to hold.
-        return (String) this.parentList.get(groupPosition).getMsisdnData().get(childPosition);
+        // Every MSISDN entry must be a String for this return to hold.
+        return this.parentList.get(groupPosition).getMsisdnData().get(childPosition);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ExpandableHistoryLogAdapter extends AnimatedExpandableListView.Anim
     public View getRealChildView(int groupPosition, int childPosition,
                                  boolean isLastChild, View convertView, ViewGroup parent) {
         try {
-            final String children = (String) getChild(groupPosition, childPosition);
+            final String children = getChild(groupPosition, childPosition);
             ChildHolder holder;
             // A new row is inflated only when there is no view to reuse. Otherwise the view holder
             // stored in its tag is reused.
