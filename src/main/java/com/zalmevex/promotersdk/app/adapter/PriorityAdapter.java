@@ -42,7 +42,7 @@ public class PriorityAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         //Initialising variables
-        final OffersItem at_item = (OffersItem) dataSet.get(position);
+        final OffersItem at_item = dataSet.get(position);
         if (at_item != null) {
             final PriorityViewHolder cb_holder = (PriorityViewHolder) holder;
             String priorityLevel = at_item.getPriority_header();
@@ -98,7 +98,7 @@ public class PriorityAdapter extends RecyclerView.Adapter {
         public PriorityViewHolder(View itemView) {
             super(itemView);
 
-            View view = (View) itemView;
+            View view = itemView;
             // Stores the TextViews as a member variable for access in your ViewHolder
             priorityView = view.findViewById(R.id.tv_priority);
             descriptionView = view.findViewById(R.id.tv_priority_desc);
