@@ -250,7 +250,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      */
     private void applyAndAnimateRemovals(List<UserProfileVO> models) {
         for (int i = promoters.size() - 1; i >= 0; i--) {
-            final UserProfileVO model = (UserProfileVO) promoters.get(i);
+            final UserProfileVO model = promoters.get(i);
             if (!models.contains(model)) {
                 removeItem(i);
             }
@@ -270,7 +270,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     private void applyAndAnimateStoreRemovals(List<StoreDetailVo> models) {
         for (int i = stores.size() - 1; i >= 0; i--) {
-            final StoreDetailVo model = (StoreDetailVo) stores.get(i);
+            final StoreDetailVo model = stores.get(i);
             if (!models.contains(model)) {
                 removeStores(i);
             }
@@ -422,7 +422,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public void moveItem(int fromPosition, int toPosition) {
-        final UserProfileVO model = (UserProfileVO) promoters.remove(fromPosition);
+        final UserProfileVO model = promoters.remove(fromPosition);
         promoters.add(toPosition, model);
         notifyItemMoved(fromPosition, toPosition);
     }
@@ -434,7 +434,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public UserProfileVO removeItem(int position) {
-        final UserProfileVO model = (UserProfileVO) promoters.remove(position);
+        final UserProfileVO model = promoters.remove(position);
         notifyItemRemoved(position);
         return model;
     }
