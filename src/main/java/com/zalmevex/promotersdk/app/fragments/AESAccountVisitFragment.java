@@ -214,7 +214,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 			// Otherwise it comes from the LoginVO passed in the arguments, which must then be
 			// present. onAttach has already set activity by this point.
 			if(activity instanceof AESNavigationActivity) {
-				userId =(String)((AESNavigationActivity)getActivity()).getMap().get("user_id");
+				userId =((AESNavigationActivity)getActivity()).getMap().get("user_id");
 			}else{
 				userId =loginVo.getBody().getUserDetail().getUserID();
 			}
