@@ -117,7 +117,7 @@ public class AESKpiDetailFragment extends BaseFragment implements View.OnClickLi
 		mRecyclerView.setVisibility(View.GONE);
 
 		// The popup is inflated once per view and reused for every open and close of the filter.
-		mPopUpView = ((Activity) getActivity()).getLayoutInflater().inflate(R.layout.promoter_popup_filter_list, null);
+		mPopUpView = getActivity().getLayoutInflater().inflate(R.layout.promoter_popup_filter_list, null);
 		mPopUpWindow = new PopupWindow(mPopUpView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
