@@ -118,7 +118,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
      */
     private void bindSpinner(ChannePartnerVo response) {
         channelPartnerCodes.clear();
-        mChannelPartners = (ArrayList<AESChannelPartnerVO>) response.getChannelPartners();
+        mChannelPartners = response.getChannelPartners();
         if (mChannelPartners != null && mChannelPartners.size() != 0)
             for (int i = 0; i < mChannelPartners.size(); i++) {
 
