@@ -274,7 +274,7 @@ public class CalendarViewFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.hostActivity = (Activity) activity;
+        this.hostActivity = activity;
     }
 
     @Override
