@@ -470,7 +470,7 @@ public class HistoryFragment extends BaseFragment {
                 if(dropDownData!=null) {
                     // position indexes the duration list that was handed to the spinner adapter;
                     // before dropDownData arrives durationID keeps its old value.
-                    int duration = ((DurationDetailsVO) dropDownData.getDuration().get(position)).getId();
+                    int duration = dropDownData.getDuration().get(position).getId();
                     durationID = duration;
                 }
 
