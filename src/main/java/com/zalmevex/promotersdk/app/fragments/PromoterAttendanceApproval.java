@@ -283,7 +283,7 @@ public class PromoterAttendanceApproval extends BaseFragment implements SearchVi
      */
     private void rejectAttendance(View event) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("PendingTaskVO", (PendingTaskVO) entry);
+        bundle.putSerializable("PendingTaskVO", entry);
         RejectRemarkFragment rejectRemarkFragment = RejectRemarkFragment.newInstance(bundle);
         rejectRemarkFragment.show(getActivity().getSupportFragmentManager(), "rejectFragment");
     }
