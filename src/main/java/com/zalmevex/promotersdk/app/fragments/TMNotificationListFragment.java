@@ -304,14 +304,14 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
                         if (mSource.equalsIgnoreCase("TRANSFER")) {
                             fseTransferVoAcrossFse = gson.fromJson(event.getResponse().toString(), new TypeToken<FSETransferVo>() {
                             }.getType());
-                            BusProvider.getInstance().post(new TransferPromoterEventToActivity((FSETransferVo) fseTransferVoAcrossFse, mEntry));
+                            BusProvider.getInstance().post(new TransferPromoterEventToActivity(fseTransferVoAcrossFse, mEntry));
                         }
                     } else if (mActivity.equalsIgnoreCase("FSE_TRANSFER_ACROSS_TM")) {
                         if (mSource.equalsIgnoreCase("TRANSFER")) {
                             FSETransferAcrossTm fseTransferVoAcrossTm;
                             fseTransferVoAcrossTm = gson.fromJson(event.getResponse().toString(), new TypeToken<FSETransferAcrossTm>() {
                             }.getType());
-                            BusProvider.getInstance().post(new TransferPromoterEventToActivity((FSETransferAcrossTm) fseTransferVoAcrossTm, mEntry));
+                            BusProvider.getInstance().post(new TransferPromoterEventToActivity(fseTransferVoAcrossTm, mEntry));
                         }
                     } else {
 
@@ -335,7 +335,7 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
                             DGProfileApprovalVo profileApprovalVo;
                             profileApprovalVo = gson.fromJson(event.getResponse().toString(), new TypeToken<DGProfileApprovalVo>() {
                             }.getType());
-                            BusProvider.getInstance().post(new DetailViewApprovalEventToActivity((DGProfileApprovalVo) profileApprovalVo, mEntry));
+                            BusProvider.getInstance().post(new DetailViewApprovalEventToActivity(profileApprovalVo, mEntry));
                         } else if (userRole.equalsIgnoreCase("7")) {
 
                             detailViewAccountVO = gson.fromJson(event.getResponse().toString(), new TypeToken<DetailViewAccountVO>() {
@@ -346,7 +346,7 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
                             if (mSource.equalsIgnoreCase("ATTENDANCE")) {
                                 DetailViewAttendanceVO detailViewAcctVO = gson.fromJson(event.getResponse().toString(), new TypeToken<DetailViewAttendanceVO>() {
                                 }.getType());
-                                BusProvider.getInstance().post(new DetailViewAttendanceEventToActivity((DetailViewAttendanceVO) detailViewAcctVO, mEntry));
+                                BusProvider.getInstance().post(new DetailViewAttendanceEventToActivity(detailViewAcctVO, mEntry));
                             }
                         }
                     }
