@@ -299,11 +299,11 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
                 Gson gson = new Gson();
                 // The row is read from mOldEntries, so the position is only valid while the
                 // adapter shows that same list.
-                mEntry = mOldEntries.get((int) position);
+                mEntry = mOldEntries.get(position);
                 if (mEntry.isCompleted()) {
                     Toast.makeText(getActivity(), "Already completed", Toast.LENGTH_SHORT).show();
                 } else {
-                    String entryString = gson.toJson(mOldEntries.get((int) position));
+                    String entryString = gson.toJson(mOldEntries.get(position));
                     DetailViewApprovalTask detailViewAttendanceTask = new DetailViewApprovalTask(getActivity(), ((MainControler) getActivity()).getUserId_2(), "populateDetails/pendingTaskId/" + mEntry.getPendingTaskId(), mEntry.getPendingTaskId(), 1);
                     ThreadUtils.getDefaultExecutorService().submit(detailViewAttendanceTask);
                     showDotsProgress(ctx);
