@@ -150,7 +150,7 @@ public class ViewMoreHistoryLogsFragment extends BaseFragment implements SwipeRe
                         }
 
                         // the last entry of the page carries the msisdns to append
-                        List<String> moreDataFetch = ((HistoryLogVO) response.getResponseList().get(response.getResponseList().size()-1)).getMsisdnData();
+                        List<String> moreDataFetch = response.getResponseList().get(response.getResponseList().size()-1).getMsisdnData();
                         msisdns.addAll(moreDataFetch);
                         // Only reached when the page added data. An empty or null list returns
                         // above without incrementing, so the next swipe asks for the same page
