@@ -644,7 +644,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 		final String finalUrl = "https://gateway.example:9443/promoterapp/promoterAppRestServices/accountLogin/" + userId;
 		showDotsProgress(getActivity());
 		ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
-				ServerUtils.getPromoterRequestVo(getActivity(), null, "get", finalUrl), 43,
+				ServerUtils.getPromoterRequestVo(getActivity(), null, "get", finalUrl), StringVollyRequest.ID_ACC_VISIT,
 				ThreadUtils.getDefaultExecutorService());
 	}
 
@@ -658,7 +658,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 		inputs.put("locname",locNae);
 		showDotsProgress(getActivity());
 		ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
-				ServerUtils.getPromoterRequestVo(getActivity(), inputs, "post", finalUrl), 41,
+				ServerUtils.getPromoterRequestVo(getActivity(), inputs, "post", finalUrl), StringVollyRequest.ID_AES_ACC,
 				ThreadUtils.getDefaultExecutorService());
 	}
 
