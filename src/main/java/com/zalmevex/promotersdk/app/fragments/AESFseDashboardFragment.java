@@ -23,6 +23,7 @@ import com.zalmevex.promotersdk.app.commonutils.ConnectionManager;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.DashboardViewReq;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.TabularViewRes;
@@ -124,9 +125,9 @@ public class AESFseDashboardFragment extends BaseFragment {
 
 	@Override
 	public final <T> void onResponse( T result, int requestCode) {
-		// 58 must match the code passed to executeRequest in requestServer. Responses with any
+		// The id must match the code passed to executeRequest in requestServer. Responses with any
 		// other code are ignored here.
-		if (requestCode == 58) {
+		if (requestCode == StringVollyRequest.ID_GRAPHICAL_VIEW_AES) {
 			// This is an unchecked cast: the result for code 58 is expected to be a list of
 			// TabularItems.
 			tabularItems = (ArrayList<TabularViewRes.TabularItems>) result;
@@ -172,7 +173,7 @@ public class AESFseDashboardFragment extends BaseFragment {
 
 		ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI",
 				ServerUtils.getPromoterRequestVo(getActivity(), new Gson().toJson(dashboardViewReq), "post", promoterUrl),
-				58, ThreadUtils.getDefaultExecutorService());
+				StringVollyRequest.ID_GRAPHICAL_VIEW_AES, ThreadUtils.getDefaultExecutorService());
 	}
 
 	private void findAndBindRecyclerViewsById( ArrayList<TabularViewRes.TabularItems> data) {
