@@ -108,8 +108,8 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         // mEntry is the body here, so this is only meaningful in accept mode, where onCreate read
         // the "entry" argument.
         ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
-        // 65 must stay equal to the accept case in onResponse.
-        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, 65));
+        // The id must stay equal to the accept case in onResponse.
+        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_ACCEPT_FSE_TM_CHNG_REQ));
     }
 
     /**
@@ -298,16 +298,16 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         gson.toJson(mEntry);
         showDotsProgress(getActivity());
         ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
-        // 64 must stay equal to the reject case in onResponse.
-        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, 64));
+        // The id must stay equal to the reject case in onResponse.
+        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_REJECT_FSE_TM_CHNG_REQ));
     }
 
     private void requestServerToCheckFseStatus() {
         showDotsProgress(getActivity());
         String userIdUrl = "userStatus/" + userProfile.getUserId();
         ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, userIdUrl, 0);
-        // The reply arrives as case 63 and decides whether TM change and delete are still allowed.
-        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, 63));
+        // The reply, in onResponse, decides whether TM change and delete are still allowed.
+        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_FSE_STATUS));
     }
 
     private void requestServerforDelete() {
@@ -319,14 +319,14 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         // Sent form-encoded, not as JSON, with the two fixed params above.
         ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/x-www-form-urlencoded; charset=utf-8", deleteUserMap,
                 PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), ChannePartnerVo.class, userIdUrl, 0);
-        // Case 50 in onResponse pops this screen once the delete completes.
-        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, 50));
+        // Case ID_REG_AES_DELETE in onResponse pops this screen once the delete completes.
+        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_REG_AES_DELETE));
     }
 
 
     private void requestServerforTMList() {
         showDotsProgress(getActivity());
-        ((AESTMNavigationActivity) getActivity()).requestAllTmsByCircle(60);
+        ((AESTMNavigationActivity) getActivity()).requestAllTmsByCircle(StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER);
 
     }
 
@@ -410,7 +410,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
     private void submitRequestForTMChange(FSETransferRequestVO transferRequestVO) {
         showDotsProgress(getActivity());
         ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", transferRequestVO, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "transfer/fse", 0);
-        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, 62));
+        ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_ONLY_FSE_TRANSFER));
 
     }
 
@@ -585,7 +585,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         switch (eventCode) {
 
             // image preview
-            case 55: {
+            case StringVollyRequest.ID_GET_AES_PROFILE_IMG: {
                 Bitmap bitmap = CommonUtility.decodeBase64((String) response);
                 avatarImage.setImageBitmap(bitmap);
                 noPreviewText.setVisibility(View.INVISIBLE);
@@ -593,7 +593,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
             }
             break;
             // FSE status
-            case 63: {
+            case StringVollyRequest.ID_FSE_STATUS: {
 
                 CommonResponseVo.Body body = (CommonResponseVo.Body) response;
                 String bodyMessage = body.getMessage();
@@ -624,7 +624,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
             break;
 
             // accept
-            case 65: {
+            case StringVollyRequest.ID_ACCEPT_FSE_TM_CHNG_REQ: {
 
                 // After accept or reject the buttons are hidden and a final status is shown, so
                 // the same task cannot be answered twice from this screen.
@@ -636,7 +636,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
                 break;
             }
             // reject
-            case 64: {
+            case StringVollyRequest.ID_REJECT_FSE_TM_CHNG_REQ: {
 
                 mLlAcceptReject.setVisibility(View.GONE);
                 addView.setVisibility(View.GONE);
@@ -648,7 +648,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
             }
 
             // delete
-            case 50: {
+            case StringVollyRequest.ID_REG_AES_DELETE: {
                 String resDelete = (String) response;
                 // POP_BACK_STACK_INCLUSIVE also removes the "AES Profile" entry itself, not just
                 // the entries above it.
@@ -657,7 +657,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
             }
             break;
             // TM change
-            case 62: {
+            case StringVollyRequest.ID_ONLY_FSE_TRANSFER: {
                 String resTmChange = (String) response;
 
                 addView.setVisibility(View.GONE);
@@ -668,7 +668,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
             break;
 
             // TM list
-            case 60: {
+            case StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER: {
                 // The dialog is shown before binding because it creates tmSpinner. Binding errors
                 // are swallowed, which leaves an empty spinner that the save button rejects.
                 showTmChangeDialog();
