@@ -23,6 +23,7 @@ import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.DGHallOfFame;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
@@ -190,7 +191,7 @@ public class DGHallOfFameFragment extends BaseFragment {
     public final <T> void onResponse(T arrayList, int id) {
         // Only id 102 is handled, and a null or empty list always shows the coming-soon notice,
         // whatever the promoter type.
-        if (id == 102) {
+        if (id == StringVollyRequest.ID_HALL_OF_FAME) {
             List<DGHallOfFame> list = (List<DGHallOfFame>) arrayList;
             if (list != null && list.size() != 0) {
                 bindData(list);
@@ -215,7 +216,7 @@ public class DGHallOfFameFragment extends BaseFragment {
     public void ottoEvent(OttoEvent event) {
         try {
             // Only events with id 102 reach the base handler, and other events are dropped.
-            if (event.getId() == 102) {
+            if (event.getId() == StringVollyRequest.ID_HALL_OF_FAME) {
                 super.onOttoEventReceived(event);
             }
         } catch (Exception e) {
