@@ -20,6 +20,7 @@ import com.zalmevex.promotersdk.app.commonutils.Constants;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.CalendarKPIRequestVo;
 import com.zalmevex.promotersdk.app.vo.CalendarKPIResponse;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
@@ -182,11 +183,11 @@ public class DashKPIWiseCalenderFragment extends BaseFragment {
         Gson gson = new Gson();
         String jsonParams = gson.toJson(vo);
         showDotsProgress(getActivity());
-        // 86 is the request code handled in onResponse
+        // The id is the request code handled in onResponse
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), jsonParams, "post",
                         "https://gateway.example:9443/promoterapp/promoterAppRestServices/getSalesDashboardCalenderViewForPromoter"),
-                86, ThreadUtils.getDefaultExecutorService());
+                StringVollyRequest.ID_DASH_KPI, ThreadUtils.getDefaultExecutorService());
 
     }
 
@@ -207,7 +208,7 @@ public class DashKPIWiseCalenderFragment extends BaseFragment {
 
     @Override
     public final <T> void onResponse(T response, int reqCode) {
-        if (reqCode == 86) {
+        if (reqCode == StringVollyRequest.ID_DASH_KPI) {
             setDataOnCalendar((CalendarKPIResponse) response);
         }
     }
