@@ -23,6 +23,7 @@ import com.zalmevex.promotersdk.app.commonutils.ConnectionManager;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.tmAbove.Utility.AdapterUtility;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.voActivation.ActivityVo;
@@ -68,7 +69,7 @@ public class FSEActivationStatusFragment extends BaseFragment {
     @Override
     public final <T> void onResponse(final T response, final int requestcode) {
         // update the UI with the order response
-        if (requestcode == 74) {
+        if (requestcode == StringVollyRequest.ID_GET_ORDER_STATUS) {
 
             CustomerOrderResponse customerOrderResponse = (CustomerOrderResponse) response;
             CustomerOrder customerOrder = customerOrderResponse.getCustomerOrder();
@@ -278,7 +279,7 @@ public class FSEActivationStatusFragment extends BaseFragment {
      * Ties the profile lookup to request code 74, which onResponse expects.
      */
     public static void requestCustomerProfile(FSEActivationStatusFragment fragment, String urlPath) {
-        fragment.requestServer(urlPath, 74);
+        fragment.requestServer(urlPath, StringVollyRequest.ID_GET_ORDER_STATUS);
     }
 
 
