@@ -18,6 +18,7 @@ import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.HistoryLogRequest;
 import com.zalmevex.promotersdk.app.vo.HistoryLogVO;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
@@ -252,7 +253,7 @@ public class HistoryLogFragment extends BaseFragment {
         // These codes match the ones passed to ApiRequestHelper.sendRequest: 106 for details, 109
         // for the View More date list.
         switch (requestcode) {
-            case 106:
+            case StringVollyRequest.ID_SALES_HISTORY_DETAILS:
                 if (response != null) {
                     SaleHistoryDetailsVO responseobject = (SaleHistoryDetailsVO) response;
                     if (responseobject != null) {
@@ -262,7 +263,7 @@ public class HistoryLogFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 109:
+            case StringVollyRequest.ID_HISTORY_LOG_LIST:
                 SalesHistoryResponseVO responseobject = (SalesHistoryResponseVO) response;
                 ArrayList<HistoryLogVO> newList = responseobject.getResponseList();
                 // A null list does nothing. An empty list shows a toast, and a non-empty list
@@ -295,7 +296,7 @@ public class HistoryLogFragment extends BaseFragment {
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), requestVO, "post",
                         "https://gateway.example:9443/promoterapp/promoterAppRestServices/salesHistoryDetailedView"),
-                106,
+                StringVollyRequest.ID_SALES_HISTORY_DETAILS,
                 ThreadUtils.getDefaultExecutorService());
     }
 
@@ -316,7 +317,7 @@ public class HistoryLogFragment extends BaseFragment {
         ApiRequestHelper.sendRequest("https://gateway.example:9443/Gateway/action/consumeAPI",
                 ServerUtils.getPromoterRequestVo(getActivity(), requestVO, "post",
                         "https://gateway.example:9443/promoterapp/promoterAppRestServices/salesHistoryDateView"),
-                109, ThreadUtils.getDefaultExecutorService());
+                StringVollyRequest.ID_HISTORY_LOG_LIST, ThreadUtils.getDefaultExecutorService());
 
 
     }
@@ -329,8 +330,8 @@ public class HistoryLogFragment extends BaseFragment {
     public void ottoEvent(OttoEvent event) {
         try {
             switch (event.getId()) {
-                case 106:
-                case 109:
+                case StringVollyRequest.ID_SALES_HISTORY_DETAILS:
+                case StringVollyRequest.ID_HISTORY_LOG_LIST:
                     super.onOttoEventReceived(event);
                     break;
                 default:
