@@ -23,6 +23,7 @@ import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
@@ -193,7 +194,7 @@ public class ShortCodeList extends BaseFragment {
         pageNumber = 1;
         if (((MainControler) getActivity()).gpsEnablingCheck()) {
             // The first page is requested only when the host's GPS check passes.
-            requestServerGet(pageNumber, 88);
+            requestServerGet(pageNumber, StringVollyRequest.ID_GET_SHORT_CODE_LIST);
         }
         // Assigned after the first request has already been issued; the callbacks tolerate a
         // response arriving before this line.
@@ -212,7 +213,7 @@ public class ShortCodeList extends BaseFragment {
     }
 
     public static void requestPage(ShortCodeList shortCodeList, int pageNumber) {
-        shortCodeList.requestServerGet(pageNumber, 89);
+        shortCodeList.requestServerGet(pageNumber, StringVollyRequest.ID_GET_SHORT_CODE_LIST_NEW_PAGE);
     }
 
     @Override
