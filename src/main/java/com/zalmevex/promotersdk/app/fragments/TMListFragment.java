@@ -27,6 +27,7 @@ import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.commonutils.ThreadUtils;
 import com.zalmevex.promotersdk.app.network.ServerUtils;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.FSETransferRequestVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.UserProfileVO;
@@ -298,7 +299,7 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
         String url = "https://api.example:9443/promoterapp/promoterAppRestServices/transfer/fse";
         // Sent through the gateway; the result comes back in onResponse with request code 62
         ApiRequestHelper.sendRequest("https://api.example:9443/Gateway/action/consumeAPI",
-                ServerUtils.getPromoterRequestVo(getActivity(), requestBody, "post", url), 62,
+                ServerUtils.getPromoterRequestVo(getActivity(), requestBody, "post", url), StringVollyRequest.ID_ONLY_FSE_TRANSFER,
                 ThreadUtils.getDefaultExecutorService());
     }
 
@@ -344,9 +345,9 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
             mAccountName = getArguments().getString("accountName");
         }
 
-        // Code 60 must match the case in onResponse that binds the list.
+        // The id must match the case in onResponse that binds the list.
         showDotsProgress(getActivity());
-        ((AESTMNavigationActivity) getActivity()).requestAllTmsByCircle(60);
+        ((AESTMNavigationActivity) getActivity()).requestAllTmsByCircle(StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER);
         // Cleared here as well because a fragment recreated by the system does not pass through
         // newInstance.
         checkedSet.clear();
@@ -444,7 +445,7 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
     @Override
     public final <T> void onResponse(T response, int requestCode) {
         switch (requestCode) {
-            case 60:
+            case StringVollyRequest.ID_GET_TM_LIST_2_TRANSFER:
                 mTmList = (ArrayList<UserProfileVO>) response;
                 try {
                     // Binding also makes the submit button visible.
@@ -453,7 +454,7 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
                     ErrorLogger.logException("Exception --> ", e, TAG);
                 }
                 break;
-            case 62:
+            case StringVollyRequest.ID_ONLY_FSE_TRANSFER:
                 String resp = (String) response;
                 // Any code-62 response shows the submitted dialog, whose text uses selectedTmName
                 // and mAccountName.
