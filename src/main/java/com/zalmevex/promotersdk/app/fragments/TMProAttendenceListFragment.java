@@ -22,6 +22,7 @@ import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.AttendanceStatus;
 import com.zalmevex.promotersdk.app.vo.AttendenceStatusVo;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -200,7 +201,7 @@ public class TMProAttendenceListFragment extends BaseFragment {
     @Subscribe
     public void onOttoEventReceived(OttoEvent event) {
         // Only event id 30 reaches the base handler; all other events are just logged.
-        if (event.getId() == 30) {
+        if (event.getId() == StringVollyRequest.ID_GET_PRO_ATTENDANCE_DETAIL_FOR_MONTH) {
             try {
                 super.onOttoEventReceived(event);
             } catch (Exception e) {
@@ -214,7 +215,7 @@ public class TMProAttendenceListFragment extends BaseFragment {
     public final <T> void onResponse(T response, int requestCode) {
         switch (requestCode) {
             // Code 30 carries an AttendanceStatus and opens the same detail screen as a card tap.
-            case 30:
+            case StringVollyRequest.ID_GET_PRO_ATTENDANCE_DETAIL_FOR_MONTH:
                 final AttendanceStatus object = (AttendanceStatus) response;
                 ((MainControler) getActivity()).navigateInnerFragment(61, object);
                 break;
