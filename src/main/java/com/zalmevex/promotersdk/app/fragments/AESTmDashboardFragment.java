@@ -26,6 +26,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.AESBaseTMDashboardVO;
 import com.zalmevex.promotersdk.app.vo.AESChannelPartnerVO;
@@ -451,7 +452,7 @@ public class AESTmDashboardFragment extends BaseFragment {
                 ((AESTMNavigationActivity) getActivity()).getId(),
                 null,
                 serviceURL,
-                5);
+                RequestIds.ID_GET_ACCOUNTS_BY_ID);
         try {
             FactoryMain requestMain = FactoryMain.getInstance();
             requestMain.request(new OnResponse() {
