@@ -33,6 +33,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.AESAccDetailVo;
 import com.zalmevex.promotersdk.app.vo.AESChannelPartnerVO;
@@ -489,7 +490,7 @@ public class AESUpdateFragment extends BaseFragment
         String url = "aes/users/" + userProfile.getMobileNumber();
         ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/json",
                 requestParams, PreferenceManager.getVerificationToken(getActivity()),
-                ((AESTMNavigationActivity) getActivity()).getId(), null, url, 7);
+                ((AESTMNavigationActivity) getActivity()).getId(), null, url, RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -751,7 +752,7 @@ public class AESUpdateFragment extends BaseFragment
         String url = "fse/users/";
         ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json",
                 aesUpdateResquestVo, PreferenceManager.getVerificationToken(getActivity()),
-                ((AESTMNavigationActivity) getActivity()).getId(), null, url, 7);
+                ((AESTMNavigationActivity) getActivity()).getId(), null, url, RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -836,7 +837,7 @@ public class AESUpdateFragment extends BaseFragment
         String url = "location/user/" + params;
         ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/json",
                 requestParams, PreferenceManager.getVerificationToken(getActivity()),
-                ((AESTMNavigationActivity) getActivity()).getId(), null, url, 6);
+                ((AESTMNavigationActivity) getActivity()).getId(), null, url, RequestIds.ID_GET_ACCOUNTS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
