@@ -37,6 +37,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.otp.StatusModelData;
 import com.zalmevex.promotersdk.app.task.StringVollyRequest;
@@ -776,7 +777,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
                         "application/json", submitVo,
                         PreferenceManager.getVerificationToken(getActivity()),
                         ((AESTMNavigationActivity) getActivity()).getId(), String.class,
-                        "whitelist/fse", 7);
+                        "whitelist/fse", RequestIds.ID_SUBMIT_SUCCESS);
 
         try {
             FactoryMain.getInstance().request(new OnResponse() {
@@ -833,7 +834,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
                         "application/json", param,
                         PreferenceManager.getVerificationToken(getActivity()),
                         ((AESTMNavigationActivity) getActivity()).getId(), null,
-                        url, 6);
+                        url, RequestIds.ID_GET_ACCOUNTS);
 
         try {
             FactoryMain.getInstance().request(new OnResponse() {
