@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
@@ -293,7 +294,7 @@ public class AddStoreSaleData extends BaseFragment {
 
         ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 1,
                 "application/json", storeSaleView, PreferenceManager.getVerificationToken(getActivity()),
-                promoterId, null, "storeProfileUpdate", 16);
+                promoterId, null, "storeProfileUpdate", RequestIds.ID_BODY_SUCCESS);
 
 
         try {
