@@ -24,6 +24,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.AttendenceStatusVo;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -87,7 +88,7 @@ public class AttendanceStatusFragment extends BaseFragment {
 			// The path is built from the user id and the stored user selection.
 			String url = "users/" + ((MainControler) getActivity()).getUserId_2() + "/attendancelist/" + PreferenceManager.getUserSelection(getActivity());
 			ClientCommonVo attendaceVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null,
-					PreferenceManager.getVerificationToken(getActivity()), ((MainControler) getActivity()).getUserId_2(), null, url, 3);
+					PreferenceManager.getVerificationToken(getActivity()), ((MainControler) getActivity()).getUserId_2(), null, url, RequestIds.ID_GET_PROMOTER_ATTENDANCE_STATUS_LIST);
 
 			try {
 				FactoryMain.getInstance().request(new OnResponse() {
