@@ -22,6 +22,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.userTrack.adapter.UserTrackAdapter;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -138,7 +139,7 @@ public class DGFetchTrackRecord extends BaseFragment implements UserTrackAdapter
         showDotsProgress(getActivity());
 
         String url = "fetchDropDownListUserTrack/" + loginBody.getUserDetail().getUserID();
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), null, url, 15);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), null, url, RequestIds.ID_GET_TRACK_RECORD);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
