@@ -22,6 +22,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -130,7 +131,7 @@ public class DGHallOfFameFragment extends BaseFragment {
 
         ClientCommonVo clientCommoVo = GatewayConstants.getRequest(PayloadType.BODY,
                 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()),
-                mLoginVo.getUserDetail().getUserID(), null, mUrl, 9);
+                mLoginVo.getUserDetail().getUserID(), null, mUrl, RequestIds.ID_DG_HALL_FAME);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
