@@ -36,6 +36,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.DGEditProfileApprovalBody;
@@ -324,7 +325,7 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
 		// cancels it.
 		showDotsProgress(getActivity());
 		ClientCommonVo object = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", vo,
-				PreferenceManager.getVerificationToken(getActivity()), userId, null, "updatePendingTask", 7);
+				PreferenceManager.getVerificationToken(getActivity()), userId, null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
 
 		try {
 			FactoryMain.getInstance().request(new OnResponse() {
