@@ -31,6 +31,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.DGProfileApprovalUserBody;
@@ -132,7 +133,7 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
         this.showDotsProgress(this.getActivity());
         // Sends the approval as a JSON body using the stored verification token and the current
         // user id. The progress shown just above is cancelled in each of the three callbacks.
-        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", model, PreferenceManager.getVerificationToken(this.getActivity()), this.userId, null, "updatePendingTask", 7);
+        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", model, PreferenceManager.getVerificationToken(this.getActivity()), this.userId, null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
