@@ -31,6 +31,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.AESChannelPartnerVO;
 import com.zalmevex.promotersdk.app.vo.AccountsLocationVo;
@@ -229,7 +230,7 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         String jsonInString2 = gson.toJson(pendingTask);
         // Every callback below cancels this progress.
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", 7);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -277,7 +278,7 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         attributes.setValue("comment");
         String jsonInString2 = gson.toJson(pendingTask);
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", 7);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
