@@ -34,6 +34,7 @@ import com.zalmevex.promotersdk.app.gps.GPSTracker;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.DetailViewAttendanceBody;
@@ -239,7 +240,7 @@ public class PromoterAttendanceApproval extends BaseFragment implements SearchVi
         ClientCommonVo requestData = GatewayConstants.getRequest(PayloadType.BODY,
                 1, "application/json", storeProfileApprovalVO,
                 PreferenceManager.getVerificationToken(getActivity()),
-                ((MainControler) getActivity()).getUserId_2(), null, "updatePendingTask", 7);
+                ((MainControler) getActivity()).getUserId_2(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
