@@ -26,6 +26,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
@@ -184,7 +185,7 @@ public class PromoterHeirarchyFragment extends BaseFragment{
         ClientCommonVo clientCommonVo    = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null,
                 PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), null,
                 url,
-                10);
+                RequestIds.ID_GET_HEIRARCHY);
 
 
         try {
