@@ -26,6 +26,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.AddStoreVo;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -202,7 +203,7 @@ public class ShortCodeFragment extends BaseFragment  {
     private void requestServer(ShortCodeVo shortCodeVo) {
         showDotsProgress(getActivity());
         String path = "shortCode/user/" + userId;
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", shortCodeVo, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, 7);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", shortCodeVo, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -240,7 +241,7 @@ public class ShortCodeFragment extends BaseFragment  {
     private void requestServerGet() {
         showDotsProgress(getActivity());
         String path = "shortCode/user/" + userId + "/type/circle/1";
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, 8);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, RequestIds.ID_SHORT_CODE_LIST);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
