@@ -22,6 +22,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -108,7 +109,7 @@ public class ShortCodeList extends BaseFragment {
     private void requestServerGet(final int pageNo, final int requestCode) {
         showDotsProgress(getActivity());
         String path = "shortCode/user/" + mLoginVo.getUserDetail().getUserID()+ "/type/user/" + pageNo;
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), null, path, 8);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), null, path, RequestIds.ID_SHORT_CODE_LIST);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
