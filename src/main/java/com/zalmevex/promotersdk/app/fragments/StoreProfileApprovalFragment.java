@@ -27,6 +27,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.AttendanceStatus;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -234,7 +235,7 @@ public class StoreProfileApprovalFragment extends BaseFragment {
 								PreferenceManager
 										.getVerificationToken(getActivity()),
 								userId, null,
-								"updatePendingTask", 7);
+								"updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
 				// Every callback cancels the progress dots shown just above. If the request throws
 				// instead, the exception is swallowed and nothing here cancels them.
 				try {
