@@ -25,6 +25,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.AccountsLocationVo;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -142,7 +143,7 @@ public class TMAccountsTransferFragment extends BaseFragment implements SearchVi
                     ((AESTMNavigationActivity)getActivity()).getId(),
                     null,
                     url,
-                    4);
+                    RequestIds.ID_GET_TM_ACCOUNTS);
 
         try {
             FactoryMain.getInstance().request(new OnResponse() {
