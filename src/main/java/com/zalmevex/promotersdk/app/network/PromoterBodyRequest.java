@@ -7,6 +7,7 @@ import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.DeviceUtils;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.location_tracking.Logger;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.security.AesUtil;
 import com.zalmevex.promotersdk.app.security.EncryptedData;
 import com.zalmevex.promotersdk.app.security.RequestData;
@@ -201,7 +202,7 @@ public class PromoterBodyRequest<T> extends Request {
             params.put("Authorization", "Bearer " + clientCommonVo.getToken());
         }
 
-        if (clientCommonVo.getRequestId() == 17) {
+        if (clientCommonVo.getRequestId() == RequestIds.ID_DB_SYNC) {
             params.put("imeiNumber", DeviceUtils.getImeiNumber(PromoterSdk.getPromoterApplicationInstance()));
         }
 
