@@ -112,7 +112,7 @@ public class CircleRankingAdapter extends RecyclerView.Adapter<RecyclerView.View
             currentValue = (CustomTextView) itemView.findViewById(R.id.tv_current_value);
 
             rankView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-            rankAdapter=new RecyclerViewAdapter(context, 30);
+            rankAdapter=new RecyclerViewAdapter(context, RecyclerViewAdapter.DG_RANKS);
             rankView.setAdapter(rankAdapter);
         }
     }
