@@ -186,7 +186,7 @@ public class AESFseDashboardFragment extends BaseFragment {
 		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(llm);
 
-		RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(data, 5, getActivity());
+		RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(data, RecyclerViewAdapter.TABULAR_DATA_LIST, getActivity());
 		recyclerView.setAdapter(recyclerViewAdapter);
 	}
 
