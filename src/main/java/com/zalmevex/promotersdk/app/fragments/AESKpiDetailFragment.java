@@ -174,7 +174,7 @@ public class AESKpiDetailFragment extends BaseFragment implements View.OnClickLi
 		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(llm);
 
-		RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(data, 15, getActivity());
+		RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(data, RecyclerViewAdapter.AES_TM_KPI_DETAIL_LIST, getActivity());
 		mRecyclerView.setAdapter(recyclerViewAdapter);
 	}
 
