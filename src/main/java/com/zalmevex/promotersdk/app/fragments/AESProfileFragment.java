@@ -386,7 +386,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(response, 17, getActivity());
+        RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(response, RecyclerViewAdapter.VIEW_ACCOUNTS_ACC_LOC_COMBINATION, getActivity());
         recyclerView.setAdapter(recyclerViewAdapter);
         builder.setView(view);
 
