@@ -150,7 +150,7 @@ public class AESRegisterListingFragment extends BaseFragment implements
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mAdapter = new RecyclerViewAdapter(aesusers, 11, getActivity());
+        mAdapter = new RecyclerViewAdapter(aesusers, RecyclerViewAdapter.AES_LIST_REG, getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
