@@ -224,7 +224,7 @@ public class AESTmDashboardFragment extends BaseFragment {
         recyclerView.setLayoutManager(mLayoutManager);
 
 
-        final RecyclerViewAdapter adapter = new RecyclerViewAdapter(list, 13, vo, getActivity());
+        final RecyclerViewAdapter adapter = new RecyclerViewAdapter(list, RecyclerViewAdapter.TABULAR_AES_DATA_LIST, vo, getActivity());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
 
