@@ -708,7 +708,7 @@ public class AESUpdateFragment extends BaseFragment
             if (accountDetails.size() != 0) {
                 listHeaders.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
-                mAdapter = new RecyclerViewAdapter(accountDetails, 10, getActivity());
+                mAdapter = new RecyclerViewAdapter(accountDetails, RecyclerViewAdapter.AES_ACC_EDIT, getActivity());
                 recyclerView.setAdapter(mAdapter);
             } else {
                 if (mAdapter != null) {
