@@ -542,7 +542,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
                     // The adapter is rebuilt each time, so the panel reflects the list as
                     // currently saved.
                     mAdapter = new RecyclerViewAdapter(accountList,
-                            8,getActivity());
+                            RecyclerViewAdapter.ACC_LOC_COMBINATION,getActivity());
                     recyclerView.setAdapter(mAdapter);
                 } else {
                     CommonUtility.showStoreSnackBar(v, "empty list", "error", " ",getActivity());
