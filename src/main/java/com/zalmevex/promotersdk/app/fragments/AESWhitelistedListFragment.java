@@ -328,7 +328,7 @@ public class AESWhitelistedListFragment extends BaseFragment implements SearchVi
         mRecyclerView.setLayoutManager(layoutManager);
         // The adapter is rebuilt on each response around the given list, and the list scrolls back
         // to the top.
-        mAdapter = new RecyclerViewAdapter(fetchedUsers, 12,getActivity());
+        mAdapter = new RecyclerViewAdapter(fetchedUsers, RecyclerViewAdapter.AES_LIST_WHL,getActivity());
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
