@@ -359,7 +359,7 @@ public class AddStoreSaleData extends BaseFragment {
             RecyclerView mRecyclerview = (RecyclerView) rootView.findViewById(R.id.mRecyclerview);
             mRecyclerview.setVisibility(View.VISIBLE);
             mRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-            final RecyclerViewAdapter adapter = new RecyclerViewAdapter(operatoreList, 31, getActivity());
+            final RecyclerViewAdapter adapter = new RecyclerViewAdapter(operatoreList, RecyclerViewAdapter.OPERATOR_SELECTION, getActivity());
             mRecyclerview.setAdapter(adapter);
             adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
                 @Override
