@@ -240,7 +240,7 @@ public class CalendarViewFragment extends BaseFragment {
             rvNoteMessage.setVisibility(View.VISIBLE);
             rvNoteMessage.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             rvNoteMessage.setAdapter(new RecyclerViewAdapter(attendanceStatus.getAttendanceNoteMessageVO(),
-                    32,
+                    RecyclerViewAdapter.ATTENDANCE_NOTES,
                     getActivity()));
 
         }
