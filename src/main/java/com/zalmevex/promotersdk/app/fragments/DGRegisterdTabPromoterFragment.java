@@ -260,7 +260,7 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
 
         // The adapter is given mRegisteredOldItems itself; the placeholder is removed only when
         // the next page arrives, just before the rebind.
-        mAdapter = new RecyclerViewAdapter(items, 0,
+        mAdapter = new RecyclerViewAdapter(items, RecyclerViewAdapter.ACTIVE_PROMOTERS_LIST,
                 getActivity());
 
         mRecyclerView.setAdapter(mAdapter);
