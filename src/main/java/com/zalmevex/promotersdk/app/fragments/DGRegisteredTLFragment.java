@@ -398,7 +398,7 @@ public class DGRegisteredTLFragment extends BaseFragment implements SearchView.O
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        mAdapter = new RecyclerViewAdapter(loadHierarchyItems, 29, getActivity());
+        mAdapter = new RecyclerViewAdapter(loadHierarchyItems, RecyclerViewAdapter.COMPL_HEIRARCHY_LIST_Dash, getActivity());
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
