@@ -421,7 +421,7 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
                     // or hide handlers, although the view button stays visible.
                     if (locationList != null && locationList.size() > 0) {
                         listItems.setVisibility(View.VISIBLE);
-                        RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(locationList, 9, this.getActivity());
+                        RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(locationList, RecyclerViewAdapter.CREATE_PROFILE_ACC_LOC_COMBINATION, this.getActivity());
                         listItems.setAdapter(mAdapter);
                         RelativeLayout saveAccount = (RelativeLayout) this.mRootView.findViewById(R.id.save_account);
                         mViewBtn.setOnClickListener(v -> showLayout(saveAccount, v));
