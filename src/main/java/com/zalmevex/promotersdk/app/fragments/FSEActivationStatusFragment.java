@@ -225,7 +225,7 @@ public class FSEActivationStatusFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerViewAdapter recyclerViewAdapter =
-                new RecyclerViewAdapter(tempActivityVos, 24, getActivity());
+                new RecyclerViewAdapter(tempActivityVos, RecyclerViewAdapter.ACT_STATUS, getActivity());
 
         recyclerView.setAdapter(recyclerViewAdapter);
         recyclerViewAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
