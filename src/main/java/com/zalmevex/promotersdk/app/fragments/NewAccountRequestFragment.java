@@ -144,7 +144,7 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(locationDetailsVOs, 16, getActivity());
+        RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(locationDetailsVOs, RecyclerViewAdapter.NEW_ACCOUNT_REQUEST_LIST, getActivity());
         mRecyclerView.setAdapter(mAdapter);
     }
 
