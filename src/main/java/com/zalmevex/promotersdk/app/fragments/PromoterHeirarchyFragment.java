@@ -146,7 +146,7 @@ public class PromoterHeirarchyFragment extends BaseFragment{
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(heirarchyList, 28, getActivity());
+        RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(heirarchyList, RecyclerViewAdapter.COMPL_HEIRARCHY_LIST, getActivity());
         recyclerView.setAdapter(recyclerViewAdapter);
 
         recyclerViewAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
