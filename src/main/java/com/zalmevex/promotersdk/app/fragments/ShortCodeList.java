@@ -84,7 +84,7 @@ public class ShortCodeList extends BaseFragment {
                 getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // Clicks on items are ignored.
-        recyclerView.setAdapter(mAdapter = new RecyclerViewAdapter(items, 27, getActivity()));
+        recyclerView.setAdapter(mAdapter = new RecyclerViewAdapter(items, RecyclerViewAdapter.SHORT_CODE_LIST, getActivity()));
         mAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object object, int cur) {
