@@ -516,7 +516,7 @@ public class StoreProfileApprovalFragment extends BaseFragment {
 			recyclerView.setVisibility(View.VISIBLE);
 			recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-			RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(attendanceNotes, 32, getActivity());
+			RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(attendanceNotes, RecyclerViewAdapter.ATTENDANCE_NOTES, getActivity());
 			recyclerView.setAdapter(mAdapter);
 		}
 	}
