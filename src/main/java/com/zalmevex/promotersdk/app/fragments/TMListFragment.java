@@ -105,7 +105,7 @@ public class TMListFragment extends BaseFragment implements SearchView.OnQueryTe
         mRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mAdapter = new RecyclerViewAdapter(mTmList,14, getActivity());
+        mAdapter = new RecyclerViewAdapter(mTmList,RecyclerViewAdapter.TM_LIST, getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
