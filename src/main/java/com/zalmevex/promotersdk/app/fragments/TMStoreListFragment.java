@@ -279,7 +279,7 @@ public class TMStoreListFragment extends BaseFragment implements
         LogUtils.logD(TAG, "findAndBindRecyclerViewsById");
         mRecyclerView.setVisibility(View.VISIBLE);
         // A new adapter over the whole accumulated list is created on every successful response.
-        mAdapter = new RecyclerViewAdapter(mStoreList, 7,
+        mAdapter = new RecyclerViewAdapter(mStoreList, RecyclerViewAdapter.STORE_LIST,
                 getActivity());
         mRecyclerView.setAdapter(mAdapter);
 
