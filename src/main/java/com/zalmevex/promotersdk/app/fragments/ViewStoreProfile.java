@@ -425,7 +425,7 @@ public class ViewStoreProfile extends BaseFragment {
             recyclerView.setVisibility(View.VISIBLE);
             // Notes are laid out two per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-            RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(attendanceNotes, 32, getActivity());
+            RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(attendanceNotes, RecyclerViewAdapter.ATTENDANCE_NOTES, getActivity());
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(recyclerViewAdapter);
         }
