@@ -76,15 +76,15 @@ public class DGUsersPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * values1 is indexed by the same position as tabTitles, so it needs at least getCount()
+     * tabValues is indexed by the same position as tabTitles, so it needs at least getCount()
      * entries.
      */
-    public View getTabView(int position, String[] values1) {
+    public View getTabView(int position, String[] tabValues) {
         View v = LayoutInflater.from(context).inflate(R.layout.promoter_custom_tab, null);
         TextView tv = (TextView) v.findViewById(R.id.tabText);
         tv.setText(tabTitles[position]);
         TextView tv1 = (TextView) v.findViewById(R.id.tabText1);
-        tv1.setText(values1[position]);
+        tv1.setText(tabValues[position]);
         return v;
     }
 
