@@ -53,9 +53,9 @@ public class CampingLocationAdapter extends RecyclerView.Adapter<CampingLocation
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CampingLocationAdapter.CampingLocationViewHolder holder, final int position1) {
+    public void onBindViewHolder(@NonNull CampingLocationAdapter.CampingLocationViewHolder holder, final int rowPosition) {
 
-        CampingLocationBody body=list.get(position1);
+        CampingLocationBody body=list.get(rowPosition);
         holder.tvLocName.setText(body.getCampingLocationName());
         try {
             String stime=body.getProposedStartTime();
@@ -79,7 +79,7 @@ public class CampingLocationAdapter extends RecyclerView.Adapter<CampingLocation
         }
         // Visibility is set in both branches because holders are reused. A holder that showed the
         // selected row must hide its button again when it binds another row.
-        if (position1==position){
+        if (rowPosition==position){
             holder.btnProceed.setVisibility(View.VISIBLE);
         }else {
             holder.btnProceed.setVisibility(View.GONE);
