@@ -93,8 +93,8 @@ public class HistoryLogDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
 
             try
             {
-                HistoryLogViewHolder controller0 = (HistoryLogViewHolder) viewHolder;
-                configureFRRCViewHolder(controller0, position);
+                HistoryLogViewHolder historyLogViewHolder = (HistoryLogViewHolder) viewHolder;
+                configureFRRCViewHolder(historyLogViewHolder, position);
             }
             catch (Exception e)
             {
