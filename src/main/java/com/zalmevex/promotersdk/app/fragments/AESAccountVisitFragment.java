@@ -50,6 +50,7 @@ import com.zalmevex.promotersdk.ottoevents.AccountVisitEvent;
 import com.zalmevex.promotersdk.v2.feature.attendance.ImageCaptureHandler;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -470,7 +471,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 		if (resultCode == Activity.RESULT_OK) {
 			try {
 				// camera capture result
-				if (requestCode == 1727) {
+				if (requestCode == ImageCaptureHandler.REQUEST_CAPTURE_PHOTO) {
 					mCurrentPicUri = attendenceImageCapture
 							.getCapturedImage("create_Random");
 
@@ -489,7 +490,7 @@ public class AESAccountVisitFragment extends BaseFragment implements View.OnClic
 					}
 				}
 				// crop result
-				if (requestCode == 6709) {
+				if (requestCode == Crop.REQUEST_CROP) {
 					shownext();
 					profilePicView.setImageURI(mCroppedPicUri);
 					// After cropping, the cropped image becomes the current one. A retake replaces
