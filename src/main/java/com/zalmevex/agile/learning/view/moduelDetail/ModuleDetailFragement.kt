@@ -24,6 +24,11 @@ import com.zalmevex.agile.learning.view.comman.BaseFragment
 import kotlinx.android.synthetic.main.lnd_detail_view.*
 import kotlin.math.roundToInt
 
+/**
+ * Top-level constant, so any class can share this key string.
+ */
+const val ARG_POSITION = "position"
+
 class ModuleDetailFragement : BaseFragment(), View.OnClickListener, OnItemClickListener {
     lateinit var moduleDetailViewModel: ModuleDetailViewModel
     private lateinit var activityFragmentInterface: ActivityFragmentInterface
