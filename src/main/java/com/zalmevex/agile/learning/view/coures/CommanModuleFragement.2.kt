@@ -30,6 +30,17 @@ import com.zalmevex.agile.learning.view.dashboard.MainActivity
 import com.zalmevex.agile.learning.view.dialog.FilterAndSortFragment
 import kotlinx.android.synthetic.main.lnd_module_view.*
 
+const val ARG_FILTER_SORT_TYPE = "ARG_FILTER_SORT_TYPE"
+/**
+ * These must match ModuleData.progressStatus exactly, because the adapter compares them with ==.
+ */
+const val PROGRESS_EXPIRED = "EXPIRED"
+const val PROGRESS_NOT_STARTED = "NOT_STARTED"
+const val PROGRESS_IN_PROGRESS = "IN_PROGRESS"
+const val PROGRESS_COMPLETED = "COMPLETED"
+const val FILTER_TITLE = "Filter"
+const val SORT_TITLE = "Sort"
+
 class CommanModuleFragement : BaseFragment(), View.OnClickListener {
 
     private val TARGET_FRAGMENT_REQUEST_CODE = 1
