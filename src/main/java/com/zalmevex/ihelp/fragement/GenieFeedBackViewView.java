@@ -220,10 +220,9 @@ public class GenieFeedBackViewView extends Fragment implements View.OnClickListe
                     // Left and right padding of the selected item view are cleared, and top and
                     // bottom are kept.
                     view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
-                    TextView vie = (TextView) view;
                     // ageIssue holds the selected item view so that its text can be read when the
                     // request is built.
-                    ageIssue = vie;
+                    ageIssue = (TextView) view;
                     ((TextView) view).setTextSize(13);
                     Util.hideKeyboard(getActivity());
                 }
