@@ -413,14 +413,13 @@ public class GenieActivity extends BaseActivity implements View.OnClickListener 
                     textView.setTextSize(13);
                     // position is the issue index captured when this adapter was built. Choosing
                     // another issue rebuilds the adapter, so the captured index stays current.
-                    int posit = position;
                     // Sub-type index 1 fills the place spinner from getSubType() and index 2 from
                     // getData1(). Every other index hides that spinner and the alternate number
                     // row and clears isProblemNumber; isSubSubType is not touched here.
                     if (subPosition == 1) {
-                        setIssueTypeAdapter(mGenieData.get(posit).getSubType());
+                        setIssueTypeAdapter(mGenieData.get(position).getSubType());
                     } else if (subPosition == 2) {
-                        setIssueTypeAdapter(mGenieData.get(posit).getData1());
+                        setIssueTypeAdapter(mGenieData.get(position).getData1());
                     } else {
                         roamingSubType.setVisibility(View.GONE);
                         ioNum.setVisibility(View.GONE);
