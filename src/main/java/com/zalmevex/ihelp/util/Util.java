@@ -132,7 +132,7 @@ public class Util {
 }
 
     public static boolean isPermissionGranted(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT < 23) return true; //runtime permissions exist from API 23 on
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true; //runtime permissions exist from API 23 on
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
