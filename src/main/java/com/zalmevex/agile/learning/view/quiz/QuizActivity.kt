@@ -17,10 +17,10 @@ class QuizActivity : BaseActivity() {
 
     private fun navigateToQuizFragment(bundle: Bundle?) {
         // QuizResultFragment is shown here. It is registered under the tag "QuizQuestion".
-        val str: Fragment = QuizResultFragment()
-        str.arguments = bundle
+        val fragment: Fragment = QuizResultFragment()
+        fragment.arguments = bundle
         this.replaceFragment(
-            str,
+            fragment,
             isAddToBackStack = false,
             isReplace = true,
             tag = "QuizQuestion",
