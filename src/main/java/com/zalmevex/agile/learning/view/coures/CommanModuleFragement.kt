@@ -413,10 +413,10 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
     // An index outside 0..3 returns null, which filterModuleData treats as showing all.
     private fun getProgressStatus(index: Int): String? {
         return when (index) {
-            0 -> "NOT_STARTED"
-            1 -> "IN_PROGRESS"
-            2 -> "COMPLETED"
-            3 -> "EXPIRED"
+            0 -> PROGRESS_NOT_STARTED
+            1 -> PROGRESS_IN_PROGRESS
+            2 -> PROGRESS_COMPLETED
+            3 -> PROGRESS_EXPIRED
             else -> {
                 null
             }
@@ -494,7 +494,7 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
         if(notificationRouting=="true"){
             notificationList.clear()
             for (data in dataList){
-                if(data.progressStatus=="IN_PROGRESS" || data.progressStatus=="NOT_STARTED"){
+                if(data.progressStatus==PROGRESS_IN_PROGRESS || data.progressStatus==PROGRESS_NOT_STARTED){
 
                     notificationList.add(data)
                 }
