@@ -67,27 +67,25 @@ open class BaseRepository {
             }
 
             is NetworkResponse.Failure -> {
-                val response = result
                 // 400 and 451 carry a JSON error body; other codes get a generic message
                 val errorCodeMessage =
-                    if (response.errorCode == 400 || response.errorCode == 451) response.exception?.message
-                    else if (response.errorCode == 401 || response.errorCode == 500) return NetworkResult.HttpFailure("Something went wrong!", response.errorCode)
-                    else return NetworkResult.HttpFailure("Please try again", response.errorCode)
+                    if (result.errorCode == 400 || result.errorCode == 451) result.exception?.message
+                    else if (result.errorCode == 401 || result.errorCode == 500) return NetworkResult.HttpFailure("Something went wrong!", result.errorCode)
+                    else return NetworkResult.HttpFailure("Please try again", result.errorCode)
                 // updateUrl takes the error body's result message; if parsing fails or it is
                 // absent, the previous value stays.
                 try {
-                   updateUrl = response.exception?.message?.let {
+                   updateUrl = result.exception?.message?.let {
                        (Gson().fromJson(it, BaseResponse::class.java)).result?.message
                    }!!
                 }catch (ex:Exception){}
-                val errorJSONString = errorCodeMessage
                 // Only 400 and 451 reach here; a body without a readable status gets the generic
                 // message.
                 val errorResponse: Status = try {
-                    Gson().fromJson(errorJSONString, BaseResponse::class.java)?.status
+                    Gson().fromJson(errorCodeMessage, BaseResponse::class.java)?.status
                 } catch (ex: Exception) {
                     null
-                } ?: return NetworkResult.HttpFailure("Please try again", response.errorCode)
+                } ?: return NetworkResult.HttpFailure("Please try again", result.errorCode)
                 val errorMessage = errorResponse.statusMessage
                 var displayMessage = "Please try again"
                 if (errorMessage != null) {
@@ -100,9 +98,9 @@ open class BaseRepository {
                 // it.
                 if (errorResponse.userStatus == "SIGNUP_REQUIRED") return NetworkResult.HttpFailure(
                     "SIGNUP_REQUIRED",
-                    response.errorCode
+                    result.errorCode
                 )
-                return NetworkResult.HttpFailure(displayMessage, response.errorCode)
+                return NetworkResult.HttpFailure(displayMessage, result.errorCode)
             }
         }
     }
