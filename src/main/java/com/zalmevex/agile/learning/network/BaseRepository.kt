@@ -46,8 +46,8 @@ open class BaseRepository {
                                 if (response.status?.statusCode.equals("success", true))
                                     NetworkResult.Success(it.body(), it.headers())
                                 else {
-                                    response.result?.message?.let { it1 ->
-                                        Logger.debug(it1)
+                                    response.result?.message?.let { message ->
+                                        Logger.debug(message)
                                     }
                                     if (!response.status?.statusMessage.isNullOrEmpty())
                                     NetworkResult.Failure(response.status?.statusMessage,it.code())

@@ -92,8 +92,8 @@ class SetPasswordFragement : BaseFragment(), View.OnClickListener {
                 StatusType.SUCCESS ->  {
                     val response : BaseResponse<*>? = resource.data as BaseResponse<*>?
                     response?.result?.let {
-                        it.message?.let { it1 ->
-                            showSnackBar(it1)
+                        it.message?.let { message ->
+                            showSnackBar(message)
                         }
                     }
                     ((activity)as LoginActivity).navigateLoginView()
