@@ -183,10 +183,10 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
         (activity as MainActivity).hideShowToolBar(false)
     }
 
-    override fun onQueryTextChange(p0: String?): Boolean {
-        searchViewModel.query = p0
+    override fun onQueryTextChange(newText: String?): Boolean {
+        searchViewModel.query = newText
         // A null query is not equal to "", so only an empty string clears the list.
-        if (p0.equals("")) {
+        if (newText.equals("")) {
             searchData.clear()
             searchAdapter?.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.searchlist).apply {
