@@ -93,8 +93,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         shouldShowNavIcon = fragment?.shouldVisibleBackIcon()
         val mFragment = getFragement(getString(R.string.lnd_home))
         val mTag = getString(R.string.lnd_home)
-        val fragment1 = FragAndTag(mFragment, mTag)
-        navigateView(fragment1, false)
+        navigateView(FragAndTag(mFragment, mTag), false)
 
     }
 
@@ -743,15 +742,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             val mFragment = getFragement(getString(R.string.lnd_home))
             val mTag = getString(R.string.lnd_home)
-            val fragment1 = FragAndTag(mFragment, mTag)
-            navigateView(fragment1, false)
+            navigateView(FragAndTag(mFragment, mTag), false)
         } else if (tab?.position == 2) {
 
 
             val mFragment = getFragement(getString(R.string.lnd_notification))
             val mTag = getString(R.string.lnd_notification)
-            val fragment1 = FragAndTag(mFragment, mTag)
-            navigateView(fragment1, false)
+            navigateView(FragAndTag(mFragment, mTag), false)
 
 
         } else if (tab?.position == 1) {
@@ -759,8 +756,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             val mFragment = getFragement(getString(R.string.lnd_search))
             val mTag = getString(R.string.lnd_search)
-            val fragment1 = FragAndTag(mFragment, mTag)
-            navigateView(fragment1, false)
+            navigateView(FragAndTag(mFragment, mTag), false)
 
         }
     }
