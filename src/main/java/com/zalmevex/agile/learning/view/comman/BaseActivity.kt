@@ -432,9 +432,9 @@ abstract class BaseActivity : AppCompatActivity() {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
 
             activity.sharedPrefs.clearSharedPreferences()
-            val intent2 = Intent(activity, SdkLoginActivity::class.java)
-            intent2.putExtra("sessionExpired", sessionExpired)
-            activity.startActivity(intent2)
+            val loginIntent = Intent(activity, SdkLoginActivity::class.java)
+            loginIntent.putExtra("sessionExpired", sessionExpired)
+            activity.startActivity(loginIntent)
             activity.finish()
             activity.clearWebViewCache(activity)
         }
