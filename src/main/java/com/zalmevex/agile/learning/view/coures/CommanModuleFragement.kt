@@ -286,13 +286,13 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
                 val sortList = getSortByList()
                 // This title must match the one checked in onActivityResult, which reads it back
                 // from ARG_SCREEN_TITLE.
-                fragment = FilterAndSortFragment.newInstance("Sort", sortList, sortIndex)
+                fragment = FilterAndSortFragment.newInstance(SORT_TITLE, sortList, sortIndex)
             }
 
 
             R.id.filterClick -> {
                 val sortList = getFilterByList()
-                fragment = FilterAndSortFragment.newInstance("Filter", sortList, filterIndex)
+                fragment = FilterAndSortFragment.newInstance(FILTER_TITLE, sortList, filterIndex)
             }
         }
         // For any other view id, fragment stays null and no dialog is shown.
@@ -376,13 +376,13 @@ class CommanModuleFragement : BaseFragment(), View.OnClickListener {
 
                 // Sort and filter are exclusive: applying one resets the other index to -1.
                 // notificationRouting is cleared so later pages are no longer restricted.
-                if ("Sort" == screenTitle){
+                if (SORT_TITLE == screenTitle){
                     notificationRouting ="false"
                     filterIndex =-1
                     sortModuleData(index)
                     sortIndex = index
                 }
-                else if ("Filter" == screenTitle){
+                else if (FILTER_TITLE == screenTitle){
                     notificationRouting ="false"
                     sortIndex =-1
                     filterModuleData(index)
