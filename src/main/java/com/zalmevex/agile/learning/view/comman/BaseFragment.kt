@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zalmevex.agile.learning.data.db.DbHelper
 import com.zalmevex.agile.learning.data.db.SharedPrefs
+import com.zalmevex.agile.learning.util.ApiConstants
 import com.zalmevex.agile.learning.util.Const
 import com.zalmevex.agile.learning.util.CustomException
 import com.zalmevex.agile.learning.util.showToast
@@ -206,10 +207,10 @@ abstract class BaseFragment : Fragment() {
         when {
             // 401 logs out and marks the session expired, 451 forces an update, and anything else,
             // including a null code, shows the message if present.
-            errorCode == 401 -> {
+            errorCode == ApiConstants.SESSION_EXPIRED -> {
                 logoutUser(true)
             }
-            errorCode == 451 -> {
+            errorCode == ApiConstants.FORCE_UPDATE -> {
                 Const.forceUpdate(activity, message)
             }
             else -> {
