@@ -28,6 +28,7 @@ import com.zalmevex.agile.learning.BuildConfig
 import com.zalmevex.agile.learning.R
 import com.zalmevex.agile.learning.data.db.DbHelper
 import com.zalmevex.agile.learning.data.db.SharedPrefs
+import com.zalmevex.agile.learning.util.ApiConstants
 import com.zalmevex.agile.learning.util.Const
 import com.zalmevex.agile.learning.util.hide
 import com.zalmevex.agile.learning.util.observe
@@ -410,10 +411,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // A null code falls to the default branch. 401 logs out as an expired session, and 451
         // forces an update.
         when (errorCode) {
-            401 -> {
+            ApiConstants.SESSION_EXPIRED -> {
                 logoutUser(true)
             }
-            451 -> {
+            ApiConstants.FORCE_UPDATE -> {
                 Const.forceUpdate(this, message)
             }
             else -> message?.let { showSnackBar(it) }
