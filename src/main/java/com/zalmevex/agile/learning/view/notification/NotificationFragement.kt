@@ -16,6 +16,7 @@ import com.zalmevex.agile.learning.data.network.NetworkInterceptor
 import com.zalmevex.agile.learning.di.modules.NetworkModule
 import com.zalmevex.agile.learning.enums.StatusType
 import com.zalmevex.agile.learning.models.profile.ProfileData
+import com.zalmevex.agile.learning.util.ApiConstants
 import com.zalmevex.agile.learning.util.EndlessRecyclerViewScrollListener
 import com.zalmevex.agile.learning.util.hideProgressBar
 import com.zalmevex.agile.learning.util.hideRecycleView
@@ -156,7 +157,7 @@ class NotificationFragement : BaseFragment() {
                             // Only a 451 response passes the server message on. Other codes give
                             // errorHandler an empty message.
                             val message = when (resource.code) {
-                                451 -> {
+                                ApiConstants.FORCE_UPDATE -> {
                                     resource.message
                                 }
                                 else -> {
