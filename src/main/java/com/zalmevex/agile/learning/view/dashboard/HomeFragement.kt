@@ -21,6 +21,7 @@ import com.zalmevex.agile.learning.models.common.BaseResponse
 import com.zalmevex.agile.learning.models.common.ResponseResource
 import com.zalmevex.agile.learning.models.dashboard.CourseData
 import com.zalmevex.agile.learning.models.dashboard.ModuleData
+import com.zalmevex.agile.learning.util.ApiConstants
 import com.zalmevex.agile.learning.util.Const
 import com.zalmevex.agile.learning.util.EndlessRecyclerViewScrollListener
 import com.zalmevex.agile.learning.util.Logger
@@ -338,7 +339,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
                 (view?.findViewById(R.id.pager) as ViewPager).visibility = View.GONE
                 // Only a 451 response forwards its server message. Any other code forwards an
                 // empty message.
-                errorHandler(if (resource.code == 451) resource.message else "", resource.code)
+                errorHandler(if (resource.code == ApiConstants.FORCE_UPDATE) resource.message else "", resource.code)
             }
             else -> {
             }//ignore
@@ -351,7 +352,7 @@ class HomeFragement : BaseFragment(), View.OnClickListener, SwipeRefreshLayout.O
         shimmerProgress?.visibility = View.GONE
         group?.visibility = View.GONE
         // Same rule as the carousel: only code 451 keeps the server message.
-        mesaage = if (code == 451) meg else ""
+        mesaage = if (code == ApiConstants.FORCE_UPDATE) meg else ""
         errorHandler(mesaage, code)
     }
 
