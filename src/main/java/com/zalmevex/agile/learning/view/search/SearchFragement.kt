@@ -21,6 +21,7 @@ import com.zalmevex.agile.learning.data.network.NetworkInterceptor
 import com.zalmevex.agile.learning.di.modules.NetworkModule
 import com.zalmevex.agile.learning.enums.StatusType
 import com.zalmevex.agile.learning.models.dashboard.ModuleData
+import com.zalmevex.agile.learning.util.ApiConstants
 import com.zalmevex.agile.learning.util.hideKeyboard
 import com.zalmevex.agile.learning.util.hideProgressBar
 import com.zalmevex.agile.learning.util.hideRecycleView
@@ -122,7 +123,7 @@ class SearchFragement : BaseFragment(), View.OnFocusChangeListener,
                         // Only code 451 passes the server message on; every other code passes an
                         // empty string to errorHandler.
                         val str: String? = when (resource.code) {
-                            451 -> resource.message
+                            ApiConstants.FORCE_UPDATE -> resource.message
                             else -> ""
                         }
                         errorHandler(
