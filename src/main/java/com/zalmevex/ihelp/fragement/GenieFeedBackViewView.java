@@ -33,6 +33,7 @@ import com.zalmevex.ihelp.dao.location.LocationResult;
 import com.zalmevex.ihelp.dao.location.LocationToken;
 import com.zalmevex.ihelp.dao.submit.SubmitRequest;
 import com.zalmevex.ihelp.delegates.OnFragmentInteraction;
+import com.zalmevex.ihelp.delegates.RetroService;
 import com.zalmevex.ihelp.delegates.SdkInitializeCallback;
 import com.zalmevex.ihelp.retrofit.JsonDataParser;
 import com.zalmevex.ihelp.retrofit.RequestListener;
@@ -343,7 +344,7 @@ public class GenieFeedBackViewView extends Fragment implements View.OnClickListe
         // 10002 geocodes the typed address with it, and every other code is handled as the
         // feedback submission sent with 10003. A location result stores lat/lng on the host
         // activity before submitting, because submitFeedbackRequest reads them from there.
-        if (reqCode == 10001) {
+        if (reqCode == RetroService.LOCATION_TOKEN) {
             LocationToken dataObj = (LocationToken) JsonDataParser.getInternalParser(response, new TypeToken<LocationToken>() {
             }.getType());
             if (dataObj.getAccessToken() != null) {
@@ -362,7 +363,7 @@ public class GenieFeedBackViewView extends Fragment implements View.OnClickListe
                 Dialogs.hideProgressDialog(getActivity());
             }
 
-        } else if (reqCode == 10002) {
+        } else if (reqCode == RetroService.LOCATION_DATA) {
             LocationResult dataObj = (LocationResult) JsonDataParser.getInternalParser(response, new TypeToken<LocationResult>() {
             }.getType());
             if (dataObj.getError() == null) {
@@ -491,7 +492,7 @@ public class GenieFeedBackViewView extends Fragment implements View.OnClickListe
             params.put("networkIssueDetails", networkParamData);
             params.put("mobileIssueType", "Network");
             params.put("freeText", etIssueDetails.getText().toString().trim());
-            RetrofitManager.getInstance().apiCal(Type.POST, null, params, Constants.FEEDBACK_URL, this, getActivity(), 10003, true);
+            RetrofitManager.getInstance().apiCal(Type.POST, null, params, Constants.FEEDBACK_URL, this, getActivity(), RetroService.SUBMIT_FTR, true);
 
         } catch (Exception e) {
 
@@ -505,7 +506,7 @@ public class GenieFeedBackViewView extends Fragment implements View.OnClickListe
         // The geocoding call sends the typed address as a GET parameter and uses the cached "type
         // token" string as the Authorization header.
         paramHeader.put("Authorization", token);
-        RetrofitManager.getInstance().apiCal(Type.GET, paramHeader, params, Constants.GET_LOCATION_URL, this, getActivity(), 10002, true);
+        RetrofitManager.getInstance().apiCal(Type.GET, paramHeader, params, Constants.GET_LOCATION_URL, this, getActivity(), RetroService.LOCATION_DATA, true);
     }
 
     private void getTokenForGeoLocation() {
@@ -515,7 +516,7 @@ public class GenieFeedBackViewView extends Fragment implements View.OnClickListe
         params.put("grant_type", "client_credentials");
         params.put("client_id", PreferencesWrapper.getInstance(getActivity()).getString(Constants.CLIENT_ID));
         params.put("client_secret", PreferencesWrapper.getInstance(getActivity()).getString(Constants.CLIENT_SECRET));
-        RetrofitManager.getInstance().apiCal(Type.POSTFORMURLENCODED, null, params, Constants.GET_TOKEN_URL, this, getActivity(), 10001, true);
+        RetrofitManager.getInstance().apiCal(Type.POSTFORMURLENCODED, null, params, Constants.GET_TOKEN_URL, this, getActivity(), RetroService.LOCATION_TOKEN, true);
     }
 
 }

@@ -122,7 +122,7 @@ public class RetrofitManager implements OnRetryCallback {
             bodyMap = new HashMap<String, Object>();
         }
 
-        if (requestCode != 10001 && requestCode != 10002) {
+        if (requestCode != RetroService.LOCATION_TOKEN && requestCode != RetroService.LOCATION_DATA) {
             bodyMap.put("userIdentifier", PreferencesWrapper.getInstance(context).getString(Constants.USER_IDENTIFIER));
             bodyMap.put("applicationId", PreferencesWrapper.getInstance(context).getString(Constants.APP_ID));
             bodyMap.put("application", PreferencesWrapper.getInstance(context).getString(Constants.APPLICATION));
