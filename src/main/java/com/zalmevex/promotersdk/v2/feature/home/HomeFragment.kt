@@ -389,7 +389,7 @@ class HomeFragment  : BaseFragment<PromoterFragmentHomeBinding>(PromoterFragment
         binding.mDGRank.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.mDGRank.setLayoutManager(layoutManager)
-        val mAdapter = RecyclerViewAdapter(mUserScoreList, 30, activity)
+        val mAdapter = RecyclerViewAdapter(mUserScoreList, RecyclerViewAdapter.DG_RANKS, activity)
         binding.mDGRank.setAdapter(mAdapter)
         binding.mTvHeader.text = dgEngagmentDisplay.heading?:""
         binding.mTvSubHeader.text = dgEngagmentDisplay.subHeading?:""
