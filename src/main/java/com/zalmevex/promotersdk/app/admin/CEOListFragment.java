@@ -112,7 +112,7 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
         mRecyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mAdapter = new RecyclerViewAdapter(ceoList, 18, getActivity().getApplicationContext());
+        mAdapter = new RecyclerViewAdapter(ceoList, RecyclerViewAdapter.CEO_List, getActivity().getApplicationContext());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
