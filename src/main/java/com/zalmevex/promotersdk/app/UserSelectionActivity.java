@@ -67,7 +67,7 @@ public class UserSelectionActivity extends BaseActivity {
             mRecyclerView.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(UserSelectionActivity.this, LinearLayoutManager.VERTICAL, false);
             mRecyclerView.setLayoutManager(layoutManager);
-            RecyclerViewAdapter adapter = new RecyclerViewAdapter(list, 33, this);
+            RecyclerViewAdapter adapter = new RecyclerViewAdapter(list, RecyclerViewAdapter.USER_SELCTION, this);
             mRecyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
                 @Override
