@@ -1642,7 +1642,7 @@ public class CreateProfileActivity extends BaseActivity implements AdapterView.O
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (locationVOList.size() > 0) {
-            RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(userVo.getLocationVO(), 9, this);
+            RecyclerViewAdapter mAdapter = new RecyclerViewAdapter(userVo.getLocationVO(), RecyclerViewAdapter.CREATE_PROFILE_ACC_LOC_COMBINATION, this);
             recyclerView.setAdapter(mAdapter);
 
         }
