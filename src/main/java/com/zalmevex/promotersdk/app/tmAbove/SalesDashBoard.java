@@ -222,7 +222,7 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
         breadCrumbRecyclerView.setHasFixedSize(true);
         breadCrumbRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
-        userAdapter = new RecyclerViewAdapter(userList, 21, getActivity());
+        userAdapter = new RecyclerViewAdapter(userList, RecyclerViewAdapter.BREAD_CRUM, getActivity());
         breadCrumbRecyclerView.setAdapter(userAdapter);
         userAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -253,7 +253,7 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        RecyclerViewAdapter adapter = new RecyclerViewAdapter(dataList, 20, getActivity());
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(dataList, RecyclerViewAdapter.CEO_SALES_DASHBOARD, getActivity());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
