@@ -153,7 +153,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
         breadCrumRecyclerView.setLayoutManager(layoutManagerData);
 
 
-        breadCrumAdapter = new RecyclerViewAdapter(userList, 21, getActivity());
+        breadCrumAdapter = new RecyclerViewAdapter(userList, RecyclerViewAdapter.BREAD_CRUM, getActivity());
         breadCrumRecyclerView.setAdapter(breadCrumAdapter);
 
         breadCrumAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
@@ -283,7 +283,7 @@ public class AccountVisit extends BaseFragment implements View.OnClickListener {
         recyclerView.setLayoutManager(layoutManagerData);
 
 
-        RecyclerViewAdapter dashsAdapter_order = new RecyclerViewAdapter(list,23,vo, getActivity());
+        RecyclerViewAdapter dashsAdapter_order = new RecyclerViewAdapter(list,RecyclerViewAdapter.CEO_DASHBOARD,vo, getActivity());
 
         recyclerView.setAdapter(dashsAdapter_order);
         dashsAdapter_order.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
