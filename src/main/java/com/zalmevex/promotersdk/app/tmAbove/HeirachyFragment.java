@@ -214,10 +214,10 @@ public class HeirachyFragment extends BaseFragment implements View.OnClickListen
             // that same check.
             String roleName = hierarchyList.get(0).getUserData().getRoleName();
             roleNameText.setText(roleName);
-            mAdapter = new RecyclerViewAdapter(hierarchyList, 19, getActivity());
+            mAdapter = new RecyclerViewAdapter(hierarchyList, RecyclerViewAdapter.HEIRARCHY_LIST, getActivity());
         }else if(key == 2){
             roleNameText.setText("Account | Location");
-            mAdapter = new RecyclerViewAdapter(locationList, 22, getActivity());
+            mAdapter = new RecyclerViewAdapter(locationList, RecyclerViewAdapter.HEIRARCHY_ACC_LIST, getActivity());
         }
 
         recyclerView.setAdapter(mAdapter);
@@ -252,7 +252,7 @@ public class HeirachyFragment extends BaseFragment implements View.OnClickListen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         breadCrumRecyclerView.setLayoutManager(linearLayoutManager);
 
-        mAdapterData = new RecyclerViewAdapter(userPath, 21, getActivity());
+        mAdapterData = new RecyclerViewAdapter(userPath, RecyclerViewAdapter.BREAD_CRUM, getActivity());
         breadCrumRecyclerView.setAdapter(mAdapterData);
         mAdapterData.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
