@@ -190,7 +190,7 @@ public class AccountDashBoard extends BaseFragment implements View.OnClickListen
         viewDataLayout.setVisibility(View.VISIBLE);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(new RecyclerViewAdapter(vo.getList(), 23, vo, getActivity()));
+        recyclerView.setAdapter(new RecyclerViewAdapter(vo.getList(), RecyclerViewAdapter.CEO_DASHBOARD, vo, getActivity()));
 
         tabularLayout.setVisibility(View.VISIBLE);
         Headers headers = vo.getHeaders();
