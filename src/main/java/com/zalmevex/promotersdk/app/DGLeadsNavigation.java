@@ -781,7 +781,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
                 userSelectionRecycler.addItemDecoration(dividerItemDecoration);
             }
             userSelectionRecycler.setLayoutManager(linearLayoutManager);
-            final RecyclerViewAdapter adapter = new RecyclerViewAdapter(list, 34, this);
+            final RecyclerViewAdapter adapter = new RecyclerViewAdapter(list, RecyclerViewAdapter.NAV_USER_SELCTION, this);
             userSelectionRecycler.setAdapter(adapter);
             adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
                 @Override
