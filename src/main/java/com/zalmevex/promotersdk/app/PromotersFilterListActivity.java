@@ -235,7 +235,7 @@ public class PromotersFilterListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(PromotersFilterListActivity.this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new RecyclerViewAdapter(mItems, 6, PromotersFilterListActivity.this);
+        adapter = new RecyclerViewAdapter(mItems, RecyclerViewAdapter.PRO_LIST, PromotersFilterListActivity.this);
 
         recyclerView.setAdapter(adapter);
 
