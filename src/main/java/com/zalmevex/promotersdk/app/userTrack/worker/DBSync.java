@@ -8,6 +8,7 @@ import com.zalmevex.promotersdk.app.location_tracking.TrackRequestData;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.userTrack.vo.SaveUserTrackResponseBody;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -39,7 +40,7 @@ public class DBSync {
                 locationDataList, PreferenceManager.getVerificationToken(PromoterSdk.getPromoterApplicationInstance()),
                 tokenValue, SaveUserTrackResponseBody.class,
                 "/locationService/track/saveUserTrack",
-                17);
+                RequestIds.ID_DB_SYNC);
         // Exceptions thrown while sending are swallowed, and callback is not called for them.
         try {
             FactoryMain.getInstance().request(new OnResponse() {
