@@ -77,6 +77,7 @@ import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.promoterTracking.FusedLocationService;
 import com.zalmevex.promotersdk.app.security.AesUtil;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.AttendanceStatus;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.DrawerItemsVO;
@@ -1090,11 +1091,11 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
                 if (code.equalsIgnoreCase("200")) {
                     responseObject = response.getResponse().getBody();
                     switch (response.getId()) {
-                        case 82:
+                        case StringVollyRequest.ID_LOGOUT_USER:
                             CommonUtility.finishActivity = true;
                             CommonUtility.clearSession(this);
                             break;
-                        case 30:
+                        case StringVollyRequest.ID_GET_PRO_ATTENDANCE_DETAIL_FOR_MONTH:
                             setCalenderResponse((AttendanceStatus) responseObject);
                             break;
                     }
