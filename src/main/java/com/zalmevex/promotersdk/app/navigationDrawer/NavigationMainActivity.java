@@ -27,6 +27,7 @@ import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.fragments.WebViewFragment;
 import com.zalmevex.promotersdk.app.network.Response;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.tmAbove.AccountDashBoard;
 import com.zalmevex.promotersdk.app.tmAbove.AccountVisit;
 import com.zalmevex.promotersdk.app.tmAbove.HeirachyFragment;
@@ -496,7 +497,7 @@ public class NavigationMainActivity extends AppCompatActivity implements Navigat
             Object body = mResponse.getBody();
             switch (uiEvent.getId()) {
 
-                case 82:
+                case StringVollyRequest.ID_LOGOUT_USER:
                     // Sets the shared finish flag before the session is cleared.
                     CommonUtility.finishActivity = Boolean.TRUE;
                     CommonUtility.clearSession(NavigationMainActivity.this);
