@@ -2,6 +2,7 @@ package com.zalmevex.promotersdk.app.vo;
 
 import com.zalmevex.promotersdk.app.commonutils.LogUtils;
 import com.zalmevex.promotersdk.app.network.NetworkExceptionHandler;
+import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ public class PromoterResponseHandler extends NetworkExceptionHandler {
     private void parseJsonResponse(JSONObject jsonResponse) {
         try {
             Gson gson = new Gson();
-             if((mRequestId == 5) || (mRequestId == 6)){
+             if((mRequestId == StringVollyRequest.ID_GET_VERIFICATION_TOKEN) || (mRequestId == StringVollyRequest.ID_GET_VERIFICATION_TOKEN_UPDATE_PASS)){
                 LogUtils.logD(TAG, "verification token");
                 tokenResponseVO = gson.fromJson(jsonResponse.toString(), TokenResponseVO.class);
             }
