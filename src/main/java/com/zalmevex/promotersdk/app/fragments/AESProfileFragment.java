@@ -54,6 +54,7 @@ import com.zalmevex.promotersdk.app.vo.UserProfileVO;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
 import com.zalmevex.promotersdk.imageloadinglib.ImagePlaceHolders;
 import com.zalmevex.promotersdk.imageloadinglib.LoadImage;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 
@@ -107,7 +108,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         showDotsProgress(getActivity());
         // mEntry is the body here, so this is only meaningful in accept mode, where onCreate read
         // the "entry" argument.
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
         // The id must stay equal to the accept case in onResponse.
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_ACCEPT_FSE_TM_CHNG_REQ));
     }
@@ -297,7 +298,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
 
         gson.toJson(mEntry);
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
         // The id must stay equal to the reject case in onResponse.
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_REJECT_FSE_TM_CHNG_REQ));
     }
@@ -305,7 +306,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
     private void requestServerToCheckFseStatus() {
         showDotsProgress(getActivity());
         String userIdUrl = "userStatus/" + userProfile.getUserId();
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, userIdUrl, 0);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, userIdUrl, 0);
         // The reply, in onResponse, decides whether TM change and delete are still allowed.
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_FSE_STATUS));
     }
@@ -317,7 +318,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
 
         String userIdUrl = "aes/users/" + userProfile.getUserId();
         // Sent form-encoded, not as JSON, with the two fixed params above.
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/x-www-form-urlencoded; charset=utf-8", deleteUserMap,
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST, "application/x-www-form-urlencoded; charset=utf-8", deleteUserMap,
                 PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), ChannePartnerVo.class, userIdUrl, 0);
         // Case ID_REG_AES_DELETE in onResponse pops this screen once the delete completes.
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_REG_AES_DELETE));
@@ -409,7 +410,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
 
     private void submitRequestForTMChange(FSETransferRequestVO transferRequestVO) {
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", transferRequestVO, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "transfer/fse", 0);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", transferRequestVO, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "transfer/fse", 0);
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_ONLY_FSE_TRANSFER));
 
     }

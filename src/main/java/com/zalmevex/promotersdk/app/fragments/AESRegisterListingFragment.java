@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.vo.AesUsers;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.net.URLEncoder;
@@ -184,7 +185,7 @@ public class AESRegisterListingFragment extends BaseFragment implements
         // The path is built from the activity id, the fixed segments 4 and 1, then the page
         // number. The search text goes in as searchKeyword and is empty for plain paging.
         String url = "users/tm/" + ((AESTMNavigationActivity) getActivity()).getId() + "/" + 4 + "/1/" + page + "?searchKeyword=" + search;
-        ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(),
                 AesUsers.class, url, 0);
         try {

@@ -37,6 +37,7 @@ import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.TMKpiRequestVO;
 import com.zalmevex.promotersdk.customviews.CustomTextView;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 
@@ -400,7 +401,7 @@ public class AESTmDashboardFragment extends BaseFragment {
         // The path ends with the activity id, which is also passed as the request's id argument.
         String serviceURL = "cp/location/approvers/" + ((AESTMNavigationActivity) getActivity()).getId();
         ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY,
-                0,
+                Request.Method.GET,
                 "application/json",
                 null,
                 PreferenceManager.getVerificationToken(getActivity()),
@@ -445,7 +446,7 @@ public class AESTmDashboardFragment extends BaseFragment {
         showDotsProgress(getActivity());
         String serviceURL = "getAccountByUserId/" + ((AESTMNavigationActivity) getActivity()).getId();
         ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY,
-                0,
+                Request.Method.GET,
                 "application/json",
                 null,
                 PreferenceManager.getVerificationToken(getActivity()),
@@ -504,7 +505,7 @@ public class AESTmDashboardFragment extends BaseFragment {
 
 
         ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.PARAMS,
-                1,
+                Request.Method.POST,
                 "application/x-www-form-urlencoded; charset=utf-8",
                 map,
                 PreferenceManager.getVerificationToken(getActivity()),
@@ -556,7 +557,7 @@ public class AESTmDashboardFragment extends BaseFragment {
         String serviceURL = "users/tmdashboard";
 
         ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY,
-                1,
+                Request.Method.POST,
                 "application/json",
                 kpiRequestVO1,
                 PreferenceManager.getVerificationToken(getActivity()),

@@ -44,6 +44,7 @@ import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LocationVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.customviews.CustomTextView;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -488,7 +489,7 @@ public class AESUpdateFragment extends BaseFragment
         requestParams.put("userType", "4");
         requestParams.put("source", "0");
         String url = "aes/users/" + userProfile.getMobileNumber();
-        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/json",
+        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST, "application/json",
                 requestParams, PreferenceManager.getVerificationToken(getActivity()),
                 ((AESTMNavigationActivity) getActivity()).getId(), null, url, RequestIds.ID_SUBMIT_SUCCESS);
         try {
@@ -543,7 +544,7 @@ public class AESUpdateFragment extends BaseFragment
         String url = "cp/location/approvers/";
         String params = ((AESTMNavigationActivity) getActivity()).getId();
         url = url + params;
-        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()),
                 ((AESTMNavigationActivity) getActivity()).getId(), ChannePartnerVo.class, url, 0);
         try {
@@ -581,7 +582,7 @@ public class AESUpdateFragment extends BaseFragment
         String url = "cp/location/approvers/";
         String params = ((AESTMNavigationActivity) getActivity()).getId();
         url = url + params;
-        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()),
                 ((AESTMNavigationActivity) getActivity()).getId(), ChannePartnerVo.class, url, 0);
         try {
@@ -750,7 +751,7 @@ public class AESUpdateFragment extends BaseFragment
     private void requestServerSubmit(AESUpdateResquestVo aesUpdateResquestVo) {
         showDotsProgress(getActivity());
         String url = "fse/users/";
-        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json",
+        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json",
                 aesUpdateResquestVo, PreferenceManager.getVerificationToken(getActivity()),
                 ((AESTMNavigationActivity) getActivity()).getId(), null, url, RequestIds.ID_SUBMIT_SUCCESS);
         try {
@@ -835,7 +836,7 @@ public class AESUpdateFragment extends BaseFragment
         showDotsProgress(getActivity());
         String params = ((AESTMNavigationActivity) getActivity()).getId();
         String url = "location/user/" + params;
-        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/json",
+        ClientCommonVo ClientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST, "application/json",
                 requestParams, PreferenceManager.getVerificationToken(getActivity()),
                 ((AESTMNavigationActivity) getActivity()).getId(), null, url, RequestIds.ID_GET_ACCOUNTS);
         try {

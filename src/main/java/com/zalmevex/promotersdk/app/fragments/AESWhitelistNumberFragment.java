@@ -53,6 +53,7 @@ import com.zalmevex.promotersdk.customviews.CustomEditText;
 import com.zalmevex.promotersdk.customviews.CustomTextView;
 import com.zalmevex.promotersdk.ottoevents.CommonEvent;
 import com.zalmevex.promotersdk.ottoevents.WhiteListNumberEvent;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
@@ -332,7 +333,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
             String url = "whitelist/" + mobileNumber;
 
             ClientCommonVo cvo = GatewayConstants
-                    .getRequest(PayloadType.BODY, 0,
+                    .getRequest(PayloadType.BODY, Request.Method.GET,
                             "application/json", null,
                             PreferenceManager.getVerificationToken(getActivity()),
                             ((AESTMNavigationActivity) getActivity()).getId(), String.class,
@@ -728,7 +729,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
                 + ((AESTMNavigationActivity) getActivity()).getId();
 
         ClientCommonVo cvo = GatewayConstants
-                .getRequest(PayloadType.BODY, 0,
+                .getRequest(PayloadType.BODY, Request.Method.GET,
                         "application/json", null,
                         PreferenceManager.getVerificationToken(getActivity()),
                         ((AESTMNavigationActivity) getActivity()).getId(), ChannePartnerVo.class,
@@ -773,7 +774,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
         showDotsProgress(getActivity());
 
         ClientCommonVo cvo = GatewayConstants
-                .getRequest(PayloadType.BODY, 1,
+                .getRequest(PayloadType.BODY, Request.Method.POST,
                         "application/json", submitVo,
                         PreferenceManager.getVerificationToken(getActivity()),
                         ((AESTMNavigationActivity) getActivity()).getId(), String.class,
@@ -830,7 +831,7 @@ public class AESWhitelistNumberFragment extends BaseFragment
                 + ((AESTMNavigationActivity) getActivity()).getId();
 
         ClientCommonVo cvo = GatewayConstants
-                .getRequest(PayloadType.PARAMS, 1,
+                .getRequest(PayloadType.PARAMS, Request.Method.POST,
                         "application/json", param,
                         PreferenceManager.getVerificationToken(getActivity()),
                         ((AESTMNavigationActivity) getActivity()).getId(), null,

@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.vo.AesUsers;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.net.URLEncoder;
@@ -231,7 +232,7 @@ public class AESWhitelistedListFragment extends BaseFragment implements SearchVi
         // "users/tm/123/4/0/2?searchKeyword=".
         String relativePath ="users/tm/"+((AESTMNavigationActivity)getActivity()).getId()
                 +"/"+4+"/"+0+"/"+pageNumber+"?searchKeyword="+searchKeyword;
-        final ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        final ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()),((AESTMNavigationActivity)getActivity()).getId() , AesUsers.class, relativePath, 0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {

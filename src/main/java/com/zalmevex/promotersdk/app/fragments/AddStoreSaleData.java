@@ -40,6 +40,7 @@ import com.zalmevex.promotersdk.app.vo.SuccessCommonBody;
 import com.zalmevex.promotersdk.customviews.CustomEditText;
 import com.zalmevex.promotersdk.customviews.CustomTextView;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -243,7 +244,7 @@ public class AddStoreSaleData extends BaseFragment {
         String url = "getStoreProfile/" + mLoginVo.getUserDetail().getLocationId() + "/" + promoterId
                 +"/"+mLoginVo.getUserDetail().getLapuNumber();
 
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0,
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET,
                 "application/json", null, PreferenceManager.getVerificationToken(getActivity()), promoterId, StoreSaleView.class, url, 0);
 
         try {
@@ -292,7 +293,7 @@ public class AddStoreSaleData extends BaseFragment {
     private void requestServerUpdate(StoreSaleView storeSaleView) {
         showDotsProgress(getActivity());
 
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 1,
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", storeSaleView, PreferenceManager.getVerificationToken(getActivity()),
                 promoterId, null, "storeProfileUpdate", RequestIds.ID_BODY_SUCCESS);
 

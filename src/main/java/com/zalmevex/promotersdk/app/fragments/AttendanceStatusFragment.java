@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.vo.AttendenceStatusVo;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.otto.Subscribe;
 
@@ -87,7 +88,7 @@ public class AttendanceStatusFragment extends BaseFragment {
 			showDotsProgress(getActivity());
 			// The path is built from the user id and the stored user selection.
 			String url = "users/" + ((MainControler) getActivity()).getUserId_2() + "/attendancelist/" + PreferenceManager.getUserSelection(getActivity());
-			ClientCommonVo attendaceVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null,
+			ClientCommonVo attendaceVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null,
 					PreferenceManager.getVerificationToken(getActivity()), ((MainControler) getActivity()).getUserId_2(), null, url, RequestIds.ID_GET_PROMOTER_ATTENDANCE_STATUS_LIST);
 
 			try {

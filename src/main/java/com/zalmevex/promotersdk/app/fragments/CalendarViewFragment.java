@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
@@ -148,7 +149,7 @@ public class CalendarViewFragment extends BaseFragment {
                 String reportingto = "users/" + memberID + "/attendanceview/" + selection;
 
                 ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY,
-                        0, "application/json",
+                        Request.Method.GET, "application/json",
                         null, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(),
                         AttendanceStatus.class, reportingto, 0);
 

@@ -208,7 +208,7 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
             size = size + 1;
         }
         String webservice = "getAllAttendance/" + userId + "/" + size + "/ATTENDANCE/ATTENDANCE_LOGIN";
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, webservice, 0);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, webservice, 0);
         Request reqobj = new PromoterBodyRequest(request, createMyReqSuccessListenerDayIn(), createMyReqErrorListenerDayIn());
         // Each attempt may wait 50000 ms, with Volley's default retry count and backoff.
         reqobj.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -36,6 +36,7 @@ import com.zalmevex.promotersdk.ottoevents.DetailViewAttendanceEventToActivity;
 import com.zalmevex.promotersdk.ottoevents.OpenDetailviewEvent;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -368,7 +369,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
             size = size + 1;
         }
         String url = "getAllAttendance" + "/"+userId + "/" + size + "/" + "ATTENDANCE" + "/" + "ATTENDANCE_LOGOUT";
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()), userId,
                 null, url, 0);
 

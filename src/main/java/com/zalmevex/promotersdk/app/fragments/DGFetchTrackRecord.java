@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.CustomSpinnerAdapter;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -139,7 +140,7 @@ public class DGFetchTrackRecord extends BaseFragment implements UserTrackAdapter
         showDotsProgress(getActivity());
 
         String url = "fetchDropDownListUserTrack/" + loginBody.getUserDetail().getUserID();
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), null, url, RequestIds.ID_GET_TRACK_RECORD);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), null, url, RequestIds.ID_GET_TRACK_RECORD);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.vo.DGHallOfFame;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class DGHallOfFameFragment extends BaseFragment {
         String mUrl = "getHallOfFameDetails/" + mLoginVo.getUserDetail().getUserID();
 
         ClientCommonVo clientCommoVo = GatewayConstants.getRequest(PayloadType.BODY,
-                0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()),
+                Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()),
                 mLoginVo.getUserDetail().getUserID(), null, mUrl, RequestIds.ID_DG_HALL_FAME);
         try {
             FactoryMain.getInstance().request(new OnResponse() {

@@ -39,6 +39,7 @@ import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
 import com.zalmevex.promotersdk.ottoevents.RegisteredPromoterList;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
@@ -211,7 +212,7 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
             // For example, userId "u1", selection "S" and page 2 give
             // "users/u1/2/S/1/2?searchKeyword=".
             String endPointUrl = "users/" + getmUserId() + "/2/" + PreferenceManager.getUserSelection(getActivity()) + "/1/" + (pageNumber + 1) + "?searchKeyword=" + searchKeyword;
-            ClientCommonVo clientRequest = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), getmUserId(), null, endPointUrl, 0
+            ClientCommonVo clientRequest = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), getmUserId(), null, endPointUrl, 0
             );
 
             ExecutorService executorService = ThreadUtils.getDefaultExecutorService();

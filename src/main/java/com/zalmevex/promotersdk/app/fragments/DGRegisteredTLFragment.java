@@ -137,7 +137,7 @@ public class DGRegisteredTLFragment extends BaseFragment implements SearchView.O
             showDotsProgress(getActivity());
             String endpoinUrl = "loadBelowHierarchy/" + userId;
             ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY,
-                    0,
+                    Request.Method.GET,
                     "application/json",
                     null,
                     PreferenceManager.getVerificationToken(getActivity()),

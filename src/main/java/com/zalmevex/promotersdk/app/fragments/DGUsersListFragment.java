@@ -256,7 +256,7 @@ public class DGUsersListFragment extends BaseFragment implements DGUsersPagerAda
 				+ "/" + CommonUtility.getUserType(((MainControler)getActivity()).getmLoginVo()) + "/"
 				+ PreferenceManager.getUserSelection(getActivity()) + "/1/" + DGUsersListFragment.getRegOffset() + "?searchKeyword=" + filterText;
 
-		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId_2(), null, path, 0);
+		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId_2(), null, path, 0);
 		// The task only builds the request and adds it to the Volley queue. The listener handles
 		// the result.
 		ThreadUtils.getDefaultExecutorService().submit(new RequestRegisteredUsersTask(request));
@@ -276,7 +276,7 @@ public class DGUsersListFragment extends BaseFragment implements DGUsersPagerAda
 		this.showDotsProgress(this.getActivity());
 		String path = "users/" + ((MainControler)getActivity()).getUserId_2()+ "/" + CommonUtility.getUserType(((MainControler)getActivity()).getmLoginVo()) + "/" + PreferenceManager.getUserSelection(getActivity()) + "/0/" + getWhlOffset() + "?searchKeyword=" + filterText;
 
-		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId_2(), null, path, 0);
+		ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((MainControler)getActivity()).getUserId_2(), null, path, 0);
 		ThreadUtils.getDefaultExecutorService().submit(new DGWhitelistedPromotersFragment(request));
 	}
 

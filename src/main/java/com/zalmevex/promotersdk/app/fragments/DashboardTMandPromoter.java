@@ -45,6 +45,7 @@ import com.zalmevex.promotersdk.app.vo.TabularDashBoardView;
 import com.zalmevex.promotersdk.app.vo.WalkOut;
 import com.zalmevex.promotersdk.app.vo.WalkOutWalkInSales;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -504,7 +505,7 @@ public class DashboardTMandPromoter extends BaseFragment implements View.OnClick
             // The body carries the selected userId and the shared UserType. The logged-in user's
             // id and stored verification token go with it separately, so the caller stays the same
             // while the viewed user changes.
-            ClientCommonVo clientVO = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", dashRequestVO,
+            ClientCommonVo clientVO = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", dashRequestVO,
                     PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), SalesDashBoardVO.class, "getPromoterSalesData/", 0);
             try {
                 FactoryMain.getInstance().request(new OnResponse() {

@@ -48,6 +48,7 @@ import com.zalmevex.promotersdk.imageloadinglib.LoadImage;
 import com.zalmevex.promotersdk.ottoevents.DetailViewAttendanceEvent;
 import com.zalmevex.promotersdk.ottoevents.RelaunchActionList;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -324,7 +325,7 @@ public class DetailviewEditProfileApproval extends BaseFragment implements Searc
 		// The progress indicator is shown before the request, and each of the three callbacks
 		// cancels it.
 		showDotsProgress(getActivity());
-		ClientCommonVo object = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", vo,
+		ClientCommonVo object = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", vo,
 				PreferenceManager.getVerificationToken(getActivity()), userId, null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
 
 		try {

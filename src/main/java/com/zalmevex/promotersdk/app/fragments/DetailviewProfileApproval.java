@@ -45,6 +45,7 @@ import com.zalmevex.promotersdk.imageloadinglib.LoadImage;
 import com.zalmevex.promotersdk.ottoevents.DetailViewAttendanceEvent;
 import com.zalmevex.promotersdk.ottoevents.RelaunchActionList;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -133,7 +134,7 @@ public class DetailviewProfileApproval extends BaseFragment implements OnMapRead
         this.showDotsProgress(this.getActivity());
         // Sends the approval as a JSON body using the stored verification token and the current
         // user id. The progress shown just above is cancelled in each of the three callbacks.
-        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", model, PreferenceManager.getVerificationToken(this.getActivity()), this.userId, null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
+        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", model, PreferenceManager.getVerificationToken(this.getActivity()), this.userId, null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

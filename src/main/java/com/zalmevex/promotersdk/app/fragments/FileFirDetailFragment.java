@@ -37,6 +37,7 @@ import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.zalmevex.promotersdk.wizardpager.wizard.model.FileFirDetailPage;
 import com.zalmevex.promotersdk.wizardpager.wizard.model.Page;
 import com.zalmevex.promotersdk.wizardpager.wizard.ui.PageFragmentCallbacks;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -376,7 +377,7 @@ public class FileFirDetailFragment extends BaseFragment {
 	 */
 	private void postCliaimData(InsuranceDetailVO insuranceDetailVO) {
 		showDotsProgress(getActivity());
-		ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", insuranceDetailVO,
+		ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", insuranceDetailVO,
 				PreferenceManager.getVerificationToken(getActivity()), claimUserId, CommonResponseVo.Body.class, "users/insurance", 0);
 
 		try {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.BusProvider;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -174,7 +175,7 @@ public class FileInsuranceFragment extends BaseFragment implements PageFragmentC
      */
     public void requestUserDetails(String userId) {
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null,
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null,
                 PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(),
                 InsuranceDetailVO.class, "users/" + userId + "/insurance", 0);
         try {

@@ -40,6 +40,7 @@ import com.zalmevex.promotersdk.app.vo.SalesHistoryResponseVO;
 import com.zalmevex.promotersdk.customviews.AnimatedExpandableListView;
 import com.zalmevex.promotersdk.customviews.MultiSelectionSpinner;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public class HistoryFragment extends BaseFragment {
         CommonUtility.hideKeyboard(getActivity());
         showDotsProgress(getActivity());
 
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null
                 , PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), SalesHistoryDropDownVO.class,
                 "salesHistory/dropdown", 0);
         try {
@@ -228,7 +229,7 @@ public class HistoryFragment extends BaseFragment {
         CommonUtility.hideKeyboard(getActivity());
         showDotsProgress(getActivity());
 
-        ClientCommonVo request1 = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", request,
+        ClientCommonVo request1 = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", request,
                 PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), SaleHistoryDetailsVO.class, "salesHistoryDetailedView", 0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
@@ -301,7 +302,7 @@ public class HistoryFragment extends BaseFragment {
         CommonUtility.hideKeyboard(getActivity());
         showDotsProgress(getActivity());
 
-        ClientCommonVo request1 = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", request,
+        ClientCommonVo request1 = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", request,
                 PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), SalesHistoryResponseVO.class, "salesHistory", 0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
@@ -361,7 +362,7 @@ public class HistoryFragment extends BaseFragment {
         CommonUtility.hideKeyboard(getActivity());
         showDotsProgress(getActivity());
 
-        ClientCommonVo request1 = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", request,
+        ClientCommonVo request1 = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", request,
                 PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(),
                 SalesHistoryResponseVO.class, "salesHistoryDateView", 0);
         try {

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.CustomAlertDialog;
@@ -344,7 +345,7 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
         final String urlEndPoint = "fetchLapu/user/" + mLoginVo.getUserDetail().getUserID() +
                 "/type/" + PreferenceManager.getUserSelection(getActivity()) + "/" + pageNumber
                 + "?" + "searchKeyword=" + searchQuery;
-        final ClientCommonVo clientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null,
+        final ClientCommonVo clientCommonVO = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null,
                 PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), StoreLapuResponseVO.class,
                 urlEndPoint, 0);
         try {
@@ -387,7 +388,7 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
 
     private void requestServerToSubmit(HashMap<String, String> form) {
         showDotsProgress(getActivity());
-        final ClientCommonVo clientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, 1,
+        final ClientCommonVo clientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST,
                 "application/x-www-form-urlencoded; charset=utf-8", form, PreferenceManager.getVerificationToken(getActivity()),
                 mLoginVo.getUserDetail().getUserID(), Body.class, "jioData", 0);
         try {

@@ -42,6 +42,7 @@ import com.zalmevex.promotersdk.app.vo.LocationDetailsVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.ottoevents.RelaunchActionList;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 
@@ -230,7 +231,7 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         String jsonInString2 = gson.toJson(pendingTask);
         // Every callback below cancels this progress.
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -278,7 +279,7 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         attributes.setValue("comment");
         String jsonInString2 = gson.toJson(pendingTask);
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -316,7 +317,7 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         // The approver list is keyed by the id the hosting activity reports for the current user.
         String relativeUrl = "cp/location/approvers/" + ((AESTMNavigationActivity) getActivity()).getId();
         // The response is parsed into ChannePartnerVo, which onSuccess casts to directly.
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), ChannePartnerVo.class, relativeUrl, 0);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), ChannePartnerVo.class, relativeUrl, 0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

@@ -46,6 +46,7 @@ import com.zalmevex.promotersdk.imageloadinglib.LoadImage;
 import com.zalmevex.promotersdk.ottoevents.DetailViewAttendanceEvent;
 import com.zalmevex.promotersdk.ottoevents.RelaunchActionList;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -238,7 +239,7 @@ public class PromoterAttendanceApproval extends BaseFragment implements SearchVi
         showDotsProgress(getActivity());
 
         ClientCommonVo requestData = GatewayConstants.getRequest(PayloadType.BODY,
-                1, "application/json", storeProfileApprovalVO,
+                Request.Method.POST, "application/json", storeProfileApprovalVO,
                 PreferenceManager.getVerificationToken(getActivity()),
                 ((MainControler) getActivity()).getUserId_2(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {

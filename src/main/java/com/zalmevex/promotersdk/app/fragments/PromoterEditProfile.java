@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
 import com.zalmevex.promotersdk.app.commonutils.ConnectionManager;
@@ -171,7 +172,7 @@ public class PromoterEditProfile extends BaseFragment {
         showDotsProgress(getActivity());
         // Posts editProfileDetails to "editProfile". The response class passed here is the type
         // onSuccess casts to.
-        ClientCommonVo clientCommonVo    = GatewayConstants.getRequest(PayloadType.BODY, 1,
+        ClientCommonVo clientCommonVo    = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", editProfileDetails, PreferenceManager.getVerificationToken(getActivity()),
                 getUserDetail().getUserID(), CommonResponseVo.Body.class,
                 "editProfile",

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -182,7 +183,7 @@ public class PromoterHeirarchyFragment extends BaseFragment{
         showDotsProgress(getActivity());
         // For example, user id "U1" gives "loadUpperHierarchy/U1". The request has no body.
         String url = "loadUpperHierarchy/" + getUserDetail().getUserID();
-        ClientCommonVo clientCommonVo    = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null,
+        ClientCommonVo clientCommonVo    = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null,
                 PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), null,
                 url,
                 RequestIds.ID_GET_HEIRARCHY);

@@ -35,6 +35,7 @@ import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.ShortCodeVo;
 import com.zalmevex.promotersdk.customviews.CustomEditText;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 
@@ -203,7 +204,7 @@ public class ShortCodeFragment extends BaseFragment  {
     private void requestServer(ShortCodeVo shortCodeVo) {
         showDotsProgress(getActivity());
         String path = "shortCode/user/" + userId;
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", shortCodeVo, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, RequestIds.ID_SUBMIT_SUCCESS);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", shortCodeVo, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -241,7 +242,7 @@ public class ShortCodeFragment extends BaseFragment  {
     private void requestServerGet() {
         showDotsProgress(getActivity());
         String path = "shortCode/user/" + userId + "/type/circle/1";
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, RequestIds.ID_SHORT_CODE_LIST);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, path, RequestIds.ID_SHORT_CODE_LIST);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

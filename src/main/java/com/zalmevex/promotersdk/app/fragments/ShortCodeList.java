@@ -31,6 +31,7 @@ import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.ShortCodeVo;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class ShortCodeList extends BaseFragment {
     private void requestServerGet(final int pageNo, final int requestCode) {
         showDotsProgress(getActivity());
         String path = "shortCode/user/" + mLoginVo.getUserDetail().getUserID()+ "/type/user/" + pageNo;
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), null, path, RequestIds.ID_SHORT_CODE_LIST);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), mLoginVo.getUserDetail().getUserID(), null, path, RequestIds.ID_SHORT_CODE_LIST);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

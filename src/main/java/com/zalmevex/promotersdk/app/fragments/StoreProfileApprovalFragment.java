@@ -39,6 +39,7 @@ import com.zalmevex.promotersdk.app.vo.StoreSaleView;
 import com.zalmevex.promotersdk.ottoevents.DetailViewAttendanceEvent;
 import com.zalmevex.promotersdk.ottoevents.RelaunchActionList;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public class StoreProfileApprovalFragment extends BaseFragment {
 
 				ClientCommonVo request = GatewayConstants
 						.getRequest(PayloadType.BODY,
-								1,
+								Request.Method.POST,
 								"application/json",
 								req,
 								PreferenceManager

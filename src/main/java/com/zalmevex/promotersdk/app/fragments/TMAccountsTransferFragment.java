@@ -31,6 +31,7 @@ import com.zalmevex.promotersdk.app.vo.AccountsLocationVo;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LocationDetailsVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class TMAccountsTransferFragment extends BaseFragment implements SearchVi
     private void requestAccLocList() {
             String url = "accounts/locations/user/" + ((AESTMNavigationActivity)getActivity()).getId();
             ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY,
-                    0,
+                    Request.Method.GET,
                     "application/json",
                     null,
                     PreferenceManager.getVerificationToken(getActivity()),

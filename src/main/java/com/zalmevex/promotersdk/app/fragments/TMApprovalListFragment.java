@@ -432,7 +432,7 @@ public class TMApprovalListFragment extends BaseFragment implements
 				+ "/REGISTRATION/" // pendingStatus
 				+ PreferenceManager.getUserSelection(getActivity());
 
-		ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0,"application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, url,0);
+		ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET,"application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, url,0);
 
 		Request<JSONObject> selectedRequest = new PromoterBodyRequest<>(clientCommonVo,createMyReqSuccessListener(), createMyReqErrorListener());
 		// This allows 50 seconds per attempt, with Volley's default retry count and backoff.

@@ -204,7 +204,7 @@ public class TMAttendanceListFragment extends BaseFragment implements SearchView
 			// calling this.
 			String url = "getAllPendingTaskTillNow/" + userId + "/" + pageNumber + "/ATTENDANCE/" + PreferenceManager.getUserSelection(getActivity());
 			String access_token = PreferenceManager.getVerificationToken(getActivity());
-			ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, access_token, userId, UserBodyResponse.class, url, 0);
+			ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, access_token, userId, UserBodyResponse.class, url, 0);
 			Request<JSONObject> promoterUpdateRequirementReq = new PromoterBodyRequest<>(commonVo, createMyReqSuccessListener(), createMyReqErrorListener());
 			// The timeout is 50000 ms with one retry and a backoff multiplier of 1, so the retry
 			// also waits up to 50000 ms.

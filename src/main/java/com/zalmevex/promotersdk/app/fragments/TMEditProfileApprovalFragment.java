@@ -189,7 +189,7 @@ public class TMEditProfileApprovalFragment extends BaseFragment implements Searc
                     + "/" + pageNumber + "/USER_EDIT_PROFILE/" +
                     PreferenceManager.getUserSelection(getActivity());
 
-            ClientCommonVo aVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null,
+            ClientCommonVo aVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null,
                     PreferenceManager.getVerificationToken(getActivity()), orgId, null,
                     urlString, 0);
 

@@ -48,6 +48,7 @@ import com.zalmevex.promotersdk.ottoevents.TokenValidationEvent;
 import com.zalmevex.promotersdk.ottoevents.TransferPromoterEventToActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -192,7 +193,7 @@ public class TMNotificationListFragment extends BaseFragment implements SearchVi
         // "42" on a first load.
         String url_payload = "getAllPendingTaskTillNow" + "/user" + "/" + userId + "/lastPendingTaskId" + "/" + lastPendingTaskId + "/userType" + "/" + PreferenceManager.getUserSelection(getActivity());
         ClientCommonVo headerVo = null;
-        headerVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, url_payload, 0);
+        headerVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, url_payload, 0);
         PromoterBodyRequest<JSONObject> jsonRequest = new PromoterBodyRequest<JSONObject>(headerVo, createMyReqSuccessListener(), createMyReqErrorListener());
         // Volley grows the timeout by the multiplier on each retry. The first attempt waits 50000
         // ms and the single retry waits 50000 + 50000 * 1.0 = 100000 ms.

@@ -29,6 +29,7 @@ import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class TMProAttendenceListFragment extends BaseFragment {
             String name = PreferenceManager.getVerificationToken(getActivity());
             // Casts assume the host activity is a MainControler.
             String agentUserId = ((MainControler) getActivity()).getUserId_2();
-            ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json",
+            ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                     null, name, agentUserId, AttendanceStatus.class,
                     action, 0);
             try {

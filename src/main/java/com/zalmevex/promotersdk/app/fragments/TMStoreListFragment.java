@@ -32,6 +32,7 @@ import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.StoreDetailVo;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -328,7 +329,7 @@ public class TMStoreListFragment extends BaseFragment implements
                 "/stores/" + "ALL" + "/" +
                 PreferenceManager.getUserSelection(getActivity()) + "/" + pageNumber + "?searchKeyword=" +
                 search;
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0,
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET,
                 "application/json", null, PreferenceManager.getVerificationToken(getActivity()),
                 ((MainControler) getActivity()).getUserId_2(), GetStoreVo.class, url, 0);
         try {

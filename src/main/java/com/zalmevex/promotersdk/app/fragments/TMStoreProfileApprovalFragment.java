@@ -175,7 +175,7 @@ public class TMStoreProfileApprovalFragment extends BaseFragment implements Sear
         // "u1" on page 2 this gives "getAllPendingTaskTillNow/u1/2/STORE_PROFILE/" followed by the
         // selection.
         String api = "getAllPendingTaskTillNow/" + userId + "/" + pageNumber + "/STORE_PROFILE/" + PreferenceManager.getUserSelection(getActivity());
-        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, api, 0);
+        ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, null, api, 0);
 
         Request<JSONObject> myReq = new PromoterBodyRequest<>(clientCommonVo, createMyReqSuccessListener(),
                 createMyReqErrorListener());

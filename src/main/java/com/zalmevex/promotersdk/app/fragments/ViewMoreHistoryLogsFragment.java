@@ -30,6 +30,7 @@ import com.zalmevex.promotersdk.app.vo.SaleHistoryDetailsVO;
 import com.zalmevex.promotersdk.app.vo.SalesHistoryDetailsRequest;
 import com.zalmevex.promotersdk.app.vo.SalesHistoryResponseVO;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class ViewMoreHistoryLogsFragment extends BaseFragment implements SwipeRe
         CommonUtility.hideKeyboard(getActivity());
         showDotsProgress(getActivity());
 
-        ClientCommonVo client = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", requestVo, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), SalesHistoryResponseVO.class, "salesHistoryDateView", 0);
+        ClientCommonVo client = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", requestVo, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), SalesHistoryResponseVO.class, "salesHistoryDateView", 0);
 
         try {
             FactoryMain.getInstance().request(new OnResponse() {
@@ -181,7 +182,7 @@ public class ViewMoreHistoryLogsFragment extends BaseFragment implements SwipeRe
         CommonUtility.hideKeyboard(getActivity());
         showDotsProgress(getActivity());
 
-        ClientCommonVo client = GatewayConstants.getRequest(PayloadType.BODY, 1, "application/json", requestVo, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), SaleHistoryDetailsVO.class, "salesHistoryDetailedView", 0);
+        ClientCommonVo client = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", requestVo, PreferenceManager.getVerificationToken(getActivity()), loginBody.getUserDetail().getUserID(), SaleHistoryDetailsVO.class, "salesHistoryDetailedView", 0);
 
         try {
             FactoryMain.getInstance().request(new OnResponse() {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.adapter.RecyclerViewAdapter;
 import com.zalmevex.promotersdk.app.commonutils.CommonUtility;
@@ -169,7 +170,7 @@ public class ViewStoreProfile extends BaseFragment {
         String serviceName = "getStoreProfile/" + storeDetailVo.getLocationId() + "/" + storeDetailVo.getUserId() + "/" + storeDetailVo.getLapuNumber();
 
         // userId must already be set, which onViewCreated does before calling this method.
-        ClientCommonVo client = GatewayConstants.getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, StoreSaleView.class, serviceName, 0);
+        ClientCommonVo client = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, StoreSaleView.class, serviceName, 0);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

@@ -22,6 +22,7 @@ import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.PromoterProfileDeleteVO;
 import com.zalmevex.promotersdk.app.vo.UserProfileVO;
 import com.zalmevex.promotersdk.ottoevents.WhtlstPromoterProfileDeleteEvent;
+import com.android.volley.Request;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class WhiteListNumberFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("userType", mProfile.getUserType());
         params.put("source", "0");
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, 1, "application/x-www-form-urlencoded; charset=utf-8", params,
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.POST, "application/x-www-form-urlencoded; charset=utf-8", params,
                 PreferenceManager.getVerificationToken(getActivity()), mProfile.getUserId(), PromoterProfileDeleteVO.class,
                 "aes/users/" + mProfile.getUserId(), 0);
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, mRequestId));
