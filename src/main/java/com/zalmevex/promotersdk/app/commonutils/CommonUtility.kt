@@ -24,6 +24,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.zalmevex.promotersdk.app.location_tracking.TrackUtils
 import com.zalmevex.promotersdk.app.network.factory.PayloadType
@@ -427,7 +428,7 @@ object CommonUtility {
         params["reason"] = reason ?: ""
         params["remark"] = remark ?: ""
         val request = GatewayConstants.getRequest<HashMap<String, String>, Any>(
-            PayloadType.PARAMS, 1, "application/x-www-form-urlencoded; charset=utf-8", params,
+            PayloadType.PARAMS, Request.Method.POST, "application/x-www-form-urlencoded; charset=utf-8", params,
             PreferenceManager.getVerificationToken(activity), userId, null,
             "userLogout/" + userId, StringVollyRequest.ID_LOGOUT_USER
         )
