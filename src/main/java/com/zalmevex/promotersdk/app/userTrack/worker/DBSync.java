@@ -2,6 +2,7 @@ package com.zalmevex.promotersdk.app.userTrack.worker;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.app.location_tracking.DataSyncUtil;
 import com.zalmevex.promotersdk.app.location_tracking.TrackRequestData;
@@ -36,7 +37,7 @@ public class DBSync {
         // The reply is parsed as SaveUserTrackResponseBody. The verification token is read from
         // the SDK application's preferences, not from the given context.
         ClientCommonVo commonVo = GatewayConstants.getLocationRequest(context, PayloadType.BODY,
-                1, "application/json",
+                Request.Method.POST, "application/json",
                 locationDataList, PreferenceManager.getVerificationToken(PromoterSdk.getPromoterApplicationInstance()),
                 tokenValue, SaveUserTrackResponseBody.class,
                 "/locationService/track/saveUserTrack",
