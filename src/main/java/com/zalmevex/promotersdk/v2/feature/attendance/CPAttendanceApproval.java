@@ -202,7 +202,7 @@ public class CPAttendanceApproval extends BaseFragment implements SearchView.OnQ
         String pendingTaskUrl = "getAllPendingTaskTillNow/" + userId + "/" + pageNumber + "/ATTENDANCE/"
                 + PreferenceManager.getUserSelection(getActivity()) + "?pendingTaskActivity=ATTENDANCE_LOGIN";
         ClientCommonVo requestObject = GatewayConstants
-                .getRequest(PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, UserBodyResponse.class, pendingTaskUrl, 0);
+                .getRequest(PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(getActivity()), userId, UserBodyResponse.class, pendingTaskUrl, 0);
         Request<JSONObject> rq = new PromoterBodyRequest<>(requestObject, createMyReqSuccessListener(), createMyReqErrorListener());
         // 50000 ms (50 s) timeout per attempt, with Volley's default retry count and backoff.
         rq.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
