@@ -43,6 +43,7 @@ import com.zalmevex.promotersdk.roomdb.User;
 import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.zalmevex.promotersdk.v2.model.CampingLocationBody;
+import com.android.volley.Request;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -155,7 +156,7 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
 
     private void requestcampingLocation() {
         showDotsProgress(getActivity());
-        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.PARAMS, 0, "application/json",
+        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.GET, "application/json",
                 HashMap.class,
                 PreferenceManager.getVerificationToken(getContext()),
                 mLoginVo.getUserDetail().getUserID(),
@@ -306,7 +307,7 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
         showDotsProgress(getActivity());
         // Coordinates go into the path as query parameters using Double's string form, for example
         // lat=28.6139&longi=77.209.
-        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.PARAMS, 0, "application/json",
+        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.GET, "application/json",
                 HashMap.class,
                 PreferenceManager.getVerificationToken(getContext()),
                 mLoginVo.getUserDetail().getUserID(),
@@ -364,7 +365,7 @@ public class CampingLocationFragment extends BaseFragment implements OnMapReadyC
     }
     private void requestCampingStart(final String campingKey) {
         showDotsProgress(getActivity());
-        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.PARAMS, 0, "application/json",
+        ClientCommonVo vo = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.GET, "application/json",
                 HashMap.class,
                 PreferenceManager.getVerificationToken(getContext()),
                 mLoginVo.getUserDetail().getUserID(),
