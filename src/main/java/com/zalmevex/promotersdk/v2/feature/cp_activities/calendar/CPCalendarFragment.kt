@@ -114,7 +114,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
         // The path uses the promoter's userID, while userId is passed separately to the request.
         val payload = "users/" + promoter.userID + "/campingLocations"
         val request = GatewayConstants.getRequest(
-            PayloadType.BODY, 0, "application/json", null, PreferenceManager.getVerificationToken(
+            PayloadType.BODY, Request.Method.GET, "application/json", null, PreferenceManager.getVerificationToken(
                 requireActivity()
             ), userId, CampingLocationResponseVO::class.java, payload, 0
         )
@@ -201,7 +201,7 @@ class CPCalendarFragment : BaseFragment<PromoterFragmentCpCalendarBinding>() {
                         "users/campingLocations/remove/" + location.campingLocationKey
                     val request = GatewayConstants.getRequest(
                         PayloadType.BODY,
-                        0,
+                        Request.Method.GET,
                         "application/json",
                         null,
                         PreferenceManager.getVerificationToken(activity!!),
