@@ -245,7 +245,7 @@ public class CPAttendanceapprovalFragment extends BaseFragment implements
         // The user id is put into the path, so loadPage needs userId set first, as onCreateView
         // does.
         String url = "getAllMapViewNotification/" + userId + "/1/MAP_VIEW/1";
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, 0,
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET,
                 "application/json", null, PreferenceManager.getVerificationToken(getActivity()),
                 userId, null, url, 0);
         Request<JSONObject> requestObject = new PromoterBodyRequest<>(request,
