@@ -40,6 +40,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.Request
 import com.downloader.Error
 import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
@@ -2587,7 +2588,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
     fun requestNotificationCounts(){
         // mLoginVo must already be set; `!!` throws if it is null.
         val url = "fetchNotificationCount/"+mLoginVo!!.userDetail.userID
-        val request = GatewayConstants.getRequest(PayloadType.PARAMS,0,"application/json",
+        val request = GatewayConstants.getRequest(PayloadType.PARAMS,Request.Method.GET,"application/json",
             HashMap::class.java,PreferenceManager.getVerificationToken(this),mLoginVo!!.userDetail.userID,
             Any::class.java,url, 18)
         // Exceptions thrown while building or sending the request are swallowed.
@@ -3048,7 +3049,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         WaveProgress.showDotsProgress(this)
         val requestDateVO = GatewayConstants.getRequest(
             PayloadType.PARAMS,
-            0,
+            Request.Method.GET,
             "application/json",
             HashMap::class.java,
             PreferenceManager.getVerificationToken(this),
