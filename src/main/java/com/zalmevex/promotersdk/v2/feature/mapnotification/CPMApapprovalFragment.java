@@ -36,6 +36,7 @@ import com.zalmevex.promotersdk.ottoevents.DetailViewAttendanceEvent;
 import com.zalmevex.promotersdk.ottoevents.RelaunchActionList;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.zalmevex.promotersdk.v2.model.MapAttendanceBody;
+import com.android.volley.Request;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -181,7 +182,7 @@ public class CPMApapprovalFragment extends BaseFragment
 
                 showDotsProgress(getActivity());
 
-                ClientCommonVo requestObject = GatewayConstants.getRequest(PayloadType.BODY, 1,
+                ClientCommonVo requestObject = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                         "application/json", model,
                         PreferenceManager.getVerificationToken(getActivity()), userId, null, "updatePendingTask", 7);
 
