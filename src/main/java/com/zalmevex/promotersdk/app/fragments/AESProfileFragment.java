@@ -384,7 +384,7 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         title.setText(getResources().getString(R.string.promoter_dialog_title_view_account));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.view_account_location_combination_recycler_view);
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(response, RecyclerViewAdapter.VIEW_ACCOUNTS_ACC_LOC_COMBINATION, getActivity());

@@ -145,7 +145,7 @@ public class AESRegisterListingFragment extends BaseFragment implements
         mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
         mRecyclerView.setVisibility(View.VISIBLE);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), 1);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
             mRecyclerView.addItemDecoration(itemDecoration);
         }
         mRecyclerView.setHasFixedSize(true);

@@ -322,7 +322,7 @@ public class AESWhitelistedListFragment extends BaseFragment implements SearchVi
         mRecyclerView =  mView.findViewById(R.id.recycler_view);
         mRecyclerView.setVisibility(View.VISIBLE);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         }
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -111,7 +111,7 @@ public class DGFetchTrackRecord extends BaseFragment implements UserTrackAdapter
     private void findViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -250,7 +250,7 @@ public class DGRegisterdTabPromoterFragment extends BaseFragment implements Sear
         mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
         mRecyclerView.setVisibility(View.VISIBLE);
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         }
         errorLabel.setVisibility(View.GONE);
         // Configure the RecyclerView

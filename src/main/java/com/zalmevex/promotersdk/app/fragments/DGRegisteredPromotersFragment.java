@@ -170,7 +170,7 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
             mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
             mRecyclerView.setVisibility(View.VISIBLE);
             if (mRecyclerView.getItemDecorationCount() == 0) {
-                mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+                mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
             }
             label.setVisibility(View.GONE);
             mRecyclerView.setHasFixedSize(true);

@@ -391,7 +391,7 @@ public class DGRegisteredTLFragment extends BaseFragment implements SearchView.O
 
         mRecyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
         mRecyclerView.setVisibility(View.VISIBLE);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         mTvErrorLabel.setVisibility(View.GONE);
         mRecyclerView.setHasFixedSize(true);

@@ -359,7 +359,7 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
 
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                     getActivity(),
-                    1);
+                    LinearLayoutManager.VERTICAL);
 
             if (mRecyclerView.getItemDecorationCount() == 0) {
                 mRecyclerView.addItemDecoration(dividerItemDecoration);

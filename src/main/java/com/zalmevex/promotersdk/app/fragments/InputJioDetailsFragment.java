@@ -174,7 +174,7 @@ public class InputJioDetailsFragment extends BaseFragment implements SwipeRefres
     private void bindData() {
         recyclerView.setVisibility(View.VISIBLE);
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         }
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

@@ -77,7 +77,7 @@ public class ShortCodeList extends BaseFragment {
                 R.id.recycler_view);
         recyclerView.setVisibility(View.VISIBLE);
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(
-                getActivity(), 1);
+                getActivity(), LinearLayoutManager.VERTICAL);
         if (recyclerView.getItemDecorationCount() == 0)
             recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
