@@ -75,6 +75,7 @@ import com.zalmevex.promotersdk.app.network.Response;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.security.AesUtil;
 import com.zalmevex.promotersdk.app.task.StringVollyRequest;
@@ -397,7 +398,7 @@ public class DGLeadsNavigation extends com.zalmevex.promotersdk.v2.base.BaseActi
         ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.GET,
                 "application/json", HashMap.class,
                 PreferenceManager.getVerificationToken(this), loginBody.getUserDetail().getUserID(),
-                null, endPoint, 18);
+                null, endPoint, RequestIds.ID_NOTI_COUNT);
 
         try {
             FactoryMain.newInstance().request(new OnResponse() {

@@ -74,6 +74,7 @@ import com.zalmevex.promotersdk.app.navigationDrawer.NavigationExpandListAdapter
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.promoterTracking.FusedLocationService;
 import com.zalmevex.promotersdk.app.security.AesUtil;
@@ -353,7 +354,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
 
         WaveProgress.showDotsProgress(this);
         ClientCommonVo clientCommonVO = GatewayConstants.getRequest(PayloadType.PARAMS, Request.Method.GET, "application/json", HashMap.class, PreferenceManager.getVerificationToken(this),
-                loginBody.getUserDetail().getUserID(), Object.class, "campingLocation/" + userCampingKey + "/stop", 19);
+                loginBody.getUserDetail().getUserID(), Object.class, "campingLocation/" + userCampingKey + "/stop", RequestIds.ID_CAMPiNG_LOCATION);
         try {
             FactoryMain.newInstance().request(new OnResponse() {
                 @Override

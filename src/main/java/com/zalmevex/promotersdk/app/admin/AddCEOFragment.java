@@ -26,6 +26,7 @@ import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -141,7 +142,7 @@ public class AddCEOFragment extends BaseFragment implements View.OnClickListener
         showDotsProgress(getActivity());
         ClientCommonVo clientCommonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", ceoRequestVO,
                 PreferenceManager.getVerificationToken(getActivity()),
-                mobile, null, "users/ceo", 7);
+                mobile, null, "users/ceo", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

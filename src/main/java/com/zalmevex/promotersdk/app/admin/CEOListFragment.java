@@ -29,6 +29,7 @@ import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.task.StringVollyRequest;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -138,7 +139,7 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
         String CEO_LIST_GATEWAY_ENDPOINT = "getAllCeos";
         ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()), "123", null,
-                CEO_LIST_GATEWAY_ENDPOINT, 11);
+                CEO_LIST_GATEWAY_ENDPOINT, RequestIds.ID_GET_CEO_LIST);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -186,7 +187,7 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
         // The user id is appended to the path. For example, userId "U42" gives "deleteCeo/U42".
         ClientCommonVo clientVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET, "application/json",
                 null, PreferenceManager.getVerificationToken(getActivity()), userId, null,
-                CEO_DELETE_GATEWAY_ENDPOINT + userId, 7);
+                CEO_DELETE_GATEWAY_ENDPOINT + userId, RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

@@ -17,6 +17,7 @@ import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.DGEditProfileApprovalVo;
@@ -160,7 +161,7 @@ public class PromoterPincodeApprovalFragment extends BaseFragment implements Vie
         showDotsProgress(getActivity());
         ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", vo, PreferenceManager.getVerificationToken(getActivity()),
-                ((MainControler)getActivity()).getUserId_2(), String.class, "updatePendingTask", 23);
+                ((MainControler)getActivity()).getUserId_2(), String.class, "updatePendingTask", RequestIds.ID_PIN_CODE_APPROVE);
 
         try {
             FactoryMain.getInstance().request(new OnResponse() {

@@ -21,6 +21,7 @@ import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.CommonResponseWithBodyVo;
@@ -181,7 +182,7 @@ public class PromoterPincodeUpdateFragment extends BaseFragment {
         showDotsProgress(getActivity());
         ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", vo, PreferenceManager.getVerificationToken(getActivity()),
-                ((MainControler)getActivity()).getUserId_2(), CommonResponseWithBodyVo.Body.class, "serviceArea/fetch", 21);
+                ((MainControler)getActivity()).getUserId_2(), CommonResponseWithBodyVo.Body.class, "serviceArea/fetch", RequestIds.ID_PIN_CODE_FETCH_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -222,7 +223,7 @@ public class PromoterPincodeUpdateFragment extends BaseFragment {
         showDotsProgress(getActivity());
         ClientCommonVo requestVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,
                 "application/json", vo, PreferenceManager.getVerificationToken(getActivity()),
-                ((MainControler)getActivity()).getUserId_2(), CommonResponseWithBodyVo.Body.class, "serviceArea/update", 22);
+                ((MainControler)getActivity()).getUserId_2(), CommonResponseWithBodyVo.Body.class, "serviceArea/update", RequestIds.ID_PIN_CODE_UPDATE_SUCCESS);
 
         try {
             FactoryMain.getInstance().request(new OnResponse() {

@@ -22,6 +22,7 @@ import com.zalmevex.promotersdk.app.fragments.BaseFragment;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.task.DetailViewApprovalTask;
 import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
@@ -177,7 +178,7 @@ public class TLPincodeListFragment extends BaseFragment {
             String getURL = "getAllPendingTaskTillNow/" + userId + "/" + pageIndex + "/SERVICEABLE_AREA" + "/" + PreferenceManager.getUserSelection(getActivity());
             ClientCommonVo cvo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.GET,
                     "application/json", null, PreferenceManager.getVerificationToken(getActivity()),
-                    userId, PincodeNotificationListVO.class, getURL, 24);
+                    userId, PincodeNotificationListVO.class, getURL, RequestIds.ID_TL_PIN_CODE_NOTIFICATION_LIST);
             try {
                 FactoryMain.getInstance().request(new OnResponse() {
                     @Override

@@ -25,6 +25,7 @@ import com.zalmevex.promotersdk.app.navigationDrawer.NavigationMainActivity;
 import com.zalmevex.promotersdk.app.network.factory.FactoryMain;
 import com.zalmevex.promotersdk.app.network.factory.OnResponse;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
+import com.zalmevex.promotersdk.app.network.factory.RequestIds;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.tmAbove.Utility.AdapterUtility;
 import com.zalmevex.promotersdk.app.tmAbove.Utility.HeirarchyUtility;
@@ -278,7 +279,7 @@ public class SalesDashBoard extends BaseFragment implements View.OnClickListener
         showDotsProgress(getActivity());
         ClientCommonVo commonVo = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST,"application/json",
                 object,PreferenceManager.getVerificationToken(getActivity()),userId,null
-                ,"users/dashboard/tabularViewForTMAndAbove", 14);
+                ,"users/dashboard/tabularViewForTMAndAbove", RequestIds.ID_GET_TABULAR_LIST);
         try {
 
             FactoryMain.getInstance().request(new OnResponse() {
