@@ -2,6 +2,7 @@ package com.zalmevex.agile.learning.di.modules
 
 import android.content.Context
 import android.util.Log
+import com.zalmevex.agile.learning.BuildConfig
 import com.zalmevex.agile.learning.data.db.SharedPrefs
 import com.zalmevex.agile.learning.data.network.ApiService
 import com.zalmevex.agile.learning.data.network.ResponseInterceptor
@@ -107,7 +108,7 @@ class NetworkModule(context_: Context) {
 
                 builder.header("version-number", "5")
                 builder.header("os-type", "android")
-                if ("SDK".equals("APP", ignoreCase = true))
+                if (BuildConfig.FLAVOR.equals("APP", ignoreCase = true))
                     builder.header("sdkClient", "ATLAS")
                 else
                     builder.header("sdkClient", "PROMOTER")

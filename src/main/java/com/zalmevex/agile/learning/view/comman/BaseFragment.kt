@@ -13,6 +13,7 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zalmevex.agile.learning.BuildConfig
 import com.zalmevex.agile.learning.data.db.DbHelper
 import com.zalmevex.agile.learning.data.db.SharedPrefs
 import com.zalmevex.agile.learning.util.ApiConstants
@@ -221,7 +222,7 @@ abstract class BaseFragment : Fragment() {
 
 
     fun logoutUser( sessionExpired : Boolean) {
-        if ("SDK".equals("APP",false)) {
+        if (BuildConfig.FLAVOR.equals("APP",false)) {
             logoutUserAPP(false)
             return
         }

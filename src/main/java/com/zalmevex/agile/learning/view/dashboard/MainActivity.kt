@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.zalmevex.agile.learning.BuildConfig
 import com.zalmevex.agile.learning.R
 import com.zalmevex.agile.learning.data.db.SharedPrefs
 import com.zalmevex.agile.learning.data.network.NetworkInterceptor
@@ -372,7 +373,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         findViewById<NavigationView>(R.id.nav_view)?.setNavigationItemSelectedListener(this)
         findViewById<NavigationView>(R.id.nav_view)?.setCheckedItem(R.id.profile)
         findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.logout)?.isVisible =
-            "SDK".equals("APP", true)
+            BuildConfig.FLAVOR.equals("APP", true)
     }
 
     /**
@@ -518,7 +519,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         dashboardViewModel.logoutUserAPI()
         // The observer is added on every call.
         dashboardViewModel.logoutUser?.observe(this, Observer { resource ->
-            if (!"SDK".equals("APP", true)) {
+            if (!BuildConfig.FLAVOR.equals("APP", true)) {
                 when (resource.status) {
                     StatusType.SUCCESS -> {
                         logoutfromsdk()
@@ -617,7 +618,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             // The fixed comparison is false, so Start runs. On a root tab back shows the exit
             // dialog, and elsewhere it pops normally.
-            if ("SDK".equals("APP", true)) {
+            if (BuildConfig.FLAVOR.equals("APP", true)) {
                 End(fragement)
             } else {
                 Start(fragement)
