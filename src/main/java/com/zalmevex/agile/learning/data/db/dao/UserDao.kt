@@ -19,7 +19,7 @@ interface UserDao {
     fun getAllUser(): List<UserEntity>
 
     @Query("SELECT * FROM userData WHERE userName=:username")
-    fun checkIsUserExist(username: String): UserEntity
+    fun checkIsUserExist(username: String): UserEntity?
 
     @Delete
     fun delete(data: UserEntity): Int
