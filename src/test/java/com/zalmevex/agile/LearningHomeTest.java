@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +47,7 @@ import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.v2.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,5 +239,23 @@ public class LearningHomeTest {
         SharedPrefs prefs = new SharedPrefs(main);
         assertNull(prefs.getAppToken());
         assertNull(prefs.getLoginUserID());
+    }
+
+    /** A session the server has ended logs the learner out on the next call, and the host hears the status on the action it listens on. */
+    @Test
+    public void expiredSessionTellsTheHostOfTheLogout() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001001");
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getStringExtra("status"));
+            }
+        }, new IntentFilter(Constants.PRATH_RECAP_LOGIN));
+        ModuleQuizTest.server("POST", "lp-oauth/learner/user/logout", new SharedPrefs(main).getAppToken(), null);
+        Screens.tap(shown(main).requireView().findViewById(R.id.actionPerformance));   // its request is refused (401)
+        await(main::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();   // the broadcast's delivery
+        assertEquals(Arrays.asList("false"), heard);
     }
 }

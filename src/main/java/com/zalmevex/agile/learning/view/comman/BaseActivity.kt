@@ -428,7 +428,7 @@ abstract class BaseActivity : AppCompatActivity() {
          */
         private fun dispatchLogoutSdk(activity: BaseActivity, sessionExpired: Boolean) {
 
-            val intent = Intent()
+            val intent = Intent("LOGIN_STATUS")
             intent.putExtra("status", "false")
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
 

@@ -229,7 +229,7 @@ abstract class BaseFragment : Fragment() {
         sharedPrefs.clearSharedPreferences()
         // An exception in this sequence is logged, and later steps are skipped.
         try {
-            val intent = Intent()
+            val intent = Intent("LOGIN_STATUS")
             intent.putExtra("status", "false")
             LocalBroadcastManager.getInstance(activity!!)
                 .sendBroadcast(intent)
