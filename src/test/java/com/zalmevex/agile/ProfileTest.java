@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,10 +134,8 @@ public class ProfileTest {
         }
     }
 
-    @Test
-    public void avatarFromTheGalleryIsStoredUnderItsServerName() throws Exception {
-        MainActivity main = SdkLoginTest.openHome("9990001001");
-        String token = new SharedPrefs(main).getAppToken();
+    /** The learner picks a picture from the gallery for the drawer's avatar; the crop screen writes its square, or (cropped false) nothing. */
+    static void pickAvatar(MainActivity main, boolean cropped) throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openDrawer(main);
         Screens.tap(((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.iv_edit_user_img));
@@ -151,10 +150,33 @@ public class ProfileTest {
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        if (cropped) try (FileOutputStream out = new FileOutputStream(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsStoredUnderItsServerName() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001001");
+        String token = new SharedPrefs(main).getAppToken();
+        pickAvatar(main, true);
         String[] saved = new String[1];
         assertTrue(Screens.awaitBackend(() -> !(saved[0] = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null)).contains("\"image\":null")));
         // the address the media server reserved for the picture, not ".../files/null"
         assertTrue(saved[0], saved[0].matches(".*\"image\":\"https://[^\"]*/lp-media/learner/files/[0-9a-f-]{36}-[^\"/]+\".*"));
+    }
+
+    /** A picture whose upload fails (the crop left no file to send) is not put on the profile; the learner is told to try again. */
+    @Test
+    public void avatarWhoseUploadFailsLeavesTheProfileAlone() throws Exception {
+        MainActivity main = SdkLoginTest.openHome("9990001001");
+        String token = new SharedPrefs(main).getAppToken();
+        String before = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null).replaceFirst(".*(\"image\":[^,}]*).*", "$1");
+        pickAvatar(main, false);
+        assertTrue(Screens.await(() -> Screens.find(main.getWindow().getDecorView(),
+                v -> v instanceof TextView && "Please try again".contentEquals(((TextView) v).getText())) != null));
+        String after = ModuleQuizTest.server("GET", "lp-oauth/learner/user/profile", token, null);
+        assertTrue(after, after.contains(before));
     }
 }

@@ -215,9 +215,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * Function to add observer to upload image
      */
     private fun addUploadImageObserver() {
-        // The SUCCESS branch reads url, which is assigned in addMediaObserver's SUCCESS branch.
-        // setView registers that observer first so url is set before it is read here.
-        dashboardViewModel.mediaPath?.observe(this, Observer { resource ->
+        // The SUCCESS branch reads url, which addMediaObserver's SUCCESS branch assigned before it
+        // started the upload.
+        dashboardViewModel.uploadData?.observe(this, Observer { resource ->
             when (resource.status) {
                 StatusType.SUCCESS -> {
                     val profileData = ProfileData(null, url, null, null, null, null)
@@ -362,8 +362,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * Function to reserve url
      */
     private fun reserveImageUrl() {
-        // Starts the upload chain. The reserved media path then drives the file upload and the
-        // profile edit, and the edit's success saves the server url.
+        // Starts the upload chain. The reserved media path then drives the file upload, the
+        // upload's success the profile edit, and the edit's success saves the server url.
         sharedPrefs.croppedImagePath?.let { FileData(it, "images Url") }?.let {
             dashboardViewModel.reserveMediaUrl(it)
         }
@@ -828,8 +828,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         hView.findViewById<ImageView>(R.id.iv_edit_user_img).setOnClickListener(this)
         getProfileData()
 
-        // This must stay before addUploadImageObserver, since that observer reads the url assigned
-        // in this one.
+        // addUploadImageObserver's observer reads the url assigned in this one.
         addMediaObserver()
         addUploadImageObserver()
         addObserverEditProfile()
