@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.agile.learning.R;
@@ -27,6 +29,7 @@ import com.zalmevex.agile.learning.view.dashboard.MainActivity;
 import com.zalmevex.agile.learning.view.moduelDetail.ModuleDetailActivity;
 import com.zalmevex.agile.learning.view.moduelDetail.ModuleDetailFragement;
 import com.zalmevex.agile.learning.view.moduelDetail.WebViewFragement;
+import com.zalmevex.agile.learning.view.quiz.QuizActivity;
 import com.zalmevex.agile.learning.view.quiz.QuizFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizInfoFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizQuestionFragment;
@@ -161,6 +164,41 @@ public class ModuleQuizTest {
         assertEquals("5/5", result.getDisplayScore());
         assertEquals(2, result.getCorrectAnswers());
         assertTrue(progressOfModule1(token).matches(".*\"activityId\":13[^}]*\"activityProgressStatus\":\"COMPLETED\".*"));
+    }
+
+    /** The screen a quiz shows in its container. */
+    static Fragment child(QuizFragment quiz) {
+        return quiz.getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /**
+     * The quiz screen opened on its own with module 1's quiz in its "data" bundle, for a learner the
+     * server takes in by a new mobile number (its token request as the host's sign-in sends it): the quiz's info page.
+     */
+    static QuizFragment openQuiz(String mobile) throws Exception {
+        SdkLoginTest.keptModulesUseThisTest();
+        String login = server("POST", "lp-oauth/oauth/token", "", "{\"sdkClientToken\":\"host\",\"sdkClient\":\"PROMOTER\",\"isNewUser\":\"1\","
+                + "\"username\":\"learner\",\"mobileNumber\":\"" + mobile + "\"}");
+        new SharedPrefs(ApplicationProvider.getApplicationContext()).setAppToken("Bearer " + login.replaceFirst(".*\"access_token\":\"([^\"]+)\".*", "$1"));
+        Bundle data = new Bundle();
+        data.putString("quizId", "13");
+        data.putString("moduleId", "1");
+        data.putString("quizName", "Agile quiz");
+        QuizActivity screen = Robolectric.buildActivity(QuizActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), QuizActivity.class).putExtra("data", data)).setup().get();
+        await(() -> shown(screen) instanceof QuizFragment);
+        QuizFragment quiz = (QuizFragment) shown(screen);
+        await(() -> child(quiz) instanceof QuizInfoFragment && child(quiz).getView() != null);
+        return quiz;
+    }
+
+    /** The quiz screen opened with a quiz's data starts that quiz: its info page, then its first question. */
+    @Test
+    public void quizScreenStartsTheQuizOfItsData() throws Exception {
+        QuizFragment quiz = openQuiz("9990002071");
+        Screens.tap(child(quiz).requireView().findViewById(R.id.start));
+        await(() -> child(quiz) instanceof QuizQuestionFragment && child(quiz).getView() != null);
+        assertTrue(((TextView) child(quiz).requireView().findViewById(R.id.question)).getText().toString().startsWith("Question 1 "));
     }
 
     /** An activity type from the server that the app does not know gets the fallback icon. */

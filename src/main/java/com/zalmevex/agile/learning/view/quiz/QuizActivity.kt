@@ -16,8 +16,8 @@ class QuizActivity : BaseActivity() {
     }
 
     private fun navigateToQuizFragment(bundle: Bundle?) {
-        // QuizResultFragment is shown here. It is registered under the tag "QuizQuestion".
-        val fragment: Fragment = QuizResultFragment()
+        // QuizFragment is shown here. It is registered under the tag "QuizQuestion".
+        val fragment: Fragment = QuizFragment()
         fragment.arguments = bundle
         this.replaceFragment(
             fragment,
