@@ -34,6 +34,7 @@ import com.zalmevex.agile.learning.view.quiz.QuizFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizInfoFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizQuestionFragment;
 import com.zalmevex.agile.learning.view.quiz.QuizResultFragment;
+import com.zalmevex.agile.learning.view.quiz.ViewQuizFragment;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -199,6 +200,25 @@ public class ModuleQuizTest {
         Screens.tap(child(quiz).requireView().findViewById(R.id.start));
         await(() -> child(quiz) instanceof QuizQuestionFragment && child(quiz).getView() != null);
         assertTrue(((TextView) child(quiz).requireView().findViewById(R.id.question)).getText().toString().startsWith("Question 1 "));
+    }
+
+    /** A question left to run out of time shows its right option in green when the learner views the answers. */
+    @Test
+    public void skippedQuestionShowsItsRightOptionAmongTheAnswers() throws Exception {
+        QuizFragment quiz = openQuiz("9990002081");
+        Screens.tap(child(quiz).requireView().findViewById(R.id.start));
+        await(() -> child(quiz) instanceof QuizQuestionFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // question 1's 30 s run out, nothing picked
+        answer(quiz, 2, 0, 1);
+        await(() -> child(quiz) instanceof QuizResultFragment && child(quiz).getView() != null
+                && ((TextView) child(quiz).requireView().findViewById(R.id.gesture)).length() > 0);   // the result shown
+        Screens.tap(child(quiz).requireView().findViewById(R.id.view_answer));
+        assertTrue(Screens.await(() -> child(quiz) instanceof ViewQuizFragment && child(quiz).getView() != null
+                && ((ViewPager) child(quiz).requireView().findViewById(R.id.view_quiz_pager)).getChildCount() > 0));
+        View page = Screens.shownPage(child(quiz).requireView().findViewById(R.id.view_quiz_pager));
+        TextView right = Screens.row((RecyclerView) page.findViewById(R.id.recyclerView), 0).findViewById(R.id.text_option);
+        assertEquals("Individuals and interactions", right.getText().toString());
+        assertEquals(0xFF00FF00, right.getCurrentTextColor());
     }
 
     /** An activity type from the server that the app does not know gets the fallback icon. */

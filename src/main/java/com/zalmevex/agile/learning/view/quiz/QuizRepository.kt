@@ -76,8 +76,7 @@ class QuizRepository(
                     // Mark each option as selected by the user and/or correct
                     response.data?.result?.resultData?.userQuizReport?.quizReportList?.forEach { report ->
                         report.quizQuestion.options.forEach { option ->
-                            if (report.userAnswer == null) return@forEach
-                            if(report.userAnswer.contains(option.optionName)){
+                            if(report.userAnswer?.contains(option.optionName) == true){
                                 // Only ever set to true. A flag already true on the model is never
                                 // reset here.
                                 option.selected=true
