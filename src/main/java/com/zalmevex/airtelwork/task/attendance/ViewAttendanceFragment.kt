@@ -199,7 +199,7 @@ class ViewAttendanceFragment : BaseBottomSheetFragment(), View.OnClickListener {
     imageUploadViewModel.getAttendanceCalenderData(date, previous).observe(this) {
       activity?.let { activity ->
         var attendanceDataList =
-          (binding?.calenderPager?.adapter as ScreenSlidePagerAdapter).data
+          (binding?.calenderPager?.adapter as? ScreenSlidePagerAdapter)?.data ?: return@let
         if (previous) {
           attendanceDataList.addAll(0, it)
           imageUploadViewModel.today += it.size
