@@ -352,7 +352,7 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
                         try {
                             if (!hasFocus) {
                                 mOldEntries.clear();
-                                mOldEntries.addAll(((MainControler) getActivity()).getmNotificationListUptoLastSync());
+                                mOldEntries.addAll(((MainControler) getActivity()).getmAttendanceInListUptoLastSync());
                                 if (mOldEntries != null) {
                                     mAdapter.notifyDataSetChanged();
                                 }

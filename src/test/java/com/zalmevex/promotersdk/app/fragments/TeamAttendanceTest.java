@@ -8,15 +8,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
+import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -31,8 +36,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.IntStream;
 
 import org.json.JSONArray;
@@ -81,6 +88,46 @@ public class TeamAttendanceTest {
                 if (Screens.texts(item).contains(name)) return count.getVisibility() == View.VISIBLE ? Integer.parseInt(count.getText().toString()) : 0;
             }
         throw new AssertionError("no drawer entry " + name);
+    }
+
+    /** The promoter's logout sends its day-out, at the store. */
+    private static void dayOut() throws Exception {
+        MainScreen.request(MainScreen.login("dgpromoter", "Dg@12345"), Request.Method.POST,
+                new HashMap<>(Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
+    }
+
+    /** The manager's day-in and day-out tabs (menu 16), once both list their entries. */
+    private static AttendanceInOutetailFragment listed(MainControler main) throws Exception {
+        AttendanceInOutetailFragment tabs = MainScreen.menu(main, "Attendance Marked", AttendanceInOutetailFragment.class);
+        assertTrue(Screens.await(() -> tabs.getChildFragmentManager().getFragments().size() > 1
+                && !rows(tabs.getChildFragmentManager().getFragments().get(0)).isEmpty() && !rows(tabs.getChildFragmentManager().getFragments().get(1)).isEmpty()));
+        return tabs;
+    }
+
+    /** The ids of the pending tasks a day-in or day-out tab shows. */
+    private static Set<Long> rows(Fragment tab) {
+        Set<Long> ids = new HashSet<>();
+        ListView list = tab.getView() == null ? null : tab.getView().findViewById(R.id.notification_list);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+            ids.add(((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId());
+        return ids;
+    }
+
+    /** The day-in tab's search, left without a word, shows the day-ins again, not other lists. */
+    @Test
+    public void theDayInTabShowsItsDayInsAfterItsSearch() throws Exception {
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        dayOut();
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        AttendanceInOutetailFragment tabs = listed(main);
+        DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        Set<Long> dayIns = rows(dayIn);
+        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
+                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
+        EditText field = main.findViewById(androidx.appcompat.R.id.search_src_text);
+        assertTrue(field.hasFocus());
+        field.clearFocus();
+        assertEquals(dayIns, rows(dayIn));
     }
 
     @After
