@@ -388,7 +388,7 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
     public void setOnClosedListener() {
         mAdapter.setSearchString("");
         mOldEntries.clear();
-        mOldEntries.addAll(((MainControler) getActivity()).getmAttendanceOutListUptoLastSync());
+        mOldEntries.addAll(((MainControler) getActivity()).getmAttendanceInListUptoLastSync());
         mAdapter.notifyDataSetChanged();
     }
 

@@ -113,7 +113,7 @@ public class TeamAttendanceTest {
         return ids;
     }
 
-    /** The day-in tab's search, left without a word, shows the day-ins again, not other lists. */
+    /** The day-in tab's search, left without a word, and the tab's close hook show the day-ins again, not other lists. */
     @Test
     public void theDayInTabShowsItsDayInsAfterItsSearch() throws Exception {
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
@@ -127,6 +127,8 @@ public class TeamAttendanceTest {
         EditText field = main.findViewById(androidx.appcompat.R.id.search_src_text);
         assertTrue(field.hasFocus());
         field.clearFocus();
+        assertEquals(dayIns, rows(dayIn));
+        dayIn.setOnClosedListener();
         assertEquals(dayIns, rows(dayIn));
     }
 
