@@ -190,7 +190,8 @@ public class TeamBackend {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> t : new TreeMap<>(tasks).values())
                 if (m.group(3).equals(t.get("activity")) && m.group(1).equals(t.get("approverId")) && !Boolean.TRUE.equals(t.get("isCompleted"))) list.add(t);
-            return result(200, "Success", list);
+            // the offset is 0, or the count of entries the screen holds + 1: the list from that entry on
+            return result(200, "Success", new ArrayList<>(list.subList(Math.min(list.size(), Math.max(0, Integer.parseInt(m.group(2)) - 1)), list.size())));
         }
         if ((m = Pattern.compile("populateDetails/pendingTaskId/(\\d+)").matcher(service)).matches()) {
             Map<String, Object> t = tasks.get(Long.valueOf(m.group(1)));

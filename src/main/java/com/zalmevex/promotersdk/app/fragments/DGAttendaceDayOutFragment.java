@@ -428,7 +428,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                 if (tmpList.size() > 0) {
                     ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setSearchItemVisibilityTrue(true);
                     mOldEntries.clear();
-                    mOldEntries.addAll(tmpList);
+                    mOldEntries.addAll(mInfoOldLs);
                     // No adapter exists yet when onCreateView found an empty cache, so it is
                     // created here.
                     if (mAdapter == null) {

@@ -132,6 +132,23 @@ public class TeamAttendanceTest {
         assertEquals(dayIns, rows(dayIn));
     }
 
+    /** Pulled, the day-out tab keeps the day-outs it showed and adds the one the next page brings. */
+    @Test
+    public void aPulledDayOutTabKeepsItsDayOuts() throws Exception {
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        dayOut();
+        MainControler main = TeamScreens.mainScreen("9990001004");
+        AttendanceInOutetailFragment tabs = listed(main);
+        Screens.tap(tabs.tabLayout.getTabAt(1).view);
+        DGAttendaceDayOutFragment tab = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        Set<Long> shown = rows(tab);
+        dayOut();
+        List<Long> dayOuts = pending(MainScreen.login("tm1", "Tm@12345"), "ATTENDANCE_LOGOUT");
+        tab.onRefresh();   // as the pull calls it once its spinner has come down, which Robolectric does not animate
+        assertTrue(Screens.await(() -> rows(tab).contains(dayOuts.get(dayOuts.size() - 1))));
+        assertTrue(rows(tab).containsAll(shown));
+    }
+
     @After
     public void closeMainScreen() {
         MainScreen.close();
