@@ -220,6 +220,9 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDotsProgress();
+                if (getActivity() == null) {
+                    return;
+                }
                 ((AttendanceInOutetailFragment)getParentFragment()).setSearchItemOnErrorEnability(false);
                 CommonUtility.createAlert(getFragmentContext(DGAttendaceDayInFragment.this), "Error", VolleyErrorHelper.getMessage(error), false, " ");
             }
@@ -231,6 +234,11 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onResponse(JSONObject response) {
                 cancelDotsProgress();
+                // The response can arrive after the fragment has left its activity; the casts to
+                // MainControler and the parent below need it attached.
+                if (getActivity() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 String message = null;
                 try {

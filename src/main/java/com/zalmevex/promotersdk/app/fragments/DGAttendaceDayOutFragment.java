@@ -388,6 +388,11 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                 // Cleared first so the progress is hidden on every exit, including the early
                 // returns.
                 cancelDotsProgress();
+                // The response can arrive after the fragment has left its activity; the casts to
+                // MainControler and the parent below need it attached.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 Gson gson = new Gson();
                 PendingTaskVO[] list = null;
@@ -458,6 +463,9 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                 // On failure only the progress and the parent's search item change. The list and
                 // count stay as they were.
                 cancelDotsProgress();
+                if (getActivity() == null) {
+                    return;
+                }
                 ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setSearchItemOnErrorEnability(false);
             }
         };

@@ -149,6 +149,18 @@ public class TeamAttendanceTest {
         assertTrue(rows(tab).containsAll(shown));
     }
 
+    /** Pulled and left at once, the day-in and day-out tabs take their late replies without a crash. */
+    @Test
+    public void pulledTabsLeftBeforeTheirRepliesTakeThem() throws Exception {
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        dayOut();
+        AttendanceInOutetailFragment tabs = listed(TeamScreens.mainScreen("9990001004"));
+        ((DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0)).onRefresh();
+        ((DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1)).onRefresh();
+        MainScreen.close();
+        Screens.settle(2000);
+    }
+
     @After
     public void closeMainScreen() {
         MainScreen.close();
