@@ -17,7 +17,7 @@
 //                                              of those tasks (their list is PromoterBackend's)
 //      fetchDropDownListUserTrack/{userId}, fetchUserTrack/{userId}/{sel}/{page}?timeSlot=  track lists,
 //                                              from the locations AttendanceBackend stored of the team
-//  - /stand-in/main: the leads, service areas and banner taps as plain JSON
+//  - /stand-in/main: the leads, service areas, banner taps and the store's pending tasks (open and answered) as plain JSON
 //  - /images/{name}.png (a picture drawn here), /pages/{name} and /promoter-policy/ (HTML pages)
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -90,6 +90,7 @@ public class MainBackend {
             state.put("leads", leads);
             state.put("serviceAreas", serviceAreas);
             state.put("bannerClicks", bannerClicks);
+            state.put("tasks", tasks);
             send(exchange, "application/json", json(state).getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/images/", exchange -> send(exchange, "image/png", picture(exchange.getRequestURI().getPath())));

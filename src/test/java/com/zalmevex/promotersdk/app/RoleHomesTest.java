@@ -54,9 +54,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,6 +110,16 @@ public class RoleHomesTest {
         View[] ok = new View[1];
         assertTrue("no message on top", Screens.await(() -> Screens.dialog() != null && (ok[0] = MainScreen.ok(Screens.dialog())) != null));
         Screens.tap(ok[0]);
+    }
+
+    /** The backend's record of the latest pending task of that activity, open or answered. */
+    private static JSONObject lastTask(String activity) throws Exception {
+        JSONObject tasks = Screens.store("GET", "main").getJSONObject("tasks"), last = null;
+        for (Iterator<String> ids = tasks.keys(); ids.hasNext(); ) {
+            JSONObject t = tasks.getJSONObject(ids.next());
+            if (activity.equals(t.optString("activity")) && (last == null || t.getLong("pendingTaskId") > last.getLong("pendingTaskId"))) last = t;
+        }
+        return last;
     }
 
     /** The first AES TM signs in; its home tells that no task waits for it, and the TM taps the message away. */
@@ -276,6 +288,7 @@ public class RoleHomesTest {
         Screens.tap(other.findViewById(R.id.btn_aes_reject));
         assertTrue(Screens.await(() -> MainScreen.shows(other, "Reject") && !other.findViewById(R.id.btn_aes_reject).isShown()));
         assertFalse(other.findViewById(R.id.btn_aes_accept).isShown());
+        assertEquals("the backend did not have the move rejected", "REJECTED", lastTask("FSE_TRANSFER_ACROSS_TM").getString("status"));
     }
 
     @Test

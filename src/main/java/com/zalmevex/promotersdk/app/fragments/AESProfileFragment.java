@@ -50,6 +50,7 @@ import com.zalmevex.promotersdk.app.vo.CommonResponseVo;
 import com.zalmevex.promotersdk.app.vo.FSETransferRequestVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
+import com.zalmevex.promotersdk.app.vo.StoreProfileApprovalVO;
 import com.zalmevex.promotersdk.app.vo.UserProfileVO;
 import com.zalmevex.promotersdk.customviews.DividerItemDecoration;
 import com.zalmevex.promotersdk.imageloadinglib.ImagePlaceHolders;
@@ -95,8 +96,8 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
     private ArrayList<UserProfileVO> mTmList;
 
     /**
-     * Accept and reject build the same updatePendingTask request from mEntry. Only the event code
-     * differs, and onResponse uses it to tell the two results apart.
+     * Accept and reject send the same updatePendingTask request for mEntry's task, approve true or
+     * false. The event code differs too, and onResponse uses it to tell the two results apart.
      */
     private void accept(String userId) {
         Gson gson = new Gson();
@@ -105,10 +106,14 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         attributes.setValue("comment");
 
         gson.toJson(mEntry);
+        StoreProfileApprovalVO approval = new StoreProfileApprovalVO();
+        approval.setRemarks("comment");
+        approval.setApprove(true);
+        approval.setPendingTaskId(mEntry.getPendingTaskId());
         showDotsProgress(getActivity());
-        // mEntry is the body here, so this is only meaningful in accept mode, where onCreate read
-        // the "entry" argument.
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
+        // mEntry's task is sent here, so this is only meaningful in accept mode, where onCreate
+        // read the "entry" argument.
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", approval, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
         // The id must stay equal to the accept case in onResponse.
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_ACCEPT_FSE_TM_CHNG_REQ));
     }
@@ -297,8 +302,12 @@ public class AESProfileFragment extends BaseFragment implements View.OnClickList
         attributes.setValue("comment");
 
         gson.toJson(mEntry);
+        StoreProfileApprovalVO approval = new StoreProfileApprovalVO();
+        approval.setRemarks("comment");
+        approval.setApprove(false);
+        approval.setPendingTaskId(mEntry.getPendingTaskId());
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", mEntry, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", approval, PreferenceManager.getVerificationToken(getActivity()), userProfile.getUserId(), null, "updatePendingTask", 0);
         // The id must stay equal to the reject case in onResponse.
         ThreadUtils.getDefaultExecutorService().submit(new StringVollyRequest(request, StringVollyRequest.ID_REJECT_FSE_TM_CHNG_REQ));
     }
