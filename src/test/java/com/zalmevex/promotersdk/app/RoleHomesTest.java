@@ -260,6 +260,14 @@ public class RoleHomesTest {
         Screens.tapRow(inbox, "take over Connaught Place");
         MainScreen.content(other, NewAccountRequestFragment.class);
         assertTrue(Screens.await(() -> MainScreen.shows(other, "Connaught Place :C1 : TM aestm1") && MainScreen.shows(other, "Metro Phones")));
+        // it accepts, assigning one of its channel partners: the backend has the task approved with that partner
+        Screens.tap(other.findViewById(R.id.btn_new_account_request_accept));
+        Dialog partner = Screens.dialogWith(R.id.spinner_tm);
+        Screens.pick(partner.findViewById(R.id.spinner_tm), "CP200");
+        Screens.tap(partner.findViewById(R.id.dialog_bt_tm_Change));
+        assertTrue(Screens.awaitBackend(() -> lastTask("ACCOUNT_TRANSFER_WITH_FSE").optBoolean("isCompleted")));
+        assertEquals("APPROVED", lastTask("ACCOUNT_TRANSFER_WITH_FSE").getString("status"));
+        assertEquals("21", lastTask("ACCOUNT_TRANSFER_WITH_FSE").getString("tmcpId"));
     }
 
     @Test

@@ -41,6 +41,7 @@ import com.zalmevex.promotersdk.app.vo.ClientCommonVo;
 import com.zalmevex.promotersdk.app.vo.LocationDetailsVO;
 import com.zalmevex.promotersdk.app.vo.OttoEvent;
 import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
+import com.zalmevex.promotersdk.app.vo.StoreProfileApprovalVO;
 import com.zalmevex.promotersdk.ottoevents.RelaunchActionList;
 import com.android.volley.Request;
 import com.google.gson.Gson;
@@ -221,7 +222,8 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Sends the same updatePendingTask request as reject(), with pendingTask as the JSON body.
+     * Sends the same updatePendingTask request as reject() for pendingTask's task, approved and
+     * with the channel partner picked in the dialog.
      */
     private void accept(String tmCpId) {
         Gson gson = new Gson();
@@ -229,9 +231,14 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         attributes.setKey("comment");
         attributes.setValue("comment");
         String jsonInString2 = gson.toJson(pendingTask);
+        StoreProfileApprovalVO approval = new StoreProfileApprovalVO();
+        approval.setRemarks("comment");
+        approval.setApprove(true);
+        approval.setPendingTaskId(pendingTask.getPendingTaskId());
+        approval.setTmcpId(tmCpId);
         // Every callback below cancels this progress.
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", approval, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override
@@ -278,8 +285,12 @@ public class NewAccountRequestFragment extends BaseFragment implements View.OnCl
         attributes.setKey("comment");
         attributes.setValue("comment");
         String jsonInString2 = gson.toJson(pendingTask);
+        StoreProfileApprovalVO approval = new StoreProfileApprovalVO();
+        approval.setRemarks("comment");
+        approval.setApprove(false);
+        approval.setPendingTaskId(pendingTask.getPendingTaskId());
         showDotsProgress(getActivity());
-        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", pendingTask, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
+        ClientCommonVo request = GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", approval, PreferenceManager.getVerificationToken(getActivity()), ((AESTMNavigationActivity) getActivity()).getId(), null, "updatePendingTask", RequestIds.ID_SUBMIT_SUCCESS);
         try {
             FactoryMain.getInstance().request(new OnResponse() {
                 @Override

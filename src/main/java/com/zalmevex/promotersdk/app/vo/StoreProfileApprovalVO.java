@@ -14,6 +14,8 @@ public class StoreProfileApprovalVO implements Serializable{
      */
     private boolean isApprove;
     private String remarks;
+    /** The channel partner the approver assigns (an account transfer's), else null and not sent. */
+    private String tmcpId;
 
     public long getPendingTaskId() {
         return pendingTaskId;
@@ -37,5 +39,9 @@ public class StoreProfileApprovalVO implements Serializable{
 
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    public void setTmcpId(String tmcpId) {
+        this.tmcpId = tmcpId;
     }
 }
