@@ -27,8 +27,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.zalmevex.promotersdk.app.CustomerEngagementNew.CENewCustomerFragment;
+import com.zalmevex.promotersdk.app.FSEDashboard.DashboardDetailFragment;
+import com.zalmevex.promotersdk.app.FSEDashboard.DashboardHistoryFragment;
 import com.zalmevex.promotersdk.app.admin.AddNewCEOActivity;
 import com.zalmevex.promotersdk.app.commonutils.LocalPersistence;
 import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
@@ -50,7 +53,9 @@ import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -319,6 +324,13 @@ public class RoleHomesTest {
         // the visit by location in the history
         MainScreen.tap(drawer, "History", 0);
         assertTrue(Screens.await(() -> MainScreen.shows(fse, "Galaxy Mobiles")));
+        // the history tab's months, its accounts and locations with them, write out as a Serializable
+        DashboardDetailFragment detail = MainScreen.content(fse, DashboardDetailFragment.class);
+        Screens.tap(((TabLayout) detail.getView().findViewById(R.id.tabLandingScreen)).getTabAt(1).view);
+        DashboardHistoryFragment months = (DashboardHistoryFragment) detail.getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof DashboardHistoryFragment).findFirst().get();
+        assertTrue(Screens.await(() -> months.currentHistory != null && months.currentHistory.getAccountsList().length > 0));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(months.currentHistory);
         // a new account at a new location, both typed, checks in from the drawer; the photo taken is shown before it is sent
         MainScreen.tap(drawer, "Account Visit", 0);
         Screens.pick(fse.findViewById(R.id.spinner_account), "Other/New Account");

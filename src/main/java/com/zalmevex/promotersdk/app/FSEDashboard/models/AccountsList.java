@@ -1,9 +1,11 @@
 package com.zalmevex.promotersdk.app.FSEDashboard.models;
 
+import java.io.Serializable;
+
 /**
  * One account and its locations.
  */
-public class AccountsList {
+public class AccountsList implements Serializable {
 
 
     private LocationList[] locationList;

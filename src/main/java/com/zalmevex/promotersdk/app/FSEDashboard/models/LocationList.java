@@ -1,10 +1,12 @@
 package com.zalmevex.promotersdk.app.FSEDashboard.models;
 
+import java.io.Serializable;
+
 /**
  * One location row serving both screens: ftd, mtd and lmtd for the dashboard, and month1Count to
  * month6Count for history. Fields for the other screen stay null unless set.
  */
-public class LocationList {
+public class LocationList implements Serializable {
 
 
     /**
