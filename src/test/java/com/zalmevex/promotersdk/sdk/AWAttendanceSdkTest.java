@@ -10,6 +10,7 @@ import com.zalmevex.promotersdk.app.commonutils.PreferenceManager;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.awrepository.AWImageUploadAsyncRepository;
 import com.zalmevex.promotersdk.sdk.model.AttendanceRequestVO;
+import com.zalmevex.promotersdk.sdk.model.FileMeta;
 import com.zalmevex.promotersdk.sdk.network.AWNetworkModule;
 import com.zalmevex.promotersdk.sdk.roomdb.AddAsyncFileData;
 
@@ -17,6 +18,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import javax.imageio.ImageIO;
 
@@ -71,5 +74,14 @@ public class AWAttendanceSdkTest {
         Screens.await(() -> table.getDataListInTable(context).isEmpty());
         assertEquals(0, table.getDataListInTable(context).size());
         assertEquals(uploads + 1, Screens.store("GET", "state").getInt("uploads"));
+    }
+
+    /** Upload entries are equal by their key, so a set holds one entry per key whatever their action or file id. */
+    @Test
+    public void fileMetaEntriesWithOneKeyAreOneInASet() {
+        FileMeta first = new FileMeta("C1", "1", null, "9990001001", "LOGIN", "T9", "attendance", null, null, null, null, null, null, null);
+        FileMeta second = new FileMeta("C2", "2", null, "9990001001", "LOGIN", "T9", "attendance", null, null, null, null, null, null, null);
+        assertEquals(first, second);
+        assertEquals(1, new HashSet<>(Arrays.asList(first, second)).size());
     }
 }

@@ -35,21 +35,7 @@ data class FileMeta(var action: String,
     }
 
     override fun hashCode(): Int {
-        var result = action.hashCode()
-        result = 31 * result + fileId.hashCode()
-        result = 31 * result + (taskId?.hashCode() ?: 0)
-        result = 31 * result + loginMsisdn.hashCode()
-        result = 31 * result + org.hashCode()
-        result = 31 * result + process.hashCode()
-        result = 31 * result + key.hashCode()
-        result = 31 * result + (value?.hashCode() ?: 0)
-        result = 31 * result + (url?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (fileName?.hashCode() ?: 0)
-        result = 31 * result + (latitude?.hashCode() ?: 0)
-        result = 31 * result + (longitude?.hashCode() ?: 0)
-        result = 31 * result + (createDateTime?.hashCode() ?: 0)
-        return result
+        return key.hashCode()
     }
 
 
