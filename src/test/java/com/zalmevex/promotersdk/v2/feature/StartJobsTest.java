@@ -21,6 +21,7 @@ import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
 import com.zalmevex.promotersdk.v2.feature.bannersplash.BannerSplashActivity;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
+import com.zalmevex.promotersdk.v2.feature.login.LoginFragment;
 import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity;
 
 import java.time.Duration;
@@ -99,17 +100,19 @@ public class StartJobsTest {
 
     @Test
     public void forgotPasswordSetsANewPasswordWithTheOtpSent() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Bundle bundle = new Bundle();
-        bundle.putString("mobile_number", "9990001002");
-        login.addFragment(LoginActivity.TAG_FRGT_PASS_FRAGMENT, bundle, true);
-        assertTrue(Screens.await(() -> login.findViewById(R.id.tv_otp_sent) != null
-                && ((TextView) login.findViewById(R.id.tv_otp_sent)).getText().toString().equals("OTP sent")));
+        LoginActivity login = forgotPassword("9990001002");
         Screens.type(login.findViewById(R.id.et_otp), Screens.otp("app", "9990001002"));
         Screens.type(login.findViewById(R.id.et_new_pass), "Fse@5678");
         Screens.type(login.findViewById(R.id.et_cnf_pass), "Fse@5678");
         Screens.tap(login.findViewById(R.id.btn_update));
         Screens.dialogWith("Password updated for 9990001002");
+    }
+
+    @Test
+    public void forgotPasswordLoginButtonGoesBackToTheLogin() throws Exception {
+        LoginActivity login = forgotPassword("9990001001");
+        Screens.tap(login.findViewById(R.id.btn_login));
+        assertTrue(Screens.await(() -> login.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment));
     }
 
     /** The sign-in of a whitelisted team leader asks for the OTP sent to the number, then a password. */
@@ -129,6 +132,17 @@ public class StartJobsTest {
         Screens.tap(login.findViewById(R.id.btn_register));
         Screens.dialogWith("Team leader 9990001016 registered");
         assertEquals(true, Screens.store("GET", "app").getJSONObject("teamLeaders").getBoolean("9990001016"));
+    }
+
+    /** The login screen with the forgot-password screen opened over it for that number, once the OTP is sent. */
+    private static LoginActivity forgotPassword(String number) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile_number", number);
+        login.addFragment(LoginActivity.TAG_FRGT_PASS_FRAGMENT, bundle, true);
+        assertTrue(Screens.await(() -> login.findViewById(R.id.tv_otp_sent) != null
+                && ((TextView) login.findViewById(R.id.tv_otp_sent)).getText().toString().equals("OTP sent")));
+        return login;
     }
 
     /** The splash, with that version published, shows the force-update dialog; 8.43 is published again after. */

@@ -139,6 +139,9 @@ class ForgotPasswordFragment :
     override fun onClick(v: View) {
         when (v.id) {
 
+            // The login screen opened this one onto the back stack, so popping it goes back there.
+            R.id.btn_login -> parentFragmentManager.popBackStack()
+
             R.id.btn_update -> {
                 // Checks run in this order: OTP, password rule, confirmation match. The first
                 // failure shows a toast and nothing is sent. A null OTP field passes this check.
