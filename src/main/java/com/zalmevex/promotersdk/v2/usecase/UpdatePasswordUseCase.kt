@@ -41,10 +41,14 @@ class UpdatePasswordUseCase constructor(private val repository: UserRepository) 
     }
 
     /**
-     * Hands params straight to the repository's updatePassword and returns its Observable
+     * A failed check is returned as an error Observable and the repository is not called.
+     * Otherwise params go to the repository's updatePassword, whose Observable is returned
      * unchanged.
      */
     override fun run(params: Param): Observable<GenericDisplay> {
+        isValidParams(params)?.let {
+            return Observable.error(it)
+        }
         return repository.updatePassword(params)
     }
 

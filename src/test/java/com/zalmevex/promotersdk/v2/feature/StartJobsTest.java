@@ -19,9 +19,13 @@ import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
+import com.zalmevex.promotersdk.v2.base.BaseViewModel;
+import com.zalmevex.promotersdk.v2.exception.ValidationException;
 import com.zalmevex.promotersdk.v2.feature.bannersplash.BannerSplashActivity;
+import com.zalmevex.promotersdk.v2.feature.forgotpassword.ForgotPasswordFragment;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
 import com.zalmevex.promotersdk.v2.feature.login.LoginFragment;
+import com.zalmevex.promotersdk.v2.model.ViewStatus;
 import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity;
 
 import java.time.Duration;
@@ -106,6 +110,19 @@ public class StartJobsTest {
         Screens.type(login.findViewById(R.id.et_cnf_pass), "Fse@5678");
         Screens.tap(login.findViewById(R.id.btn_update));
         Screens.dialogWith("Password updated for 9990001002");
+    }
+
+    @Test
+    public void forgotPasswordWithAShortOtpFailsItsCheckBeforeTheServer() throws Exception {
+        LoginActivity login = forgotPassword("9990001001");
+        Screens.type(login.findViewById(R.id.et_otp), "123");
+        Screens.type(login.findViewById(R.id.et_new_pass), "Fse@5678");
+        Screens.type(login.findViewById(R.id.et_cnf_pass), "Fse@5678");
+        Screens.tap(login.findViewById(R.id.btn_update));
+        BaseViewModel model = ((ForgotPasswordFragment) login.getSupportFragmentManager().findFragmentById(R.id.container)).provideBaseModel();
+        assertTrue(String.valueOf(model.getError().getValue()), Screens.await(() -> model.getError().getValue() instanceof ViewStatus.FAIL
+                && ((ViewStatus.FAIL) model.getError().getValue()).getFailure() instanceof ValidationException));
+        assertEquals(ValidationException.INVALID_OTP, ((ValidationException) ((ViewStatus.FAIL) model.getError().getValue()).getFailure()).getErrorCode());
     }
 
     @Test
