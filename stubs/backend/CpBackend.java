@@ -215,6 +215,7 @@ public class CpBackend {
         h.put("mobileNum", u.get("mobileNum"));
         h.put("displayRoleName", u.get("displayRoleName"));
         h.put("promoterType", u.getOrDefault("promoterType", ""));
+        if (u.get("latitude") != null) { h.put("latitude", u.get("latitude")); h.put("longitude", u.get("longitude")); }   // the place it is assigned to, as in its user record
         return h;
     }
 

@@ -64,11 +64,11 @@ public class HierarchyData implements Serializable {
     @SerializedName("lapuNumber")
     private Object lapuNumber;
     /**
-     * Held as int, so only whole numbers deserialize; a value such as 28.61 makes Gson reject the
-     * whole reply.
+     * Held as double, as the user records of the login reply hold it, so a value such as 28.61
+     * deserializes as it is.
      */
     @SerializedName("latitude")
-    private int latitude;
+    private double latitude;
     /**
      * Interval values held as Object arrive as Double, so 15 reads back as 15.0.
      */
@@ -83,10 +83,10 @@ public class HierarchyData implements Serializable {
     @SerializedName("loginTime")
     private Object loginTime;
     /**
-     * Same whole-number rule as latitude.
+     * A double like latitude.
      */
     @SerializedName("longitude")
-    private int longitude;
+    private double longitude;
     @SerializedName("managerID")
     private int managerID;
     @SerializedName("managerMobile")
@@ -226,7 +226,7 @@ public class HierarchyData implements Serializable {
         return lapuNumber;
     }
 
-    public int getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
@@ -250,7 +250,7 @@ public class HierarchyData implements Serializable {
         return loginTime;
     }
 
-    public int getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
@@ -447,9 +447,9 @@ public class HierarchyData implements Serializable {
     }
 
     /**
-     * Stored as given; the int type means coordinates carry no fractional part.
+     * Stored as given, fractional part included.
      */
-    public void setLatitude(int latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
@@ -473,7 +473,7 @@ public class HierarchyData implements Serializable {
         this.loginTime = loginTime;
     }
 
-    public void setLongitude(int longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
