@@ -19,8 +19,13 @@ import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.attendance.AttendanceMapActivity;
+import com.zalmevex.promotersdk.v2.base.BaseViewModel;
+import com.zalmevex.promotersdk.v2.exception.ValidationException;
 import com.zalmevex.promotersdk.v2.feature.bannersplash.BannerSplashActivity;
+import com.zalmevex.promotersdk.v2.feature.forgotpassword.ForgotPasswordFragment;
 import com.zalmevex.promotersdk.v2.feature.login.LoginActivity;
+import com.zalmevex.promotersdk.v2.feature.login.LoginFragment;
+import com.zalmevex.promotersdk.v2.model.ViewStatus;
 import com.zalmevex.promotersdk.v2.feature.splash.SplashActivity;
 
 import java.time.Duration;
@@ -99,17 +104,32 @@ public class StartJobsTest {
 
     @Test
     public void forgotPasswordSetsANewPasswordWithTheOtpSent() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Bundle bundle = new Bundle();
-        bundle.putString("mobile_number", "9990001002");
-        login.addFragment(LoginActivity.TAG_FRGT_PASS_FRAGMENT, bundle, true);
-        assertTrue(Screens.await(() -> login.findViewById(R.id.tv_otp_sent) != null
-                && ((TextView) login.findViewById(R.id.tv_otp_sent)).getText().toString().equals("OTP sent")));
+        LoginActivity login = forgotPassword("9990001002");
         Screens.type(login.findViewById(R.id.et_otp), Screens.otp("app", "9990001002"));
         Screens.type(login.findViewById(R.id.et_new_pass), "Fse@5678");
         Screens.type(login.findViewById(R.id.et_cnf_pass), "Fse@5678");
         Screens.tap(login.findViewById(R.id.btn_update));
         Screens.dialogWith("Password updated for 9990001002");
+    }
+
+    @Test
+    public void forgotPasswordWithAShortOtpFailsItsCheckBeforeTheServer() throws Exception {
+        LoginActivity login = forgotPassword("9990001001");
+        Screens.type(login.findViewById(R.id.et_otp), "123");
+        Screens.type(login.findViewById(R.id.et_new_pass), "Fse@5678");
+        Screens.type(login.findViewById(R.id.et_cnf_pass), "Fse@5678");
+        Screens.tap(login.findViewById(R.id.btn_update));
+        BaseViewModel model = ((ForgotPasswordFragment) login.getSupportFragmentManager().findFragmentById(R.id.container)).provideBaseModel();
+        assertTrue(String.valueOf(model.getError().getValue()), Screens.await(() -> model.getError().getValue() instanceof ViewStatus.FAIL
+                && ((ViewStatus.FAIL) model.getError().getValue()).getFailure() instanceof ValidationException));
+        assertEquals(ValidationException.INVALID_OTP, ((ValidationException) ((ViewStatus.FAIL) model.getError().getValue()).getFailure()).getErrorCode());
+    }
+
+    @Test
+    public void forgotPasswordLoginButtonGoesBackToTheLogin() throws Exception {
+        LoginActivity login = forgotPassword("9990001001");
+        Screens.tap(login.findViewById(R.id.btn_login));
+        assertTrue(Screens.await(() -> login.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment));
     }
 
     /** The sign-in of a whitelisted team leader asks for the OTP sent to the number, then a password. */
@@ -129,6 +149,17 @@ public class StartJobsTest {
         Screens.tap(login.findViewById(R.id.btn_register));
         Screens.dialogWith("Team leader 9990001016 registered");
         assertEquals(true, Screens.store("GET", "app").getJSONObject("teamLeaders").getBoolean("9990001016"));
+    }
+
+    /** The login screen with the forgot-password screen opened over it for that number, once the OTP is sent. */
+    private static LoginActivity forgotPassword(String number) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile_number", number);
+        login.addFragment(LoginActivity.TAG_FRGT_PASS_FRAGMENT, bundle, true);
+        assertTrue(Screens.await(() -> login.findViewById(R.id.tv_otp_sent) != null
+                && ((TextView) login.findViewById(R.id.tv_otp_sent)).getText().toString().equals("OTP sent")));
+        return login;
     }
 
     /** The splash, with that version published, shows the force-update dialog; 8.43 is published again after. */
