@@ -271,8 +271,9 @@ public class RoleHomesTest {
         Screens.pick(partner.findViewById(R.id.spinner_tm), "CP200");
         Screens.tap(partner.findViewById(R.id.dialog_bt_tm_Change));
         assertTrue(Screens.awaitBackend(() -> lastTask("ACCOUNT_TRANSFER_WITH_FSE").optBoolean("isCompleted")));
-        assertEquals("APPROVED", lastTask("ACCOUNT_TRANSFER_WITH_FSE").getString("status"));
-        assertEquals("21", lastTask("ACCOUNT_TRANSFER_WITH_FSE").getString("tmcpId"));
+        JSONObject transfer = lastTask("ACCOUNT_TRANSFER_WITH_FSE");
+        assertEquals("APPROVED", transfer.getString("status"));
+        assertEquals("21", transfer.getString("tmcpId"));
     }
 
     @Test

@@ -96,9 +96,11 @@ public class TeamAttendanceTest {
                 new HashMap<>(Map.of("latitude", "28.6139", "longitude", "77.2090")), "markUserAttandance/LOGOUT");
     }
 
-    /** The manager's day-in and day-out tabs (menu 16), once both list their entries. */
-    private static AttendanceInOutetailFragment listed(MainControler main) throws Exception {
-        AttendanceInOutetailFragment tabs = MainScreen.menu(main, "Attendance Marked", AttendanceInOutetailFragment.class);
+    /** The promoter's day-in and day-out marked, its manager's day-in and day-out tabs (menu 16), once both list their entries. */
+    private static AttendanceInOutetailFragment listed() throws Exception {
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        dayOut();
+        AttendanceInOutetailFragment tabs = MainScreen.menu(TeamScreens.mainScreen("9990001004"), "Attendance Marked", AttendanceInOutetailFragment.class);
         assertTrue(Screens.await(() -> tabs.getChildFragmentManager().getFragments().size() > 1
                 && !rows(tabs.getChildFragmentManager().getFragments().get(0)).isEmpty() && !rows(tabs.getChildFragmentManager().getFragments().get(1)).isEmpty()));
         return tabs;
@@ -116,10 +118,8 @@ public class TeamAttendanceTest {
     /** The day-in tab's search, left without a word, and the tab's close hook show the day-ins again, not other lists. */
     @Test
     public void theDayInTabShowsItsDayInsAfterItsSearch() throws Exception {
-        MainScreen.markAttendance("dgpromoter", "Dg@12345");
-        dayOut();
-        MainControler main = TeamScreens.mainScreen("9990001004");
-        AttendanceInOutetailFragment tabs = listed(main);
+        AttendanceInOutetailFragment tabs = listed();
+        MainControler main = (MainControler) tabs.requireActivity();
         DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
         Set<Long> dayIns = rows(dayIn);
         Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
@@ -135,10 +135,7 @@ public class TeamAttendanceTest {
     /** Pulled, the day-out tab keeps the day-outs it showed and adds the one the next page brings. */
     @Test
     public void aPulledDayOutTabKeepsItsDayOuts() throws Exception {
-        MainScreen.markAttendance("dgpromoter", "Dg@12345");
-        dayOut();
-        MainControler main = TeamScreens.mainScreen("9990001004");
-        AttendanceInOutetailFragment tabs = listed(main);
+        AttendanceInOutetailFragment tabs = listed();
         Screens.tap(tabs.tabLayout.getTabAt(1).view);
         DGAttendaceDayOutFragment tab = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
         Set<Long> shown = rows(tab);
@@ -152,9 +149,7 @@ public class TeamAttendanceTest {
     /** Pulled and left at once, the day-in and day-out tabs take their late replies without a crash. */
     @Test
     public void pulledTabsLeftBeforeTheirRepliesTakeThem() throws Exception {
-        MainScreen.markAttendance("dgpromoter", "Dg@12345");
-        dayOut();
-        AttendanceInOutetailFragment tabs = listed(TeamScreens.mainScreen("9990001004"));
+        AttendanceInOutetailFragment tabs = listed();
         ((DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0)).onRefresh();
         ((DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1)).onRefresh();
         MainScreen.close();
