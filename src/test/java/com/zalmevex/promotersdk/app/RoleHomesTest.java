@@ -243,6 +243,44 @@ public class RoleHomesTest {
     }
 
     @Test
+    public void anAesTmRejectsAnFsesRegistrationWithARemark() throws Exception {
+        AESTMNavigationActivity tm = firstTm();
+        MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
+        Screens.pick(tm.findViewById(R.id.spinner_channel_partner), "CP100");
+        Screens.type(tm.findViewById(R.id.et_mobile_no_to_be_whitelisted), "9990002004");
+        assertTrue(Screens.await(() -> Screens.dialog() == null));
+        Screens.pick(tm.findViewById(R.id.spinner_account), "Galaxy Mobiles");
+        Screens.tap(tm.findViewById(R.id.btn_add_account));
+        Screens.tap(tm.findViewById(R.id.btn_submit));
+        Screens.dialogWith("9990002004 whitelisted");
+        tapOk();
+        MainScreen.tap(tmDrawer(tm), "Logout", 0);
+        loggedOut(tm);
+        CreateProfileActivity fse = CreateProfileActivityTest.verified("9990002004");
+        assertTrue(Screens.await(() -> fse.pageFlipper.getDisplayedChild() == 1));
+        CreateProfileActivityTest.personalPage(fse, "Asha", "Rao");
+        Screens.tap(fse.findViewById(R.id.btn_next));
+        Screens.dialogWith("Profile has been successfully created.");
+        assertEquals(List.of(CropImageActivity.class.getName(), MediaStore.ACTION_IMAGE_CAPTURE), Screens.started());
+        // the TM rejects the registration with a remark: the remark dialog and the detail close
+        AESTMNavigationActivity approver = (AESTMNavigationActivity) signIn("9990001003", false);
+        Screens.tapRow(approver.findViewById(R.id.notification_list), "Asha Rao asks for approval");
+        View detail = MainScreen.content(approver, DetailviewProfileApproval.class).getView();
+        Screens.tap(detail.findViewById(R.id.btn_reject));
+        Dialog remark = Screens.dialogWith(R.id.et_remark);
+        Screens.type(remark.findViewById(R.id.et_remark), "Wrong store given");
+        Screens.tap(remark.findViewById(R.id.submit_btn));
+        assertTrue("the remark dialog stays", Screens.await(() -> !remark.isShowing() && !detail.isAttachedToWindow()));
+        // the number, still not registered, is taken off the TM's whitelist
+        MainScreen.tap(tmDrawer(approver), "AES Whitelisted", 0);
+        Screens.tapRow(approver.findViewById(R.id.recycler_view), "9990002004");
+        MainScreen.content(approver, AESUpdateFragment.class);
+        Screens.tap(approver.findViewById(R.id.delete_menu));
+        Screens.tap(Screens.dialogWith(R.id.dialog_delete_bt_delete).findViewById(R.id.dialog_delete_bt_delete));
+        Screens.dialogWith("No FSE found");
+    }
+
+    @Test
     public void anAesTmAsksAnotherTmToTakeOverAnAccount() throws Exception {
         AESTMNavigationActivity tm = firstTm();
         MainScreen.tap(tmDrawer(tm), "Accounts", 1);   // the entry, after the dashboard of that name

@@ -229,10 +229,12 @@ public class RejectRemarkFragment extends DialogFragment {
             ArrayList<PendingTaskVO> result = new ArrayList<>();
             // Starts from the profile list and switches to the attendance list for ATTENDANCE
             // tasks.
-            HashSet<PendingTaskVO> profileListUptoLastSync = ((MainControler) getActivity()).getmProfileListUptoLastSync();
+            HashSet<PendingTaskVO> profileListUptoLastSync = getActivity() instanceof MainControler ? ((MainControler) getActivity()).getmProfileListUptoLastSync()
+                    : ((AESTMNavigationActivity) getActivity()).getmProfileListUptoLastSync();
 
             if(entry.getSource().equalsIgnoreCase("ATTENDANCE"))
-                profileListUptoLastSync = ((MainControler) getActivity()).getmAttendanceInListUptoLastSync();
+                profileListUptoLastSync = getActivity() instanceof MainControler ? ((MainControler) getActivity()).getmAttendanceInListUptoLastSync()
+                        : ((AESTMNavigationActivity) getActivity()).getmAttendanceInListUptoLastSync();
 
             if(profileListUptoLastSync!=null && profileListUptoLastSync.size()>0) {
                 for (PendingTaskVO r : profileListUptoLastSync) {
@@ -252,10 +254,15 @@ public class RejectRemarkFragment extends DialogFragment {
 
             // For ATTENDANCE tasks, the attendance cache is replaced with the list; otherwise the
             // profile cache is.
-            if(entry.getSource().equalsIgnoreCase("ATTENDANCE"))
-                ((MainControler) getActivity()).setmAttendanceInListUptoLastSync(result);
+            if (getActivity() instanceof MainControler) {
+                if(entry.getSource().equalsIgnoreCase("ATTENDANCE"))
+                    ((MainControler) getActivity()).setmAttendanceInListUptoLastSync(result);
+                else
+                    ((MainControler) getActivity()).setmProfileListUptoLastSync(result);
+            } else if(entry.getSource().equalsIgnoreCase("ATTENDANCE"))
+                ((AESTMNavigationActivity) getActivity()).setmAttendanceInListUptoLastSync(result, false);
             else
-                ((MainControler) getActivity()).setmProfileListUptoLastSync(result);
+                ((AESTMNavigationActivity) getActivity()).setmProfileListUptoLastSync(result, false);
 
             // Tells the action list for this level to reload.
             RelaunchActionList relaunchActionList = new RelaunchActionList(CommonUtility.LEVEL);
