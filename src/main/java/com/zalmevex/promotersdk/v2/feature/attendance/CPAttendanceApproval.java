@@ -114,6 +114,7 @@ public class CPAttendanceApproval extends BaseFragment implements SearchView.OnQ
 
     private void showRequestError(VolleyError error) {
         cancelDotsProgress();
+        if (getActivity() == null) return;
         this.searchItem.setEnabled(false);
         this.searchItem.setVisible(false);
         CommonUtility.createAlert(ctx, "Error", VolleyErrorHelper.getMessage(error), false, " ");

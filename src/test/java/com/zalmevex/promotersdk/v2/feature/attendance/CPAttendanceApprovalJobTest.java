@@ -41,4 +41,15 @@ public class CPAttendanceApprovalJobTest {
         Screens.tap(MainScreen.content(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_accept));
         assertTrue(Screens.awaitBackend(() -> !TeamScreens.pending(manager, dayIns).contains(task)));
     }
+
+    /** Pulled while the server is down, then left before the failure comes: the late failure finds the screen gone. */
+    @Test
+    public void aFailedPullLeftBeforeItsFailureComes() throws Exception {
+        MainControler main = MainScreen.open("9990001004");
+        CPAttendanceApproval list = MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class);
+        Screens.store("POST", "outage?service=getAllPendingTaskTillNow/" + main.getUserId_2() + "/2/");
+        list.onRefresh();
+        MainScreen.close();
+        Screens.settle(2000);
+    }
 }
