@@ -126,6 +126,9 @@ public class CPAttendanceApproval extends BaseFragment implements SearchView.OnQ
      */
     private void showRequestResult(JSONObject entries) {
         cancelDotsProgress();
+        // The page can arrive after the user has left the screen, when getActivity() is null and
+        // onDestroy has nulled searchItem.
+        if (getActivity() == null) return;
 
         Gson gson = new Gson();
         JSONArray jsonArray;

@@ -42,6 +42,15 @@ public class CPAttendanceApprovalJobTest {
         assertTrue(Screens.awaitBackend(() -> !TeamScreens.pending(manager, dayIns).contains(task)));
     }
 
+    /** Pulled, then left before the page comes: the late page finds the screen gone. */
+    @Test
+    public void aPulledListLeftBeforeItsPageComes() throws Exception {
+        MainControler main = MainScreen.open("9990001004");
+        MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class).onRefresh();
+        MainScreen.close();
+        Screens.settle(2000);
+    }
+
     /** Pulled while the server is down, then left before the failure comes: the late failure finds the screen gone. */
     @Test
     public void aFailedPullLeftBeforeItsFailureComes() throws Exception {
