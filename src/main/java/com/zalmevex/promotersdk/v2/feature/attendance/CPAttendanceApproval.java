@@ -114,6 +114,7 @@ public class CPAttendanceApproval extends BaseFragment implements SearchView.OnQ
 
     private void showRequestError(VolleyError error) {
         cancelDotsProgress();
+        if (pageNumber > 1) pageNumber--;
         if (getActivity() == null) return;
         this.searchItem.setEnabled(false);
         this.searchItem.setVisible(false);

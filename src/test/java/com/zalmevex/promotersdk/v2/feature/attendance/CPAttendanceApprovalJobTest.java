@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.v2.feature.attendance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmevex.promotersdk.app.R;
@@ -60,5 +61,16 @@ public class CPAttendanceApprovalJobTest {
         list.onRefresh();
         MainScreen.close();
         Screens.settle(2000);
+    }
+
+    /** A pull whose page fails leaves the list at the page it had, so the next pull asks the failed page again. */
+    @Test
+    public void aFailedPullIsAskedAgainByTheNext() throws Exception {
+        MainControler main = MainScreen.open("9990001004");
+        CPAttendanceApproval list = MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class);
+        Screens.store("POST", "outage?service=getAllPendingTaskTillNow/" + main.getUserId_2() + "/2/");
+        list.onRefresh();
+        Screens.dialogWith("Error");
+        assertEquals(1, list.pageNumber);
     }
 }
