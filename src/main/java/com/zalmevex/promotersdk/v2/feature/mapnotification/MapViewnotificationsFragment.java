@@ -268,6 +268,9 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
             @Override
             public void onResponse(JSONObject jobj) {
                 cancelDotsProgress();
+                // The page can arrive after the user has left the screen, when getActivity() is
+                // null and onDestroy has nulled searchItem.
+                if (getActivity() == null) return;
 
                 Gson gson = new Gson();
 
@@ -346,6 +349,7 @@ public class MapViewnotificationsFragment extends BaseFragment implements Search
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDotsProgress();
+                if (getActivity() == null) return;
                 // After a failed load the search item is both disabled and hidden, so a search
                 // cannot run over a list that never loaded.
                 getSearchItem(MapViewnotificationsFragment.this).setEnabled(false);

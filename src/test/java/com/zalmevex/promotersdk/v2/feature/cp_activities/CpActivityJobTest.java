@@ -39,6 +39,7 @@ import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
+import com.zalmevex.promotersdk.v2.feature.mapnotification.MapViewnotificationsFragment;
 import com.zalmevex.promotersdk.v2.model.cp_activities.AddLocationRequestModel;
 import com.zalmevex.promotersdk.v2.model.cp_activities.PlacesSearchItemVO;
 import com.zalmevex.promotersdk.v2.model.cp_activities.UserCampingLocationVO;
@@ -245,6 +246,16 @@ public class CpActivityJobTest {
         assertTrue(Screens.await(() -> plans.getChildCount() > 0));
         assertEquals("02:30 PM", ((TextView) plans.getChildAt(0).findViewById(R.id.et_start_time)).getText().toString());
         assertEquals("-", ((TextView) plans.getChildAt(0).findViewById(R.id.et_end_time)).getText().toString());
+    }
+
+    /** The plans list (menu 56) pulled, then left before its page comes: the late page finds the screen gone. */
+    @Test
+    public void aPulledPlansListLeftBeforeItsPageComes() throws Exception {
+        MainControler main = teamLeadersMainScreen();
+        MainScreen.tap(main, "Activity View", 1);
+        MainScreen.content(main, MapViewnotificationsFragment.class).onRefresh();
+        MainScreen.close();
+        Screens.settle(2000);
     }
 
     /** The CP team leader tl2's main screen, its attendance marked with the location on. */
