@@ -38,6 +38,8 @@ import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarFragment;
+import com.zalmevex.promotersdk.v2.feature.cp_activities.calendar.CPCalendarMultiSelectBottomSheet;
+import com.zalmevex.promotersdk.v2.feature.cp_activities.model.CampingLocationVO;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 import com.zalmevex.promotersdk.v2.feature.mapnotification.MapViewnotificationsFragment;
 import com.zalmevex.promotersdk.v2.model.cp_activities.AddLocationRequestModel;
@@ -49,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -61,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -256,6 +260,23 @@ public class CpActivityJobTest {
         MainScreen.content(main, MapViewnotificationsFragment.class).onRefresh();
         MainScreen.close();
         Screens.settle(2000);
+    }
+
+    /** The screen turned while the days sheet is open: the sheet the system rebuilds has none of its days, and closes. */
+    @Test
+    public void theDaysSheetClosesWhenTheScreenIsTurned() throws Exception {
+        MainControler first = teamLeadersMainScreen();
+        ActivityController<MainControler> screen = Robolectric.buildActivity(MainControler.class, first.getIntent()).setup();
+        try {
+            MainScreen.answer(screen.get());
+            CPCalendarMultiSelectBottomSheet.Companion.getInstance(new CampingLocationVO(), new CampingLocationVO(), new HashMap<>())
+                    .show(screen.get().getSupportFragmentManager(), "days");
+            Screens.settle(100);
+            MainControler turned = MainScreen.answer(screen.recreate().get());
+            assertTrue(Screens.await(() -> turned.getSupportFragmentManager().findFragmentByTag("days") == null));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The CP team leader tl2's main screen, its attendance marked with the location on. */

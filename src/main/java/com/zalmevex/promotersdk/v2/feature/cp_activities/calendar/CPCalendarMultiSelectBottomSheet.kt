@@ -111,10 +111,16 @@ class CPCalendarMultiSelectBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The sheet closes only through Cancel, Submit or the result dialog, never by tapping
-        // outside or pressing back.
+        // The user closes the sheet only through Cancel, Submit or the result dialog, never by
+        // tapping outside or pressing back.
         isCancelable = false
 
+        // A sheet the system recreated (rotation, process death) came through the empty
+        // constructor without what getInstance sets, and nothing can rebuild it, so it closes.
+        if (!::monthList.isInitialized) {
+            dismiss()
+            return
+        }
 
         binding.calendarView.monthList = monthList
 
