@@ -114,6 +114,8 @@ public class CPAttendanceApproval extends BaseFragment implements SearchView.OnQ
 
     private void showRequestError(VolleyError error) {
         cancelDotsProgress();
+        if (pageNumber > 1) pageNumber--;
+        if (getActivity() == null) return;
         this.searchItem.setEnabled(false);
         this.searchItem.setVisible(false);
         CommonUtility.createAlert(ctx, "Error", VolleyErrorHelper.getMessage(error), false, " ");
@@ -125,6 +127,9 @@ public class CPAttendanceApproval extends BaseFragment implements SearchView.OnQ
      */
     private void showRequestResult(JSONObject entries) {
         cancelDotsProgress();
+        // The page can arrive after the user has left the screen, when getActivity() is null and
+        // onDestroy has nulled searchItem.
+        if (getActivity() == null) return;
 
         Gson gson = new Gson();
         JSONArray jsonArray;

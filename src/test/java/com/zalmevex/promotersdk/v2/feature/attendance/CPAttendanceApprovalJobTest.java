@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.v2.feature.attendance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmevex.promotersdk.app.R;
@@ -40,5 +41,36 @@ public class CPAttendanceApprovalJobTest {
 
         Screens.tap(MainScreen.content(main, PromoterAttendanceApproval.class).getView().findViewById(R.id.btn_accept));
         assertTrue(Screens.awaitBackend(() -> !TeamScreens.pending(manager, dayIns).contains(task)));
+    }
+
+    /** Pulled, then left before the page comes: the late page finds the screen gone. */
+    @Test
+    public void aPulledListLeftBeforeItsPageComes() throws Exception {
+        MainControler main = MainScreen.open("9990001004");
+        MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class).onRefresh();
+        MainScreen.close();
+        Screens.settle(2000);
+    }
+
+    /** Pulled while the server is down, then left before the failure comes: the late failure finds the screen gone. */
+    @Test
+    public void aFailedPullLeftBeforeItsFailureComes() throws Exception {
+        MainControler main = MainScreen.open("9990001004");
+        CPAttendanceApproval list = MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class);
+        Screens.store("POST", "outage?service=getAllPendingTaskTillNow/" + main.getUserId_2() + "/2/");
+        list.onRefresh();
+        MainScreen.close();
+        Screens.settle(2000);
+    }
+
+    /** A pull whose page fails leaves the list at the page it had, so the next pull asks the failed page again. */
+    @Test
+    public void aFailedPullIsAskedAgainByTheNext() throws Exception {
+        MainControler main = MainScreen.open("9990001004");
+        CPAttendanceApproval list = MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class);
+        Screens.store("POST", "outage?service=getAllPendingTaskTillNow/" + main.getUserId_2() + "/2/");
+        list.onRefresh();
+        Screens.dialogWith("Error");
+        assertEquals(1, list.pageNumber);
     }
 }
