@@ -211,11 +211,10 @@ object StompSocketConnection2 : IWSFallBack {
     override fun onWSError(ex: Exception?) {
 
         try {
-            // A null ex or message makes !! throw, and the catch ends the handler with no status
-            // update and no API fallback.
-            log("onWSError" + ex!!.message!!)
-            log("onWSError" + ex!!.localizedMessage!!)
-            log("onWSError" + ex.printStackTrace())
+            // A null ex or message is logged as "null"; the status update and API fallback still run.
+            log("onWSError" + ex?.message)
+            log("onWSError" + ex?.localizedMessage)
+            log("onWSError" + ex?.printStackTrace())
             eventType = Type.ERROR
             logFirebaseAnalytics("Web Socket Connection Error : " + ex)
             log("sending size " + pendingSyncList.size)

@@ -1,5 +1,6 @@
 package com.zalmevex.promotersdk.app.promoterTracking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,8 @@ import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.sdk.PromoterSdk;
 import com.zalmevex.promotersdk.sdk.ShadowFusedLocation;
+import com.zalmevex.promotersdk.sdk.userTracking.PromoterTrackingDataModel;
+import com.zalmevex.promotersdk.sdk.userTracking.StompSocketConnection2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -69,5 +72,17 @@ public class FusedLocationServiceTest {
         assertTrue("both locations reached saveUserTrack", state.getInt("trackGateway") >= synced + 2);
         // the stand-in serves no tracking socket, so the locations went to the tracking API instead
         assertTrue("fallback to the tracking API", state.getInt("trackApi") > viaApi);
+    }
+
+    /** A socket error that comes without an exception still marks the socket failed and sends the queued location through the tracking API. */
+    @Test
+    public void aSocketErrorWithoutAnExceptionFallsBackToTheTrackingApi() throws Exception {
+        signIn(ApplicationProvider.getApplicationContext());
+        int viaApi = Screens.store("GET", "state").getInt("trackApi");
+        StompSocketConnection2.INSTANCE.setEventType(null);
+        StompSocketConnection2.INSTANCE.getPendingSyncList().add(new PromoterTrackingDataModel("9990001001", 28.6139, 77.2090, 5f, System.currentTimeMillis()));
+        StompSocketConnection2.INSTANCE.onWSError(null);
+        assertEquals(StompSocketConnection2.Type.ERROR, StompSocketConnection2.INSTANCE.getEventType());
+        assertTrue("fallback to the tracking API", Screens.awaitBackend(() -> Screens.store("GET", "state").getInt("trackApi") > viaApi));
     }
 }
