@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +25,22 @@ public abstract class AppBaseActivity extends FragmentActivity {
 				finish();
 			}
 		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(baseActivityReceiver, INTENT_FILTER, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(baseActivityReceiver, INTENT_FILTER);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(baseActivityReceiver);
+		super.onDestroy();
 	}
 
 	private static IntentFilter createIntentFilter() {

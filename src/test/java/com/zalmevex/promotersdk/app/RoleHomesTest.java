@@ -527,4 +527,18 @@ public class RoleHomesTest {
         Screens.dialogWith("Keep location tracking running");
         Screens.dialogWith("GPS settings");
     }
+
+    /** The finish-all broadcast closes the FSE's check-in screen. */
+    @Test
+    public void theFinishAllBroadcastClosesTheCheckInScreen() throws Exception {
+        assertEquals("BannerSplashActivity", signIn("9990001002", true).getClass().getSimpleName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the splash shows for 2 s
+        ActivityController<AccountsVisitActivity> visitScreen = Robolectric.buildActivity(AccountsVisitActivity.class, MainScreen.started()).setup();
+        Screens.app().sendBroadcast(new Intent(AppBaseActivity.FINISH_ALL_ACTIVITIES_ACTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean finished = visitScreen.get().isFinishing();
+        visitScreen.pause().stop().destroy();   // its screen off the bus, which later check-ins post to
+        assertTrue("the check-in screen stays open", finished);
+    }
+
 }
