@@ -713,6 +713,7 @@ public class DGNavigation extends com.zalmevex.promotersdk.v2.base.BaseActivity<
                         endCampingRequest(DGNavigation.this, userCampingKey);
                     }
                 });
+        builder1.setNegativeButton(context.getResources().getString(R.string.promoter_no), null);
 
 
         AlertDialog alertDialog = builder1.create();

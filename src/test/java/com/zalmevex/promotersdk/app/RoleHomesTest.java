@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -45,6 +46,7 @@ import com.zalmevex.promotersdk.app.fragments.TMListFragment;
 import com.zalmevex.promotersdk.app.navigationDrawer.NavigationMainActivity;
 import com.zalmevex.promotersdk.app.tmAbove.AccountVisit;
 import com.zalmevex.promotersdk.app.tmAbove.HeirachyFragment;
+import com.zalmevex.promotersdk.app.vo.UserActiveCampingLocationDataVO;
 import com.zalmevex.promotersdk.app.vo.DrawerItemsVO;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
 import com.zalmevex.promotersdk.example.HostExample;
@@ -541,4 +543,26 @@ public class RoleHomesTest {
         assertTrue("the check-in screen stays open", finished);
     }
 
+    /** DGNavigation of a camping CP promoter: asked whether to end the camping, the promoter can say no, which closes the question. */
+    @Test
+    public void aCampingPromoterSaysNoToEndingTheCamping() throws Exception {
+        MainScreen.signIn("9990001018");
+        Object[] kept = new Object[1];
+        assertTrue(Screens.await(() -> (kept[0] = LocalPersistence.readObjectFromFile(Screens.app(), "loginVo")) != null));
+        UserActiveCampingLocationDataVO camping = new UserActiveCampingLocationDataVO();
+        camping.setCampingLocationActive(true);
+        camping.setUserCampingKey("C1018");
+        ((LoginVO.LoginBody) kept[0]).setCampingLocationDataVO(camping);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bundle_login_vo", (LoginVO.LoginBody) kept[0]);
+        ActivityController<DGNavigation> dgScreen = Robolectric.buildActivity(DGNavigation.class, new Intent(Screens.app(), DGNavigation.class).putExtra("bundle", bundle)).setup();
+        MainScreen.tap((ExpandableListView) dgScreen.get().findViewById(R.id.left_drawer), "End Camping", 0);
+        android.app.AlertDialog end = (android.app.AlertDialog) Screens.dialogWith("Do you want to end Camping ?");
+        Button no = end.getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue("the question cannot be answered no", no.isShown());
+        Screens.tap(no);
+        boolean asked = end.isShowing();
+        dgScreen.pause().stop().destroy();   // its screen off the bus
+        assertFalse("the question stays", asked);
+    }
 }
