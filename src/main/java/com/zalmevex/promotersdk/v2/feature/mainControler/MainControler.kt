@@ -1161,6 +1161,7 @@ class MainControler : BaseActivity<PromoterActivityMainControlerBinding>(),
         builder.setMessage("Do you want to end Camping ?")
             .setCancelable(false)
             .setPositiveButton(context.resources.getString(R.string.promoter_ok), dialogClickListener)
+            .setNegativeButton(context.resources.getString(R.string.promoter_no), null)
         dialog = builder.create()
         dialog.window!!.attributes.windowAnimations =
             R.style.promoter_DialogAnimation //set the animation

@@ -80,6 +80,14 @@ public class CampingJobTest {
         MainScreen.tap(camper, "End Camping");
         // the question stays under the progress dialogs that the landing screen shows and closes meanwhile
         Dialog end = Screens.dialogWith("Do you want to end Camping ?");
+        // the promoter can say no, and the camping goes on
+        Button no = end instanceof AlertDialog ? ((AlertDialog) end).getButton(DialogInterface.BUTTON_NEGATIVE)
+                : ((android.app.AlertDialog) end).getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue("the question cannot be answered no", no != null && no.isShown());
+        Screens.tap(no);
+        assertTrue(MapViews.campingToday(1018, null).optBoolean("active"));
+        MainScreen.tap(camper, "End Camping");
+        end = Screens.dialogWith("Do you want to end Camping ?");
         Button ok = end instanceof AlertDialog ? ((AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) end).getButton(DialogInterface.BUTTON_POSITIVE);
         Screens.tap(ok);
