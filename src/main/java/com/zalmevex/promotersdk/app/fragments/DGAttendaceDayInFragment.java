@@ -435,12 +435,14 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
             }
         }
         // Filtering starts at 3 characters, and 1–2 leave the list as it is. Each pass filters the
-        // current mOldEntries, so a longer query narrows the previous result rather than the full
-        // list.
+        // full cached attendance-in list, so deleting a character brings back the rows the shorter
+        // query matches.
         if (newValue.length() >= 3) {
             if (mSearchedEntries != null) {
                 mSearchedEntries.clear();
             }
+            mOldEntries.clear();
+            mOldEntries.addAll(((MainControler) getActivity()).getmAttendanceInListUptoLastSync());
             for (int i = 0; i < mOldEntries.size(); i++) {
                 if (mOldEntries.get(i).getTxtMsg().toLowerCase().contains(newValue.toLowerCase())) {
                     mSearchedEntries.add(mOldEntries.get(i));

@@ -132,6 +132,22 @@ public class TeamAttendanceTest {
         assertEquals(dayIns, rows(dayIn));
     }
 
+    /** The day-in tab's search, its word taken back to three letters, shows again the day-ins those three find. */
+    @Test
+    public void theDayInSearchWidensAgainWhenALetterIsDeleted() throws Exception {
+        AttendanceInOutetailFragment tabs = listed();
+        MainControler main = (MainControler) tabs.requireActivity();
+        DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        Set<Long> dayIns = rows(dayIn);   // each "... marked attendance"
+        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
+                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
+        EditText field = main.findViewById(androidx.appcompat.R.id.search_src_text);
+        Screens.type(field, "marx");
+        assertTrue(rows(dayIn).isEmpty());
+        Screens.type(field, "mar");
+        assertEquals(dayIns, rows(dayIn));
+    }
+
     /** Pulled, the day-out tab keeps the day-outs it showed and adds the one the next page brings. */
     @Test
     public void aPulledDayOutTabKeepsItsDayOuts() throws Exception {
