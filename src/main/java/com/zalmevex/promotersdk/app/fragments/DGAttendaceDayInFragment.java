@@ -220,6 +220,7 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDotsProgress();
+                isRefreshing = false;
                 if (getActivity() == null) {
                     return;
                 }
@@ -234,6 +235,10 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onResponse(JSONObject response) {
                 cancelDotsProgress();
+                // A pull-to-refresh leaves the parent's count alone for its own reply only; later
+                // loads update it again.
+                final boolean refreshed = isRefreshing;
+                isRefreshing = false;
                 // The response can arrive after the fragment has left its activity; the casts to
                 // MainControler and the parent below need it attached.
                 if (getActivity() == null) {
@@ -286,10 +291,7 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
                         if (mOldEntries != null) {
                             mAdapter.notifyDataSetChanged();
                         }
-                        // isRefreshing is set in onRefresh and never cleared in this class, so
-                        // after one pull-to-refresh the parent's count is no longer updated from
-                        // here.
-                        if(isRefreshing==false) {
+                        if(refreshed==false) {
                             ((AttendanceInOutetailFragment) getParentFragment()).setAttendanceInList(Integer.toString(mOldEntries.size()));
                         }
                     }
@@ -299,7 +301,7 @@ public class DGAttendaceDayInFragment extends BaseFragment implements SwipeRefre
                         message = "Please Try Again";
                     }
                     CommonUtility.createAlert(getFragmentContext(DGAttendaceDayInFragment.this), "Error", message, false, " ");
-                    if(isRefreshing==false) {
+                    if(refreshed==false) {
                         ((AttendanceInOutetailFragment) getParentFragment()).setAttendanceInList("0");
                     }
                 }

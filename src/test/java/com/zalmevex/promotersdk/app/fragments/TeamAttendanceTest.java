@@ -40,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 import java.util.stream.IntStream;
 
 import org.json.JSONArray;
@@ -146,6 +147,25 @@ public class TeamAttendanceTest {
         assertTrue(rows(dayIn).isEmpty());
         Screens.type(field, "mar");
         assertEquals(dayIns, rows(dayIn));
+    }
+
+    /** Pulled, the day-in tab lists a new day-in; back on the tabs from an entry, the day-in tab counts all its day-ins. */
+    @Test
+    public void theDayInCountTakesThePulledDayInOnReturn() throws Exception {
+        AttendanceInOutetailFragment tabs = listed();
+        MainControler main = (MainControler) tabs.requireActivity();
+        DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        List<Long> dayIns = pending(MainScreen.login("tm1", "Tm@12345"));
+        dayIn.onRefresh();   // as the pull calls it
+        assertTrue(Screens.await(() -> rows(dayIn).containsAll(dayIns)));
+        TeamScreens.tapTask(dayIn, dayIns.get(0));
+        MainScreen.content(main, PromoterAttendanceApproval.class);
+        Screens.back();
+        Supplier<String> count = () -> tabs.getView() == null || tabs.tabLayout.getTabAt(0).getCustomView() == null ? null
+                : ((TextView) tabs.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabText1)).getText().toString();
+        Screens.await(() -> String.valueOf(dayIns.size()).equals(count.get()));
+        assertEquals(String.valueOf(dayIns.size()), count.get());
     }
 
     /** Pulled, the day-out tab keeps the day-outs it showed and adds the one the next page brings. */
