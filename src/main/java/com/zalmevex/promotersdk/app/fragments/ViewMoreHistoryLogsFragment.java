@@ -243,8 +243,10 @@ public class ViewMoreHistoryLogsFragment extends BaseFragment implements SwipeRe
 
         BusProvider.getInstance().register(this);
 
-        // A fresh list each time the view is created, so a recreated view starts with no rows.
+        // A fresh list each time the view is created, so a recreated view starts with no rows and
+        // asks for page 1 again.
         msisdns = new ArrayList<String>();
+        pageNumber = 1;
 
         loginBody = (LoginVO.LoginBody) getArguments().getSerializable("bundle_login_vo");
 
