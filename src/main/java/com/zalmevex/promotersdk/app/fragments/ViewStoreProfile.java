@@ -41,13 +41,14 @@ import java.util.List;
 
 /**
  * Shows one store's profile and sales counters fetched from the getStoreProfile service. The store
- * comes from the static storeDetailVo set in newInstance.
+ * passed to newInstance travels in the arguments and is read back into storeDetailVo in
+ * onViewCreated.
  */
 public class ViewStoreProfile extends BaseFragment {
     private static final String TAG = ViewStoreProfile.class.getSimpleName();
     /**
-     * Static, so it is shared by every instance. The latest newInstance call decides which store
-     * any instance loads.
+     * Static, so it is shared by every instance. Each instance sets it from its own arguments in
+     * onViewCreated, just before loading the store.
      */
     public static StoreDetailVo storeDetailVo;
     public LoginVO.LoginBody loginBody;
@@ -157,6 +158,7 @@ public class ViewStoreProfile extends BaseFragment {
         ViewStoreProfile viewStoreProfile = new ViewStoreProfile();
         Bundle args = new Bundle();
         args.putSerializable("bundle_login_vo",body);
+        args.putParcelable("parcable",storeDetailVo);
         viewStoreProfile.setArguments(args);
         return viewStoreProfile;
     }
@@ -405,6 +407,7 @@ public class ViewStoreProfile extends BaseFragment {
 
 
         loginBody = (LoginVO.LoginBody) getArguments().getSerializable("bundle_login_vo");
+        storeDetailVo = getArguments().getParcelable("parcable");
         // Order matters here: loginBody must be read before userId, and rootView plus the views
         // must be bound before requestServerGet, whose callback writes into them.
         userId = getUserDetail().getUserID();

@@ -84,6 +84,24 @@ public class TeamStoresTest {
         assertTrue(Screens.awaitBackend(() -> !TeamScreens.pending(tm, "STORE_PROFILE/").contains(task)));
     }
 
+    /**
+     * The team leader's store (menu 150) opens its profile; restored after the system ended the app, whose new process holds no
+     * static store, the profile is made anew from its arguments, as the fragment manager does, and shows the same store.
+     */
+    @Test
+    public void aStoreProfileRestoredInANewProcessShowsItsStore() throws Exception {
+        MainScreen.markAttendance("tl2", "Lead@1234");
+        MainControler leader = MainScreen.open("9990001017", "DG");
+        Screens.tapRow(MainScreen.menu(leader, "Store", TMStoreListFragment.class).getView(), "9990001018");
+        ViewStoreProfile shown = MainScreen.content(leader, ViewStoreProfile.class);
+        assertTrue(Screens.await(() -> shown.promoterNameView.getText().length() > 0));
+        ViewStoreProfile.storeDetailVo = null;
+        ViewStoreProfile restored = new ViewStoreProfile();
+        restored.setArguments(shown.getArguments());
+        leader.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, restored).commitNow();
+        assertTrue(Screens.await(() -> shown.promoterNameView.getText().toString().equals(restored.promoterNameView.getText().toString())));
+    }
+
     /** The manager's Jio detail (menu 17) lists the team's stores with their Jio figures, which the manager updates. */
     @Test
     public void theJioFiguresOfAStoreAreUpdated() throws Exception {
