@@ -316,8 +316,8 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
 
     /**
      * Empty text restores the full cache. One or two characters leave the list unchanged. Three or
-     * more filter the current list. Typing "abc" then "abcd" narrows twice, and deleting back to
-     * "abc" keeps the narrower list until the field is emptied.
+     * more filter the full cache. Typing "abc" then "abcd" narrows, and deleting back to "abc"
+     * brings back the rows "abc" matches.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
@@ -336,6 +336,8 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
 
 
                 mSearchedEntries.clear();
+                mOldEntries.clear();
+                mOldEntries.addAll(((MainControler) getActivity()).getmAttendanceOutListUptoLastSync());
                 for (int i = 0; i < mOldEntries.size(); i++) {
                     if (mOldEntries.get(i).getTxtMsg().toLowerCase().contains(newText.toLowerCase())) {
                         mSearchedEntries.add(mOldEntries.get(i));

@@ -133,7 +133,7 @@ public class TeamAttendanceTest {
         assertEquals(dayIns, rows(dayIn));
     }
 
-    /** The day-in tab's search, its word taken back to three letters, shows again the day-ins those three find. */
+    /** The day-in and day-out tabs' search, its word taken back to three letters, shows again the entries those three find. */
     @Test
     public void theDayInSearchWidensAgainWhenALetterIsDeleted() throws Exception {
         AttendanceInOutetailFragment tabs = listed();
@@ -147,6 +147,16 @@ public class TeamAttendanceTest {
         assertTrue(rows(dayIn).isEmpty());
         Screens.type(field, "mar");
         assertEquals(dayIns, rows(dayIn));
+        Screens.tap(tabs.tabLayout.getTabAt(1).view);   // the day-out tab, the same steps
+        DGAttendaceDayOutFragment dayOut = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        Set<Long> dayOuts = rows(dayOut);   // each "... marked day out"
+        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
+                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
+        field = main.findViewById(androidx.appcompat.R.id.search_src_text);
+        Screens.type(field, "marx");
+        assertTrue(rows(dayOut).isEmpty());
+        Screens.type(field, "mar");
+        assertEquals(dayOuts, rows(dayOut));
     }
 
     /** Pulled, the day-in tab lists a new day-in; back on the tabs from an entry, the day-in tab counts all its day-ins. */
