@@ -78,7 +78,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
     private String mSearchText;
     private Context ctx;
     private SwipeRefreshLayout swipeRefreshLayout;
-    // Set after a pull-to-refresh; the parent's count is then left untouched.
+    // Set by a pull-to-refresh; the parent's count is left untouched for that load's reply only.
     public boolean refreshRequested = false;
 
     public static DGAttendaceDayOutFragment newInstance() {
@@ -390,6 +390,10 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                 // Cleared first so the progress is hidden on every exit, including the early
                 // returns.
                 cancelDotsProgress();
+                // A pull-to-refresh leaves the parent's count alone for its own reply only; later
+                // loads update it again.
+                final boolean refreshed = refreshRequested;
+                refreshRequested = false;
                 // The response can arrive after the fragment has left its activity; the casts to
                 // MainControler and the parent below need it attached.
                 if (getActivity() == null) {
@@ -407,7 +411,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                     body = json.getJSONArray("body");
                 } catch (JSONException e) {
                     ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setSearchItemVisibilityTrue(false);
-                    if (!refreshRequested) {
+                    if (!refreshed) {
                         ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setAtndncOutList("0");
                     }
 
@@ -446,7 +450,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                         mAdapter.notifyDataSetChanged();
                     }
 
-                    if (!refreshRequested) {
+                    if (!refreshed) {
                         ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setAtndncOutList(Integer.toString(mOldEntries.size()));
                     }
                 }
@@ -462,9 +466,10 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure only the progress and the parent's search item change. The list and
-                // count stay as they were.
+                // On failure only the progress, the refresh flag and the parent's search item
+                // change. The list and count stay as they were.
                 cancelDotsProgress();
+                refreshRequested = false;
                 if (getActivity() == null) {
                     return;
                 }

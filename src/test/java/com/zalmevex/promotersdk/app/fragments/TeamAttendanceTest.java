@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
+import java.util.function.IntFunction;
 import java.util.stream.IntStream;
 
 import org.json.JSONArray;
@@ -159,23 +159,28 @@ public class TeamAttendanceTest {
         assertEquals(dayOuts, rows(dayOut));
     }
 
-    /** Pulled, the day-in tab lists a new day-in; back on the tabs from an entry, the day-in tab counts all its day-ins. */
+    /** Pulled, the day-in and day-out tabs list a new day-in and day-out; back on the tabs from an entry, each tab counts all its entries. */
     @Test
     public void theDayInCountTakesThePulledDayInOnReturn() throws Exception {
         AttendanceInOutetailFragment tabs = listed();
         MainControler main = (MainControler) tabs.requireActivity();
         DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        DGAttendaceDayOutFragment dayOut = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
         MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        dayOut();
         List<Long> dayIns = pending(MainScreen.login("tm1", "Tm@12345"));
+        List<Long> dayOuts = pending(MainScreen.login("tm1", "Tm@12345"), "ATTENDANCE_LOGOUT");
         dayIn.onRefresh();   // as the pull calls it
-        assertTrue(Screens.await(() -> rows(dayIn).containsAll(dayIns)));
+        dayOut.onRefresh();
+        assertTrue(Screens.await(() -> rows(dayIn).containsAll(dayIns) && rows(dayOut).containsAll(dayOuts)));
         TeamScreens.tapTask(dayIn, dayIns.get(0));
         MainScreen.content(main, PromoterAttendanceApproval.class);
         Screens.back();
-        Supplier<String> count = () -> tabs.getView() == null || tabs.tabLayout.getTabAt(0).getCustomView() == null ? null
-                : ((TextView) tabs.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabText1)).getText().toString();
-        Screens.await(() -> String.valueOf(dayIns.size()).equals(count.get()));
-        assertEquals(String.valueOf(dayIns.size()), count.get());
+        IntFunction<String> count = tab -> tabs.getView() == null || tabs.tabLayout.getTabAt(tab).getCustomView() == null ? null
+                : ((TextView) tabs.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tabText1)).getText().toString();
+        Screens.await(() -> String.valueOf(dayIns.size()).equals(count.apply(0)) && String.valueOf(dayOuts.size()).equals(count.apply(1)));
+        assertEquals(String.valueOf(dayIns.size()), count.apply(0));
+        assertEquals(String.valueOf(dayOuts.size()), count.apply(1));
     }
 
     /** Pulled, the day-out tab keeps the day-outs it showed and adds the one the next page brings. */
