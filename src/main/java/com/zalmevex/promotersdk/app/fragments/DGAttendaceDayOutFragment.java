@@ -78,7 +78,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
     private String mSearchText;
     private Context ctx;
     private SwipeRefreshLayout swipeRefreshLayout;
-    // Set after a pull-to-refresh; the parent's count is then left untouched.
+    // Set by a pull-to-refresh; the parent's count is left untouched for that load's reply only.
     public boolean refreshRequested = false;
 
     public static DGAttendaceDayOutFragment newInstance() {
@@ -316,8 +316,8 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
 
     /**
      * Empty text restores the full cache. One or two characters leave the list unchanged. Three or
-     * more filter the current list. Typing "abc" then "abcd" narrows twice, and deleting back to
-     * "abc" keeps the narrower list until the field is emptied.
+     * more filter the full cache. Typing "abc" then "abcd" narrows, and deleting back to "abc"
+     * brings back the rows "abc" matches.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
@@ -336,6 +336,8 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
 
 
                 mSearchedEntries.clear();
+                mOldEntries.clear();
+                mOldEntries.addAll(((MainControler) getActivity()).getmAttendanceOutListUptoLastSync());
                 for (int i = 0; i < mOldEntries.size(); i++) {
                     if (mOldEntries.get(i).getTxtMsg().toLowerCase().contains(newText.toLowerCase())) {
                         mSearchedEntries.add(mOldEntries.get(i));
@@ -388,6 +390,10 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                 // Cleared first so the progress is hidden on every exit, including the early
                 // returns.
                 cancelDotsProgress();
+                // A pull-to-refresh leaves the parent's count alone for its own reply only; later
+                // loads update it again.
+                final boolean refreshed = refreshRequested;
+                refreshRequested = false;
                 // The response can arrive after the fragment has left its activity; the casts to
                 // MainControler and the parent below need it attached.
                 if (getActivity() == null) {
@@ -405,7 +411,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                     body = json.getJSONArray("body");
                 } catch (JSONException e) {
                     ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setSearchItemVisibilityTrue(false);
-                    if (!refreshRequested) {
+                    if (!refreshed) {
                         ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setAtndncOutList("0");
                     }
 
@@ -444,7 +450,7 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
                         mAdapter.notifyDataSetChanged();
                     }
 
-                    if (!refreshRequested) {
+                    if (!refreshed) {
                         ((AttendanceInOutetailFragment) DGAttendaceDayOutFragment.this.getParentFragment()).setAtndncOutList(Integer.toString(mOldEntries.size()));
                     }
                 }
@@ -460,9 +466,10 @@ public class DGAttendaceDayOutFragment extends BaseFragment implements SearchVie
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure only the progress and the parent's search item change. The list and
-                // count stay as they were.
+                // On failure only the progress, the refresh flag and the parent's search item
+                // change. The list and count stay as they were.
                 cancelDotsProgress();
+                refreshRequested = false;
                 if (getActivity() == null) {
                     return;
                 }

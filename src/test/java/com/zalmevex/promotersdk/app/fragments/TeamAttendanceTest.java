@@ -40,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.IntFunction;
 import java.util.stream.IntStream;
 
 import org.json.JSONArray;
@@ -130,6 +131,56 @@ public class TeamAttendanceTest {
         assertEquals(dayIns, rows(dayIn));
         dayIn.setOnClosedListener();
         assertEquals(dayIns, rows(dayIn));
+    }
+
+    /** The day-in and day-out tabs' search, its word taken back to three letters, shows again the entries those three find. */
+    @Test
+    public void theDayInSearchWidensAgainWhenALetterIsDeleted() throws Exception {
+        AttendanceInOutetailFragment tabs = listed();
+        MainControler main = (MainControler) tabs.requireActivity();
+        DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        Set<Long> dayIns = rows(dayIn);   // each "... marked attendance"
+        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
+                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
+        EditText field = main.findViewById(androidx.appcompat.R.id.search_src_text);
+        Screens.type(field, "marx");
+        assertTrue(rows(dayIn).isEmpty());
+        Screens.type(field, "mar");
+        assertEquals(dayIns, rows(dayIn));
+        Screens.tap(tabs.tabLayout.getTabAt(1).view);   // the day-out tab, the same steps
+        DGAttendaceDayOutFragment dayOut = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        Set<Long> dayOuts = rows(dayOut);   // each "... marked day out"
+        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
+                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
+        field = main.findViewById(androidx.appcompat.R.id.search_src_text);
+        Screens.type(field, "marx");
+        assertTrue(rows(dayOut).isEmpty());
+        Screens.type(field, "mar");
+        assertEquals(dayOuts, rows(dayOut));
+    }
+
+    /** Pulled, the day-in and day-out tabs list a new day-in and day-out; back on the tabs from an entry, each tab counts all its entries. */
+    @Test
+    public void theDayInCountTakesThePulledDayInOnReturn() throws Exception {
+        AttendanceInOutetailFragment tabs = listed();
+        MainControler main = (MainControler) tabs.requireActivity();
+        DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        DGAttendaceDayOutFragment dayOut = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        MainScreen.markAttendance("dgpromoter", "Dg@12345");
+        dayOut();
+        List<Long> dayIns = pending(MainScreen.login("tm1", "Tm@12345"));
+        List<Long> dayOuts = pending(MainScreen.login("tm1", "Tm@12345"), "ATTENDANCE_LOGOUT");
+        dayIn.onRefresh();   // as the pull calls it
+        dayOut.onRefresh();
+        assertTrue(Screens.await(() -> rows(dayIn).containsAll(dayIns) && rows(dayOut).containsAll(dayOuts)));
+        TeamScreens.tapTask(dayIn, dayIns.get(0));
+        MainScreen.content(main, PromoterAttendanceApproval.class);
+        Screens.back();
+        IntFunction<String> count = tab -> tabs.getView() == null || tabs.tabLayout.getTabAt(tab).getCustomView() == null ? null
+                : ((TextView) tabs.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tabText1)).getText().toString();
+        Screens.await(() -> String.valueOf(dayIns.size()).equals(count.apply(0)) && String.valueOf(dayOuts.size()).equals(count.apply(1)));
+        assertEquals(String.valueOf(dayIns.size()), count.apply(0));
+        assertEquals(String.valueOf(dayOuts.size()), count.apply(1));
     }
 
     /** Pulled, the day-out tab keeps the day-outs it showed and adds the one the next page brings. */
