@@ -135,7 +135,7 @@ public class TeamAttendanceTest {
 
     /** The day-in and day-out tabs' search, its word taken back to three letters, shows again the entries those three find. */
     @Test
-    public void theDayInSearchWidensAgainWhenALetterIsDeleted() throws Exception {
+    public void eachTabsSearchWidensAgainWhenALetterIsDeleted() throws Exception {
         AttendanceInOutetailFragment tabs = listed();
         MainControler main = (MainControler) tabs.requireActivity();
         DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
@@ -161,7 +161,7 @@ public class TeamAttendanceTest {
 
     /** Pulled, the day-in and day-out tabs list a new day-in and day-out; back on the tabs from an entry, each tab counts all its entries. */
     @Test
-    public void theDayInCountTakesThePulledDayInOnReturn() throws Exception {
+    public void eachTabsCountTakesItsPulledEntryOnReturn() throws Exception {
         AttendanceInOutetailFragment tabs = listed();
         MainControler main = (MainControler) tabs.requireActivity();
         DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
