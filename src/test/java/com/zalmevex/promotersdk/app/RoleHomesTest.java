@@ -514,6 +514,17 @@ public class RoleHomesTest {
         loggedOut(admin);
     }
 
+    /** The admin's search of the store's CEOs by first name: a text no CEO's name holds leaves none listed. */
+    @Test
+    public void anAdminsCeoSearchMatchingNoneListsNone() throws Exception {
+        AddNewCEOActivity admin = (AddNewCEOActivity) signIn("9990001015", false);
+        Screens.tap(admin.findViewById(R.id.txt_view_ceo));
+        assertTrue(Screens.await(() -> MainScreen.shows(admin, "ceo1")));
+        Screens.tap(admin.findViewById(R.id.search_menu));
+        Screens.type((EditText) admin.findViewById(androidx.appcompat.R.id.search_src_text), "zzz");
+        assertTrue("CEOs listed for a text none of them holds", Screens.await(() -> !MainScreen.shows(admin, "ceo1")));
+    }
+
     /** DGNavigation (nothing starts it), opened with the login the SDK kept, shows the troubleshooting sheet on a phone of a listed maker. */
     @Test
     public void aListedMakersPhoneIsShownTheTroubleshootingSheet() throws Exception {

@@ -302,9 +302,9 @@ public class CEOListFragment extends BaseFragment implements SearchView.OnQueryT
         LogUtils.logD(TAG, "onQueryTextChange");
         try {
             List<CEORequestVO> filteredCEOModelList = filter(query);
-            // An empty or null result leaves the adapter unchanged, so the previous matches stay
-            // on screen. The surrounding catch also covers queries typed before mAdapter exists.
-            if (CommonUtility.isValidList(filteredCEOModelList)) {
+            // An empty result empties the list on screen. A null result, nothing loaded yet, leaves
+            // the adapter unchanged. The surrounding catch also covers queries typed before mAdapter exists.
+            if (filteredCEOModelList != null) {
                 mAdapter.animateToCEO(filteredCEOModelList);
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.scrollToPosition(0);
