@@ -364,6 +364,14 @@ public class TMApprovalListFragment extends BaseFragment implements
 										((MainControler) getActivity())
 												.setmProfileListUptoLastSync(mOldEntries);
 									}
+									// Both hosts' caches now hold this page with those pulled before,
+									// and the list shows them all, ordered as a cleared search shows them.
+									mOldEntries.clear();
+									mOldEntries.addAll(getActivity() instanceof MainControler
+											? ((MainControler) getActivity()).getmProfileListUptoLastSync()
+											: ((AESTMNavigationActivity) getActivity()).getmProfileListUptoLastSync());
+									Collections.sort(mOldEntries);
+									Collections.reverse(mOldEntries);
 									NotificationListAdapter1 notificationListAdapter = new NotificationListAdapter1(
 											ctx, mOldEntries, roleId, false);
 									mAdapter = notificationListAdapter;
@@ -598,8 +606,8 @@ public class TMApprovalListFragment extends BaseFragment implements
 
 	@Override
 	public void onRefresh() {
-		// Each pull asks for the next page (1, then 2, 3, ...), and the success listener replaces
-		// the shown list with that page instead of appending to it.
+		// Each pull asks for the next page (1, then 2, 3, ...), and the success listener shows it
+		// with the pages pulled before, from the host's cache.
 		pageNumber++;
 		loadPage();
 		// The spinner stops as soon as the request is queued, and the dots progress covers the
