@@ -48,6 +48,10 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
     private PromotersListAdapter mAdapter;
     public boolean searchingUser = false;
     public boolean hasMorePages = false;
+    /** The text of the server search whose results are shown, paged with them; "" while the full list is. */
+    public String searchText = "";
+    /** The server search results shown, to which their next pages are appended. */
+    private ArrayList<UserProfileVO> mSearchedItems;
 
 
     private ArrayList<UserProfileVO> mWhitelistedPromotersList;
@@ -121,6 +125,7 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
                 ((DGUsersListFragment) getParentFragment()).setWhlOffset(mWhlOffset);
 
                 searchingUser = true;
+                searchText = query;
                 ((DGUsersListFragment) getParentFragment()).setSearchingUser(searchingUser);
                 ((DGUsersListFragment) getParentFragment()).requestWhitelistedUsers(query, true);
             } catch (Exception e) {
@@ -215,6 +220,8 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
 
                     if (mAdapter != null) {
 
+                        // The full list is shown again, so paging goes on without the search text.
+                        searchText = "";
                         // This is the same list object that paging appends to, so closing the
                         // search restores every page loaded so far.
                         ArrayList<UserProfileVO> oldItems = getWhitelistedOldItems(DGWhitelistedPromoterFragment.this);
@@ -401,7 +408,7 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
                         int mWhlOffset = ((DGUsersListFragment) getParentFragment()).getWhlOffset();
                         mWhlOffset = mWhlOffset + 1;
                         ((DGUsersListFragment) getParentFragment()).setWhlOffset(mWhlOffset);
-                        ((DGUsersListFragment) getParentFragment()).requestWhitelistedUsers("", true);
+                        ((DGUsersListFragment) getParentFragment()).requestWhitelistedUsers(searchText, true);
 
                     } else {
                         // This removes the last element whenever a null is present anywhere, which
@@ -465,6 +472,7 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
         if (( searchingUser && !isLoadMore) || ( searchingUser && isLoadMore)) {
             try {
 
+                mSearchedItems = users;
                 findAndBindRecyclerViewsById(users);
 
             } catch (Exception ex) {
@@ -472,7 +480,8 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
             }
 
         } else {
-            ArrayList<UserProfileVO> oldItems = mWhitelistedOldItems;
+            // A next page of the search results shown is appended to them, any other to the full list.
+            ArrayList<UserProfileVO> oldItems = searchText.isEmpty() ? mWhitelistedOldItems : mSearchedItems;
             // Drops the last element only when it is the loading placeholder, before the new
             // page is appended.
             if (!oldItems.isEmpty() && oldItems.get(oldItems.size() - 1) == null) {
@@ -480,6 +489,8 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
             }
             oldItems.addAll(users);
             mAdapter.setData(oldItems);
+            // setData skips the list the adapter already holds, so the rows changed are told here.
+            mAdapter.notifyDataSetChanged();
             mAdapter.setLoaded();
         }
 
