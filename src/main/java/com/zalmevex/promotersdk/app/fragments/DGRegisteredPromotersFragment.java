@@ -49,6 +49,10 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
     private int visibleThreshold = 5;
     public boolean filterEmpty = false;
     public boolean searchingUser = false;
+    /** The text of the server search whose results are shown, paged with them; "" while the full list is. */
+    public String searchText = "";
+    /** The server search results shown, to which their next pages are appended. */
+    private ArrayList<UserProfileVO> mSearchedItems;
     public static DGRegisteredPromotersFragment newInstance(Bundle bundle) {
         LogUtils.logD(TAG, "newInstance");
         DGRegisteredPromotersFragment fragment = new DGRegisteredPromotersFragment();
@@ -193,7 +197,7 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                             // reads it.
                             int offset = DGUsersListFragment.getRegOffset();
                             DGUsersListFragment.setRegOffset(++offset);
-                            ((DGUsersListFragment) getParentFragment()).requestRegisteredUsers("", true);
+                            ((DGUsersListFragment) getParentFragment()).requestRegisteredUsers(searchText, true);
                         } catch (Exception e) {
                         }
                     } else if (users.contains(null)) {
@@ -208,7 +212,7 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                 public void onItemClick(View view, Object viewModel, int pos) {
                     UserProfileVO item = (UserProfileVO) viewModel;
                     // The "LOAD MORE" row is matched by name, ignoring case, and triggers the same
-                    // paged request as scrolling.
+                    // paged request as scrolling the full list.
                     if (item.getName() != null && item.getName().equalsIgnoreCase("LOAD MORE")) {
                         getRegisteredOldItems(DGRegisteredPromotersFragment.this).remove(item);
                         try {
@@ -232,6 +236,8 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
                         return;
                     }
                     try {
+                        // The full list is shown again, so paging goes on without the search text.
+                        searchText = "";
                         bindRecyclerViews(DGRegisteredPromotersFragment.this, getRegisteredOldItems(DGRegisteredPromotersFragment.this));
                     } catch (Exception e) {
 
@@ -278,21 +284,24 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
     public void onLoadMore(ArrayList<UserProfileVO> list, boolean isLoadMore) {
         loadMore = isLoadMore;
         // Both branches reduce to searchingUser. While a search is running, the server results
-        // replace the whole list. Otherwise the page is appended to the stored items.
+        // replace the whole list. Otherwise the page is appended to the list it continues.
         if ((searchingUser && !isLoadMore) || (searchingUser && isLoadMore)) {
             try {
+                mSearchedItems = list;
                 findAndBindRecyclerViewsById(list);
             } catch (Exception e) {
 
             }
 
         } else {
+                // A next page of the search results shown is appended to them, any other to the full list.
+                ArrayList<UserProfileVO> oldItems = searchText.isEmpty() ? mRegisteredOldItems : mSearchedItems;
                 // Drops the null progress placeholder, if present, before the new page is
                 // appended.
-                mRegisteredOldItems.remove(null);
-            mRegisteredOldItems.addAll(list);
-                mAdapter.setData(mRegisteredOldItems);
-            mAdapter.notifyItemRemoved(mRegisteredOldItems.size());
+                oldItems.remove(null);
+            oldItems.addAll(list);
+                mAdapter.setData(oldItems);
+            mAdapter.notifyItemRemoved(oldItems.size());
             mAdapter.notifyDataSetChanged();
             // Re-arms the adapter so scrolling to the end can trigger the next page.
             mAdapter.setLoaded();
@@ -313,6 +322,8 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
             final ArrayList<UserProfileVO> filteredRegisteredPromotersList = filter(newText);
             if (CommonUtility.isValidList(filteredRegisteredPromotersList)) {
                 filterEmpty = false;
+                // The loaded list is shown again, so paging goes on without the search text.
+                searchText = "";
                 findAndBindRecyclerViewsById(filteredRegisteredPromotersList);
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.scrollToPosition(0);
@@ -334,6 +345,7 @@ public class DGRegisteredPromotersFragment extends BaseFragment  implements Sear
         if (query.length() > 3 && filterEmpty){
             try {
                 searchingUser = true;
+                searchText = query;
                 ((DGUsersListFragment)getParentFragment()).setSearchingUser(searchingUser);
                 // A new search restarts paging at offset 1.
                 DGUsersListFragment.setRegOffset(1);
