@@ -62,6 +62,8 @@ public class PromotersListAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                // A list rebound to a newer adapter keeps this listener; only the adapter shown pages.
+                if (recyclerView.getAdapter() != PromotersListAdapter.this) return;
                 // The total is read from the layout manager, so it includes a loading row if one
                 // is present.
                 totalItemCount = layoutManager.getItemCount();

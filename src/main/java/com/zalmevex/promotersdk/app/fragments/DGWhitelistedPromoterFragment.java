@@ -152,6 +152,8 @@ public class DGWhitelistedPromoterFragment extends BaseFragment implements Searc
             if (CommonUtility.isValidList(filteredModelList)) {
                 noSearchResults = false;
                 mAdapter.setData(filteredModelList);
+                // The loaded list is filtered here, so paging goes on without the search text.
+                searchText = "";
                 mRecyclerView.scrollToPosition(0);
             } else {
                 noSearchResults = true;
