@@ -198,19 +198,7 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> "1".contentEquals(accounts.getText())));
 
         // another number, whitelisted with two accounts, registers from the host's sign-in: its TM and those accounts shown
-        MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
-        Screens.pick(tm.findViewById(R.id.spinner_channel_partner), "CP100");
-        Screens.type(tm.findViewById(R.id.et_mobile_no_to_be_whitelisted), "9990002003");
-        assertTrue(Screens.await(() -> Screens.dialog() == null));
-        for (String account : new String[]{"Galaxy Mobiles", "City Telecom"}) {
-            Screens.pick(tm.findViewById(R.id.spinner_account), account);
-            Screens.tap(tm.findViewById(R.id.btn_add_account));
-        }
-        Screens.tap(tm.findViewById(R.id.btn_submit));
-        Screens.dialogWith("9990002003 whitelisted");
-        tapOk();
-        MainScreen.tap(tmDrawer(tm), "Logout", 0);
-        loggedOut(tm);
+        whitelist(tm, "9990002003", "Galaxy Mobiles", "City Telecom");
         CreateProfileActivity fse = CreateProfileActivityTest.verified("9990002003");
         assertTrue(Screens.await(() -> fse.pageFlipper.getDisplayedChild() == 1 && MainScreen.shows(fse, "Name : aestm1")));
         CreateProfileActivityTest.personalPage(fse, "Ravi", "Kumar");
@@ -244,20 +232,27 @@ public class RoleHomesTest {
         assertTrue(Screens.await(() -> MainScreen.shows(approver, "fse1") && !MainScreen.shows(approver, "Ravi Kumar")));
     }
 
-    @Test
-    public void anAesTmRejectsAnFsesRegistrationWithARemark() throws Exception {
-        AESTMNavigationActivity tm = firstTm();
+    /** The AES TM whitelists the number under CP100 with those accounts (Whitelist Number), then logs out. */
+    private static void whitelist(AESTMNavigationActivity tm, String number, String... accounts) throws Exception {
         MainScreen.tap(tmDrawer(tm), "Whitelist Number", 0);
         Screens.pick(tm.findViewById(R.id.spinner_channel_partner), "CP100");
-        Screens.type(tm.findViewById(R.id.et_mobile_no_to_be_whitelisted), "9990002004");
+        Screens.type(tm.findViewById(R.id.et_mobile_no_to_be_whitelisted), number);
         assertTrue(Screens.await(() -> Screens.dialog() == null));
-        Screens.pick(tm.findViewById(R.id.spinner_account), "Galaxy Mobiles");
-        Screens.tap(tm.findViewById(R.id.btn_add_account));
+        for (String account : accounts) {
+            Screens.pick(tm.findViewById(R.id.spinner_account), account);
+            Screens.tap(tm.findViewById(R.id.btn_add_account));
+        }
         Screens.tap(tm.findViewById(R.id.btn_submit));
-        Screens.dialogWith("9990002004 whitelisted");
+        Screens.dialogWith(number + " whitelisted");
         tapOk();
         MainScreen.tap(tmDrawer(tm), "Logout", 0);
         loggedOut(tm);
+    }
+
+    @Test
+    public void anAesTmRejectsAnFsesRegistrationWithARemark() throws Exception {
+        AESTMNavigationActivity tm = firstTm();
+        whitelist(tm, "9990002004", "Galaxy Mobiles");
         CreateProfileActivity fse = CreateProfileActivityTest.verified("9990002004");
         assertTrue(Screens.await(() -> fse.pageFlipper.getDisplayedChild() == 1));
         CreateProfileActivityTest.personalPage(fse, "Asha", "Rao");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -13,7 +12,6 @@ import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.network.factory.PayloadType;
 import com.zalmevex.promotersdk.app.otp.GatewayConstants;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
-import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.example.MainScreen;
@@ -24,7 +22,6 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -82,15 +79,6 @@ public class TeamApprovalTest {
         assertEquals(28.6141, MainScreen.login("dgpromoter", "Dg@12345").getUserDetail().getLatitude(), 1e-9);
     }
 
-    /** The ids of the pending tasks a task list (R.id.notification_list) shows. */
-    private static Set<Long> tasks(TMApprovalListFragment screen) {
-        Set<Long> ids = new HashSet<>();
-        ListView list = screen.getView() == null ? null : screen.getView().findViewById(R.id.notification_list);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-            ids.add(((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId());
-        return ids;
-    }
-
     /** Pulled, the profile approvals keep the registrations they showed and add those of the next page. */
     @Test
     public void aPulledProfileApprovalListKeepsItsTasks() throws Exception {
@@ -102,11 +90,11 @@ public class TeamApprovalTest {
             MainScreen.request(GatewayConstants.getRequest(PayloadType.BODY, Request.Method.POST, "application/json", user, "", "9990004001", null, "registerUser", 0));
         try {
             TMApprovalListFragment list = MainScreen.menu(TeamScreens.mainScreen("9990001004"), "Profile Approval", TMApprovalListFragment.class);
-            assertTrue(Screens.await(() -> tasks(list).size() == 10));
-            Set<Long> shown = tasks(list);
+            assertTrue(Screens.await(() -> TeamScreens.rows(list).size() == 10));
+            Set<Long> shown = TeamScreens.rows(list);
             list.onRefresh();   // as the pull calls it once its spinner has come down, which Robolectric does not animate
-            assertTrue(Screens.await(() -> !shown.containsAll(tasks(list))));
-            assertTrue("the registrations shown before the pull left the list", tasks(list).containsAll(shown));
+            assertTrue(Screens.await(() -> !shown.containsAll(TeamScreens.rows(list))));
+            assertTrue("the registrations shown before the pull left the list", TeamScreens.rows(list).containsAll(shown));
         } finally {
             // the manager answers them all, so that later registrations are on its first page
             for (List<Long> left; !(left = TeamScreens.pending(manager, "REGISTRATION/")).isEmpty(); )

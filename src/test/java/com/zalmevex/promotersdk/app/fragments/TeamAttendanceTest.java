@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
@@ -21,7 +20,6 @@ import com.android.volley.Request;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmevex.promotersdk.app.R;
 import com.zalmevex.promotersdk.app.vo.LoginVO;
-import com.zalmevex.promotersdk.app.vo.PendingTaskVO;
 import com.zalmevex.promotersdk.example.HostExample;
 import com.zalmevex.promotersdk.example.MainScreen;
 import com.zalmevex.promotersdk.example.Screens;
@@ -36,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -103,17 +100,15 @@ public class TeamAttendanceTest {
         dayOut();
         AttendanceInOutetailFragment tabs = MainScreen.menu(TeamScreens.mainScreen("9990001004"), "Attendance Marked", AttendanceInOutetailFragment.class);
         assertTrue(Screens.await(() -> tabs.getChildFragmentManager().getFragments().size() > 1
-                && !rows(tabs.getChildFragmentManager().getFragments().get(0)).isEmpty() && !rows(tabs.getChildFragmentManager().getFragments().get(1)).isEmpty()));
+                && !TeamScreens.rows(tabs.getChildFragmentManager().getFragments().get(0)).isEmpty() && !TeamScreens.rows(tabs.getChildFragmentManager().getFragments().get(1)).isEmpty()));
         return tabs;
     }
 
-    /** The ids of the pending tasks a day-in or day-out tab shows. */
-    private static Set<Long> rows(Fragment tab) {
-        Set<Long> ids = new HashSet<>();
-        ListView list = tab.getView() == null ? null : tab.getView().findViewById(R.id.notification_list);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-            ids.add(((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId());
-        return ids;
+    /** The search field of the main screen's search (its toolbar's search item, tapped). */
+    private static EditText search(MainControler main) {
+        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
+                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
+        return main.findViewById(androidx.appcompat.R.id.search_src_text);
     }
 
     /** The day-in tab's search, left without a word, and the tab's close hook show the day-ins again, not other lists. */
@@ -122,15 +117,13 @@ public class TeamAttendanceTest {
         AttendanceInOutetailFragment tabs = listed();
         MainControler main = (MainControler) tabs.requireActivity();
         DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
-        Set<Long> dayIns = rows(dayIn);
-        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
-                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
-        EditText field = main.findViewById(androidx.appcompat.R.id.search_src_text);
+        Set<Long> dayIns = TeamScreens.rows(dayIn);
+        EditText field = search(main);
         assertTrue(field.hasFocus());
         field.clearFocus();
-        assertEquals(dayIns, rows(dayIn));
+        assertEquals(dayIns, TeamScreens.rows(dayIn));
         dayIn.setOnClosedListener();
-        assertEquals(dayIns, rows(dayIn));
+        assertEquals(dayIns, TeamScreens.rows(dayIn));
     }
 
     /** The day-in and day-out tabs' search, its word taken back to three letters, shows again the entries those three find. */
@@ -138,25 +131,16 @@ public class TeamAttendanceTest {
     public void eachTabsSearchWidensAgainWhenALetterIsDeleted() throws Exception {
         AttendanceInOutetailFragment tabs = listed();
         MainControler main = (MainControler) tabs.requireActivity();
-        DGAttendaceDayInFragment dayIn = (DGAttendaceDayInFragment) tabs.getChildFragmentManager().getFragments().get(0);
-        Set<Long> dayIns = rows(dayIn);   // each "... marked attendance"
-        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
-                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
-        EditText field = main.findViewById(androidx.appcompat.R.id.search_src_text);
-        Screens.type(field, "marx");
-        assertTrue(rows(dayIn).isEmpty());
-        Screens.type(field, "mar");
-        assertEquals(dayIns, rows(dayIn));
-        Screens.tap(tabs.tabLayout.getTabAt(1).view);   // the day-out tab, the same steps
-        DGAttendaceDayOutFragment dayOut = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
-        Set<Long> dayOuts = rows(dayOut);   // each "... marked day out"
-        Screens.tap(Screens.find(main.getWindow().getDecorView(), v -> v instanceof ActionMenuItemView && v.isShown()
-                && ((ActionMenuItemView) v).getItemData().getItemId() == R.id.search_menu));
-        field = main.findViewById(androidx.appcompat.R.id.search_src_text);
-        Screens.type(field, "marx");
-        assertTrue(rows(dayOut).isEmpty());
-        Screens.type(field, "mar");
-        assertEquals(dayOuts, rows(dayOut));
+        for (int tab = 0; tab < 2; tab++) {   // the day-in tab, then the day-out tab, the same steps
+            if (tab > 0) Screens.tap(tabs.tabLayout.getTabAt(tab).view);
+            Fragment shown = tabs.getChildFragmentManager().getFragments().get(tab);
+            Set<Long> entries = TeamScreens.rows(shown);   // each "... marked attendance" or "... marked day out"
+            EditText field = search(main);
+            Screens.type(field, "marx");
+            assertTrue(TeamScreens.rows(shown).isEmpty());
+            Screens.type(field, "mar");
+            assertEquals(entries, TeamScreens.rows(shown));
+        }
     }
 
     /** Pulled, the day-in and day-out tabs list a new day-in and day-out; back on the tabs from an entry, each tab counts all its entries. */
@@ -172,7 +156,7 @@ public class TeamAttendanceTest {
         List<Long> dayOuts = pending(MainScreen.login("tm1", "Tm@12345"), "ATTENDANCE_LOGOUT");
         dayIn.onRefresh();   // as the pull calls it
         dayOut.onRefresh();
-        assertTrue(Screens.await(() -> rows(dayIn).containsAll(dayIns) && rows(dayOut).containsAll(dayOuts)));
+        assertTrue(Screens.await(() -> TeamScreens.rows(dayIn).containsAll(dayIns) && TeamScreens.rows(dayOut).containsAll(dayOuts)));
         TeamScreens.tapTask(dayIn, dayIns.get(0));
         MainScreen.content(main, PromoterAttendanceApproval.class);
         Screens.back();
@@ -189,12 +173,12 @@ public class TeamAttendanceTest {
         AttendanceInOutetailFragment tabs = listed();
         Screens.tap(tabs.tabLayout.getTabAt(1).view);
         DGAttendaceDayOutFragment tab = (DGAttendaceDayOutFragment) tabs.getChildFragmentManager().getFragments().get(1);
-        Set<Long> shown = rows(tab);
+        Set<Long> shown = TeamScreens.rows(tab);
         dayOut();
         List<Long> dayOuts = pending(MainScreen.login("tm1", "Tm@12345"), "ATTENDANCE_LOGOUT");
         tab.onRefresh();   // as the pull calls it once its spinner has come down, which Robolectric does not animate
-        assertTrue(Screens.await(() -> rows(tab).contains(dayOuts.get(dayOuts.size() - 1))));
-        assertTrue(rows(tab).containsAll(shown));
+        assertTrue(Screens.await(() -> TeamScreens.rows(tab).contains(dayOuts.get(dayOuts.size() - 1))));
+        assertTrue(TeamScreens.rows(tab).containsAll(shown));
     }
 
     /** Pulled and left at once, the day-in and day-out tabs take their late replies without a crash. */

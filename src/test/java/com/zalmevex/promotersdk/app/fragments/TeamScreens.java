@@ -18,7 +18,9 @@ import com.zalmevex.promotersdk.example.Screens;
 import com.zalmevex.promotersdk.v2.feature.mainControler.MainControler;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 
@@ -43,6 +45,15 @@ public final class TeamScreens {
                 "getAllPendingTaskTillNow/" + manager.getUserDetail().getUserID() + "/1/" + kind).getJSONObject("body").getJSONArray("list");
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < list.length(); i++) ids.add(list.getJSONObject(i).getLong("pendingTaskId"));
+        return ids;
+    }
+
+    /** The ids of the pending tasks a screen's task list (R.id.notification_list) shows. */
+    static Set<Long> rows(Fragment screen) {
+        Set<Long> ids = new HashSet<>();
+        ListView list = screen.getView() == null ? null : screen.getView().findViewById(R.id.notification_list);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+            ids.add(((PendingTaskVO) list.getAdapter().getItem(i)).getPendingTaskId());
         return ids;
     }
 

@@ -52,13 +52,19 @@ public class CPAttendanceApprovalJobTest {
         Screens.settle(2000);
     }
 
-    /** Pulled while the server is down, then left before the failure comes: the late failure finds the screen gone. */
-    @Test
-    public void aFailedPullLeftBeforeItsFailureComes() throws Exception {
+    /** The approval list (menu "Attendance Approval"), pulled while the server fails the page the pull asks for. */
+    private static CPAttendanceApproval pulledWhileDown() throws Exception {
         MainControler main = MainScreen.open("9990001004");
         CPAttendanceApproval list = MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class);
         Screens.store("POST", "outage?service=getAllPendingTaskTillNow/" + main.getUserId_2() + "/2/");
         list.onRefresh();
+        return list;
+    }
+
+    /** Pulled while the server is down, then left before the failure comes: the late failure finds the screen gone. */
+    @Test
+    public void aFailedPullLeftBeforeItsFailureComes() throws Exception {
+        pulledWhileDown();
         MainScreen.close();
         Screens.settle(2000);
     }
@@ -66,10 +72,7 @@ public class CPAttendanceApprovalJobTest {
     /** A pull whose page fails leaves the list at the page it had, so the next pull asks the failed page again. */
     @Test
     public void aFailedPullIsAskedAgainByTheNext() throws Exception {
-        MainControler main = MainScreen.open("9990001004");
-        CPAttendanceApproval list = MainScreen.menu(main, "Attendance Approval", CPAttendanceApproval.class);
-        Screens.store("POST", "outage?service=getAllPendingTaskTillNow/" + main.getUserId_2() + "/2/");
-        list.onRefresh();
+        CPAttendanceApproval list = pulledWhileDown();
         Screens.dialogWith("Error");
         assertEquals(1, list.pageNumber);
     }
